@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import com.module.roomdb.database.LockerDB_Impl;
+
+import coroutines.Continuation;
+
+/**
+ * Room DAO implementation for the VaultFiles table.
+ */
+public final class VaultFilesDao {
+    public final LockerDB_Impl database;
+    public final RecordInsertAdapter insertVaultFile;
+    public final DeleteStatement deleteByEncryptedNameStatement;
+    public VaultFilesDao(LockerDB_Impl library) {
+        this.database = library;
+        // Variant 3 reaches the default VaultFiles insert, which replaces a conflicting row.
+        this.insertVaultFile = new RecordInsertAdapter(library, 3);
+        new DeleteStatement(library, 6);
+        this.deleteByEncryptedNameStatement = new DeleteStatement(library, 7);
+        // 6 deletes by original name, 7 by encrypted name, and 8 empties VaultFiles.
+        new DeleteStatement(library, 8);
+    }
+
+    public final Object findByEncryptedFileName(String encryptedFileName, Continuation continuation) {
+        // One argument slot. QueryCallable kind 3 calls d() on this query after its single run.
+        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM VaultFiles WHERE encryptedFileName = ?");
+        // A null name binds NULL, which matches no row, so the result is null.
+        if (encryptedFileName == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, encryptedFileName);
+        }
+        return CoroutinesRoom.b(this.database, new CancellationSignal(), new QueryCallable(3, this, query), continuation);
+    }
+}

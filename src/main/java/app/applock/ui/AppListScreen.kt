@@ -1,0 +1,150 @@
+package app.applock.ui
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import components.VerticalSpace
+
+/**
+ * Renders one of three states from the shared MutableState values: loading, no apps, or the app
+ * list. Reading each .value inside invoke makes the screen recompose when it changes.
+ */
+class AppListScreen(
+    private val isLoading: MutableState<Boolean>,
+    private val container: ViewGroup,
+    private val apps: MutableState<List<*>>,
+    private val searchQuery: MutableState<String>,
+    private val focusManager: FocusManager,
+    private val scope: W4.e,
+    private val selection: MutableState<*>,
+    private val viewModel: AppListViewModel,
+    private val colorScheme: ColorScheme,
+    private val dialogState: MutableState<*>,
+) {
+    @Composable
+    operator fun invoke(values: PaddingValues) {
+        // The caller's padding goes on the outer Box, so every state stays inside the same insets.
+        Box(modifier = Modifier.fillMaxSize().padding(values)) {
+            // This cast throws if the context is not an AppCompatActivity. It runs before the
+            // branch, so that holds even while loading, though only the list branch uses the
+            // activity.
+            val activity = LocalContext.current as AppCompatActivity
+            // Loading is checked first, so an empty list during loading shows the spinner, not "No
+            // apps found".
+            if (isLoading.value) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    // Each branch hosts the same container view at the top, passing its own index
+                    // (0 here, 1 in the empty state).
+                    AndroidView(factory = ContainerViewFactory(container, 0), modifier = Modifier.fillMaxWidth())
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        CircularProgressIndicator(
+                            modifier = Modifier.size(50.dp),
+                            color = MaterialTheme.colorScheme.primary,
+                        )
+                        VerticalSpace(20)
+                        Text(
+                            "Loading Apps...",
+                            color = MaterialTheme.colorScheme.onSurface,
+                            fontSize = 18.sp,
+                        )
+                    }
+                }
+            } else if (apps.value.isEmpty()) {
+                // The column fills the height so the weighted column below has bounded space to
+                // share.
+                Column(modifier = Modifier.fillMaxHeight().padding(horizontal = 14.dp)) {
+                    Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
+                        AndroidView(factory = ContainerViewFactory(container, 1), modifier = Modifier.fillMaxWidth())
+                        // The search field is only shown while a query is present
+                        if (searchQuery.value.isNotEmpty()) {
+                            OutlinedTextField(
+                                value = searchQuery.value,
+                                onValueChange = SearchQueryChangeHandler(scope, searchQuery, selection, viewModel, 0),
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .background(MaterialTheme.colorScheme.background)
+                                    .padding(bottom = 8.dp),
+                                label = AppListSlots.label,
+                                trailingIcon = AppListSlots.trailingIcon,
+                                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                                keyboardActions = KeyboardActions(onDone = FocusManagerAction(focusManager, 0)),
+                            )
+                        }
+                    }
+                    // weight(1f) takes the height left after the header, so the icon and text
+                    // centre in that remainder, not the whole screen.
+                    Column(
+                        modifier = Modifier.fillMaxWidth().weight(1f),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Image(
+                            painter = painterResource(2131231132),
+                            contentDescription = "No apps found",
+                            modifier = Modifier.size(100.dp),
+                            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary),
+                        )
+                        VerticalSpace(20)
+                        Text(
+                            "No apps found",
+                            color = MaterialTheme.colorScheme.onSurface,
+                            fontSize = 18.sp,
+                        )
+                    }
+                }
+            } else {
+                // The list content gets the same state objects and the activity, so changes made
+                // there show up in this screen.
+                LazyColumn(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp),
+                    content = AppListContent(
+                        container,
+                        searchQuery,
+                        focusManager,
+                        scope,
+                        selection,
+                        viewModel,
+                        apps,
+                        activity,
+                        colorScheme,
+                        dialogState,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.applock.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.appyhigh.applock.ui.home.HomeActivity;
+
+import app.files.HomeState;
+import app.lang.Unit;
+import app.numpad.UiClickAction;
+import app.sheet.SheetDialog;
+import app.theme.AppTheme;
+import app.ui.lambda.Lambda2;
+
+/**
+ * Compose content for the home sheet. Mode 1 applies AppTheme around a mode 0 instance, and mode 0
+ * renders activity.dialogContent.
+ */
+public final class DialogContentLambda implements Lambda2 {
+    public final int mode;
+    public final HomeActivity activity;
+    public final SheetDialog dialog;
+
+    public DialogContentLambda(HomeActivity activity, SheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Unit unit = Unit.INSTANCE;
+        SheetDialog dialog = this.dialog;
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) value;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The dialog's lifecycle, not the activity's, is passed to dialogContent.
+                    LifecycleRegistry lifecycleOwner = dialog.getLifecycleRegistry();
+                    // Fresh action objects are built on every composition pass that is not
+                    // skipped.
+                    UiClickAction dialogLambda = new UiClickAction(4, dialog,  this.activity);
+                    HomeState alertDialogLambda = new HomeState(dialog, 6);
+                    HomeActivity activity = this.activity;
+                    int stable = HomeActivity.stable;
+                    activity.dialogContent(lifecycleOwner, dialogLambda, alertDialogLambda, composer, 4104);
+                }
+                return unit;
+            // Any mode other than 0 takes the themed wrapper path.
+            default:
+                Composer composer2 = (Composer) value;
+                if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    boolean z = false;
+                    int i = 0;
+                    // It uses the same activity and dialog, so the wrapper and body always share
+                    // one dialog.
+                    DialogContentLambda contentLambda = new DialogContentLambda(this.activity, dialog, 0);
+                    ComposableLambda contentWrapper = ComposableLambdaKt.c(-807072700, contentLambda, composer2);
+                    AppTheme.wrap(z, z, i, contentWrapper, composer2, 3072, 7);
+                }
+                return unit;
+        }
+    }
+}

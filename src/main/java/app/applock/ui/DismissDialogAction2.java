@@ -1,0 +1,48 @@
+package app.applock.ui;
+
+import android.app.Dialog;
+
+import app.coroutines.Continuation;
+import app.intrinsics.CoroutineState;
+import app.jobs.CoroutineScope;
+import app.lang.Unit;
+import app.results.ResultChecks;
+import app.suspending.SuspendLambda;
+import app.ui.lambda.Lambda2;
+
+/**
+ * Closes the given dialog from a coroutine. invoke runs the body at once and returns Unit.
+ */
+public final class DismissDialogAction2 extends SuspendLambda implements Lambda2 {
+    public final Dialog dialog;
+
+    public DismissDialogAction2(Dialog dialog, Continuation continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        Dialog dialog = this.dialog;
+        return new DismissDialogAction2(dialog, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object continuation) {
+        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) o, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        dismissAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        CoroutineState coroutineSabitat = CoroutineState.COROUTINE_SUSPENDED;
+        // A failed result is rethrown, and the dialog stays open.
+        ResultChecks.throwOnFailure(p1);
+
+        dialog.dismiss();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.applock.ui
+
+import androidx.datastore.preferences.core.edit
+
+class FloatPreferenceWriter(private val viewModel: AppListViewModel, private val value: Float) {
+
+    suspend fun run() {
+        // toLong drops the fraction toward zero: 2.9 is stored as 2.
+        viewModel.getPreferenceFlows().store.getDataStore().edit(SubscriptionExpiryWriter(value.toLong(), null))
+    }
+}

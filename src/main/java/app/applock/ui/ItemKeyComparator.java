@@ -1,0 +1,34 @@
+package app.applock.ui;
+
+import app.appinfo.AppInfo;
+import app.compare.Comparisons;
+import java.util.Comparator;
+
+/**
+ * Orders AppInfo items by name. Every kind compares the same way, so kind only tells instances
+ * apart.
+ */
+public final class ItemKeyComparator implements Comparator {
+    public final int kind;
+
+    public ItemKeyComparator(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Both arguments must be AppInfo, or the cast throws.
+     */
+    @Override
+    public int compare(Object obj1, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+            case 1:
+                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+            case 2:
+                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+            default:
+                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+        }
+    }
+}

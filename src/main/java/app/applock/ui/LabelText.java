@@ -1,0 +1,46 @@
+package app.applock.ui;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+
+import app.lang.Unit;
+import app.ui.lambda.Lambda2;
+
+/**
+ * Renders text as a label. Mode 0 adds a value read from the current MaterialTheme; any other mode
+ * leaves it null.
+ */
+public final class LabelText implements Lambda2 {
+    public final int mode;
+    public final String text;
+
+    public LabelText(String text, int mode) {
+        this.mode = mode;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) value;
+                // Reuses the earlier output when nothing changed and the composer is skipping.
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    TextKt.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 0, 0, 65534);
+                }
+                return Unit.INSTANCE;
+            // Every mode other than 0, negative ones included, uses this plain form.
+            default:
+                Composer composer2 = (Composer) value;
+                if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    TextKt.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

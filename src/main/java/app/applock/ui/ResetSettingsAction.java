@@ -1,0 +1,117 @@
+package app.applock.ui;
+
+import app.coroutines.Continuation;
+import app.flow.ops.FlowCollector;
+import app.flow.ops.MutableFlowState;
+import app.intrinsics.CoroutineState;
+import app.lang.Unit;
+import app.results.ResultChecks;
+import app.suspending.SuspendLambda;
+import app.ui.lambda.Lambda3;
+
+// Flow handler that resets one setting of the view model; kind selects which one.
+public final class ResetSettingsAction extends SuspendLambda implements Lambda3 {
+    public final int kind;
+    public final AppListViewModel settings;
+
+    public ResetSettingsAction(int kind, AppListViewModel viewModel, Continuation continuation) {
+        super(3, continuation);
+        this.kind = kind;
+        this.settings = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object throwable, Object continuationArg) {
+        int kind = this.kind;
+        FlowCollector flowCollector2 = (FlowCollector) flowCollector;
+        Throwable throwable2 = (Throwable) throwable;
+        Continuation continuation = (Continuation) continuationArg;
+        switch (kind) {
+            case 0: {
+                ResetSettingsAction resetSettings = new ResetSettingsAction(0, this.settings, continuation);
+                Unit unit = Unit.INSTANCE;
+                resetSettings.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                ResetSettingsAction resetSettings = new ResetSettingsAction(1, this.settings, continuation);
+                Unit unit = Unit.INSTANCE;
+                resetSettings.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                ResetSettingsAction resetSettings = new ResetSettingsAction(2, this.settings, continuation);
+                Unit unit = Unit.INSTANCE;
+                resetSettings.invokeSuspend(unit);
+                return unit;
+            }
+            case 3: {
+                ResetSettingsAction resetSettings = new ResetSettingsAction(3, this.settings, continuation);
+                Unit unit = Unit.INSTANCE;
+                resetSettings.invokeSuspend(unit);
+                return unit;
+            }
+            // Any kind from 4 upward, or a negative one, becomes 4 and resets the temporary unlock
+            // flag.
+            default: {
+                ResetSettingsAction resetSettings = new ResetSettingsAction(4, this.settings, continuation);
+                Unit unit = Unit.INSTANCE;
+                resetSettings.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        AppListViewModel viewModel = this.settings;
+        switch (this.kind) {
+            case 0: {
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                // Rethrows if the resumed result holds a failure, before any state is touched.
+                ResultChecks.throwOnFailure(result);
+                MutableFlowState lockAfterFlow = viewModel.lockAfter;
+                // 2 matches the fallback AppListCollector uses for a null count, so a reset and a
+                // missing value read the same.
+                Integer newValue = Integer.valueOf(2);
+                lockAfterFlow.updateState(null, newValue);
+                return unit;
+            }
+            case 1: {
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
+                // This is a plain field write. 0 matches the collector's fallback for a null
+                // timeout.
+                viewModel.timeoutValue = 0L;
+                return unit;
+            }
+            case 2: {
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
+                MutableFlowState premiumFlow = viewModel.premium;
+                // Kinds 2, 3 and 4 each reset one flag to false: premium, fingerprint and
+                // temporary unlock.
+                Boolean newValue = Boolean.FALSE;
+                premiumFlow.updateState(null, newValue);
+                return unit;
+            }
+            case 3: {
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
+                MutableFlowState fingerprintFlow = viewModel.fingerprintEnabled;
+                Boolean newValue = Boolean.FALSE;
+                fingerprintFlow.updateState(null, newValue);
+                return unit;
+            }
+            default: {
+                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                ResultChecks.throwOnFailure(result);
+                MutableFlowState tempUnlockFlow = viewModel.tempUnlock;
+                Boolean newValue = Boolean.FALSE;
+                tempUnlockFlow.updateState(null, newValue);
+                return unit;
+            }
+        }
+    }
+}

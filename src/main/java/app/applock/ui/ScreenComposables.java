@@ -1,0 +1,16 @@
+package app.applock.ui;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * Holders built once at class load. Each wraps one label or icon under its own key, so content
+ * that looks alike still gets separate entries.
+ */
+public abstract class ScreenComposables {
+    public static final ComposableLambdaImpl yesButtonLabel = new ComposableLambdaImpl(-1252841629, ButtonLabelContent.YES_BUTTON, false);
+    public static final ComposableLambdaImpl noButtonLabel = new ComposableLambdaImpl(957385370, ButtonLabelContent.NO_BUTTON, false);
+    public static final ComposableLambdaImpl searchTitle = new ComposableLambdaImpl(-722142176, SearchAppTitle.PRIMARY, false);
+    public static final ComposableLambdaImpl searchIcon = new ComposableLambdaImpl(-702950877, SearchIconContent.INSTANCE, false);
+    public static final ComposableLambdaImpl searchTitleAlt = new ComposableLambdaImpl(-1415167686, SearchAppTitle.ALT, false);
+    public static final ComposableLambdaImpl searchIconAlt = new ComposableLambdaImpl(-623105091, SearchIconAltContent.INSTANCE, false);
+}

@@ -1,0 +1,31 @@
+package app.applock.ui;
+
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import app.lang.Unit;
+import app.ui.lambda.Lambda2;
+
+/**
+ * Stateless search icon for the alternate holder. Its output is the same as SearchIconContent's,
+ * and it is shared through INSTANCE.
+ */
+public final class SearchIconAltContent implements Lambda2 {
+    public static final SearchIconAltContent INSTANCE = new SearchIconAltContent();
+
+    public SearchIconAltContent() {
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        // Skips when nothing changed and the composer is skipping.
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            IconKt.b(SearchKt.a(), null, null, 0L, composer, 48, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

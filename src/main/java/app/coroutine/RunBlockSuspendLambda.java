@@ -1,0 +1,37 @@
+package app.coroutine;
+
+import R4.D;
+
+import r2.u0_2;
+
+import t4.A_2;
+
+/**
+ * Runs a plain block as a two-argument suspend lambda that never suspends.
+ */
+public final class RunBlockSuspendLambda extends z4.i_2 implements G4.e {
+    public final G4.a_2 $block;
+
+    @Override
+    public final x4.d_2 create(Object obj, x4.d_2 continuation) {
+        return new RunBlockSuspendLambda(this.$block, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RunBlockSuspendLambda) create((D) obj, (x4.d_2) obj2)).invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
+        u0_2.j(obj);
+        this.$block.invoke();
+        return A_2.a;
+    }
+
+    public RunBlockSuspendLambda(G4.a_2 block, x4.d_2 continuation) {
+        super(2, continuation);
+        this.$block = block;
+    }
+}

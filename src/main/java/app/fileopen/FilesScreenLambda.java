@@ -1,0 +1,67 @@
+package app.fileopen;
+
+import app.coroutine.FileEntry;
+import app.files.AppScreensKt;
+import app.ui.lambda.Lambda2;
+import app.util.ThemeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.module.vault.activities.FilesActivity;
+
+import app.lang.Unit;
+
+/**
+ * Content of the files screen: kind 1 wraps the screen in the app theme, kind 0 draws the screen itself.
+ */
+public final class FilesScreenLambda implements Lambda2 {
+    /**
+     * Set only by the constructors: (label, activity) gives 0 and (activity, label) gives 1, so
+     * argument order alone picks the behaviour.
+     */
+    public final int kind;
+
+    public final String label;
+    public final FilesActivity activity;
+
+    public FilesScreenLambda(String label, FilesActivity activity) {
+        this.kind = 0;
+        this.label = label;
+        this.activity = activity;
+    }
+
+    @Override // app.ui.lambda.Lambda2
+    public final Object invoke(Object obj, Object obj2) {
+        FilesActivity filesActivity = this.activity;
+        String str = this.label;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    AppScreensKt.FilesScreen(str, (FileEntry) filesActivity.fileEntry.getValue(), composer, 64);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    // Kind 1 builds a kind 0 lambda over the same label and activity, so the theme
+                    // wraps the files screen; the theme argument is the entry's themeState read as
+                    // an int.
+                    ThemeUtils.AppTheme(false, false, ((Number) SnapshotStateKt.b(((FileEntry) filesActivity.fileEntry.getValue()).themeState, composer2, 8).getValue()).intValue(), ComposableLambdaKt.c(1534563741, new FilesScreenLambda(str, filesActivity), composer2), composer2, 3072);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public FilesScreenLambda(FilesActivity activity, String label) {
+        this.kind = 1;
+        this.activity = activity;
+        this.label = label;
+    }
+}

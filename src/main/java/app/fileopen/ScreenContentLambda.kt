@@ -1,0 +1,93 @@
+package app.fileopen
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.lifecycle.Lifecycle
+import com.appyhigh.applock.ui.home.HomeActivity
+import com.module.vault.activities.FileOpenActivity
+import app.ui.lambda.ActionLambda
+import app.ui.lambda.Callback0
+import app.ui.lambda.Lambda2
+import app.files.FilesScreen
+import app.files.FilesState
+import app.numpad.UiClickAction
+import java.io.File
+
+/**
+ * A single Lambda2 that renders one of several screens, chosen by variant. The expected type of
+ * each slot depends on the variant, and a mismatch throws ClassCastException.
+ */
+class ScreenContentLambda(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val changed: Int,
+    private val variant: Int
+) :
+    Lambda2 {
+
+    // Image variants keep the bitmap first and the text last, like the generic constructor.
+    constructor(
+        bitmap: ImageBitmap?,
+        text: String?,
+        value: Any?,
+        onSubmit: ActionLambda?,
+        changed: Int,
+        variant: Int
+    ) : this(bitmap, value, onSubmit, text, changed, variant)
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        // p1 must be the Composer; it is passed through to whichever screen is drawn.
+        val composer = p1 as Composer
+        // Bit 0 is always set before the flags go through updateChangedFlags.
+        val innerChanged = changed or 1
+        when (variant) {
+            0 -> {
+                val activity = first as FileOpenActivity
+                // Only fileState may be null. A null file or fileType fails the cast.
+                val fileState = second as FileOpenState?
+                val file = third as File
+                val fileType = fourth as String
+                activity.fileContent(updateChangedFlags(innerChanged), fileState, composer, file, fileType)
+            }
+
+            1 -> {
+                val colorScheme = first as ColorScheme
+                val changedFlags = updateChangedFlags(innerChanged)
+                val state = third as Callback0?
+                val onClick = fourth as Callback0?
+                FilesScreen(colorScheme, second as Callback0?, state, onClick, composer, changedFlags)
+            }
+
+            2 -> {
+                val activity = first as HomeActivity
+                val insets = third as UiClickAction?
+                val flags = fourth as FilesState?
+                val changedFlags = updateChangedFlags(innerChanged)
+                // The Lifecycle sits in the second slot but is passed as the first argument after
+                // the activity.
+                activity.homeContent(second as Lifecycle?, insets, flags, composer, changedFlags)
+            }
+
+            3 -> {
+                val selectedImage = first as ImageBitmap?
+                val imageName = fourth as String?
+                val imageList = second as List<*>
+                val onSubmit = third as ActionLambda
+                ImageListContent(selectedImage, imageName, imageList, onSubmit, composer, updateChangedFlags(innerChanged))
+            }
+
+            else -> {
+                val selectedImage = first as ImageBitmap?
+                val imageName = fourth as String?
+                val compareTo = second as String
+                val onSubmit = third as ActionLambda
+                ImageTextContent(selectedImage, imageName, compareTo, onSubmit, composer, updateChangedFlags(innerChanged))
+            }
+        }
+        return Unit
+    }
+}

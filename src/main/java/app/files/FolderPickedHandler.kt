@@ -1,0 +1,29 @@
+package app.files
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import app.coroutine.FileEntry
+import app.ui.lambda.ActionLambda
+
+class FolderPickedHandler(
+  private val callback: ResultCallback,
+  private val viewModel: FileEntry,
+  private val context: Context,
+  private val fileType: String,
+  private val fileSelectedList: List<*>
+) : ActionLambda {
+  /**
+   * A null Uri is only logged; nothing is copied.
+   */
+  override fun invoke(p1: Any?): Any? {
+    val folderUri: Uri? = p1 as Uri?
+    folderUri?.let {
+        Log.d("FileScreen", "FolderUri: $it")
+        // The copy runs for the whole selection into the chosen folder.
+        viewModel.copyFilesToFolder(context, fileType, it, fileSelectedList, DotKt(callback, 1))
+        return@let
+    } ?: Log.d("FileScreen", "No folder selected.")
+    return Unit
+  }
+}

@@ -1,0 +1,89 @@
+package app.flow
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Constraints
+import app.imagesize.Dimensions
+import app.imagesize.ImageSize
+import app.imagesize.PixelDimension
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.math.roundToInt
+
+/** Maps each upstream value according to [clazz] before passing it on. */
+@Suppress("UNCHECKED_CAST")
+class MappingCollector<T>(
+    val downstream: FlowCollector<T>,
+    val clazz: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // clazz fixes the expected upstream type: Int for 0, 4 and 5; Long for 1, 2, 3 and 6; Size
+        // for 8; Constraints otherwise. Any other type throws ClassCastException.
+        when (clazz) {
+            // A null becomes 0 or 0L in the numeric cases. Case 7 drops it, and cases 8 and else
+            // throw on it.
+            0 -> downstream.emit(((value as Int?) ?: 0) as T)
+            1 -> downstream.emit(((value as Long?) ?: 0L) as T)
+            2 -> downstream.emit(((value as Long?) ?: 0L) as T)
+            3 -> downstream.emit(((value as Long?) ?: 0L) as T)
+            4 -> downstream.emit(((value as Int?) ?: 0) as T)
+            5 -> downstream.emit(((value as Int?) ?: 0) as T)
+            6 -> downstream.emit(((value as Long?) ?: 0L) as T)
+            7 -> if (value != null) downstream.emit(value as T)
+            8 -> {
+                val packed = (value as Size).a
+                val size = when {
+                    // Packed value of an unspecified size
+                    packed == 9205357640488583168L -> ImageSize.ORIGINAL
+                    // Both components must be at least 0.5f, which rounds to 1; for example, 0.4f
+                    // would round to 0. Smaller sizes emit nothing.
+                    Size.d(packed) >= 0.5f &&
+                        Size.b(packed) >= 0.5f -> ImageSize(
+                        when {
+                            // NaN and infinity become UNDEFINED, because roundToInt throws on NaN.
+                            Size.d(packed).isInfinite() ||
+                                Size.d(packed).isNaN() -> Dimensions.UNDEFINED
+                            else -> PixelDimension(
+                                Size.d(packed).roundToInt(),
+                            )
+                        },
+                        when {
+                            Size.b(packed).isInfinite() ||
+                                Size.b(packed).isNaN() -> Dimensions.UNDEFINED
+                            else -> PixelDimension(
+                                Size.b(packed).roundToInt(),
+                            )
+                        },
+                    )
+                    else -> {
+                        null
+                    }
+                }
+                // A null size is skipped, so downstream receives no value for it.
+                if (size != null) {
+                    downstream.emit(size as T)
+                }
+            }
+            else -> {
+                val packed = (value as Constraints).a
+                val size = if (Constraints.k(packed)) {
+                    null
+                } else {
+                    // Each axis is checked on its own, so only the failing axis becomes UNDEFINED.
+                    val width = if (Constraints.d(packed)) {
+                        PixelDimension(Constraints.h(packed))
+                    } else {
+                        Dimensions.UNDEFINED
+                    }
+                    val height = if (Constraints.c(packed)) {
+                        PixelDimension(Constraints.g(packed))
+                    } else {
+                        Dimensions.UNDEFINED
+                    }
+                    ImageSize(width, height)
+                }
+                if (size != null) {
+                    downstream.emit(size as T)
+                }
+            }
+        }
+    }
+}

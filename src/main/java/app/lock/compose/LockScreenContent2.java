@@ -1,0 +1,68 @@
+package app.lock.compose;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+
+import com.appyhigh.applock.ui.lock.LockActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for the lock screen. It places LockScreenInnerLambda inside a call on SurfaceKt,
+ * padded for the system bars, and forwards all ten constructor values.
+ */
+public final class LockScreenContent2 implements Function2 {
+    public final LockActivity activity;
+    public final Context context;
+    public final AndroidImageBitmap image;
+    public final MutableState inputState;
+    public final CharSequence message;
+    public final MutableState pinState;
+    public final LockActivityHandler onDone;
+    public final LockStateCallback prefs;
+    public final MutableState errorState;
+    public final LockViewModel viewModel;
+
+    /**
+     * The parameter order differs from the field order. Three parameters share the MutableState
+     * type, so a swapped argument still compiles and silently binds the wrong state.
+     */
+    public LockScreenContent2(MutableState pinState, LockActivity activity, AndroidImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
+        this.pinState = pinState;
+        this.activity = activity;
+        this.image = image;
+        this.message = message;
+        this.inputState = inputState;
+        this.viewModel = viewModel;
+        this.onDone = onDone;
+        this.context = context;
+        this.errorState = errorState;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Masked flags equal to 2 with skipping allowed mean no input changed, so the existing
+        // output is reused.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The inner lambda takes the same ten values in constructor order. Keep both lists
+            // aligned when adding or removing one.
+            SurfaceKt.a(ComposedModifierKt.a(SizeKt.d(Modifier.Companion.b, 1.0f), new WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1(3)), null, MaterialTheme.a(composer).n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.c(-148869605, new LockScreenInnerLambda(this.pinState, this.activity, this.image, this.message, this.inputState, this.viewModel, this.onDone, this.context, this.errorState, this.prefs), composer), composer, 12582912, 122);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.lock.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.gesture.PointerCanvas
+import app.pattern.FieldElement
+import app.ui.spacing.VerticalSpacer
+
+/**
+ * A composable that draws lock screen
+ *
+ * @param appIcon - Icon shown at the top
+ * @param title - Title text shown under the icon
+ * @param invalidText - Text shown under the title when it is not empty
+ * @param dotState - List handed to the pattern surface callback
+ * @param onPatternComplete - Callback handed to the pattern surface callback
+ */
+@Composable
+fun LockScreenContent3(
+    appIcon: androidx.compose.ui.graphics.AndroidImageBitmap,
+    title: String,
+    invalidText: MutableState<String>,
+    dotState: List<*>,
+    onPatternComplete: (Any?) -> Unit,
+){
+    Column (
+        modifier = Modifier
+            .d(1f)
+            .padding(10.dp),
+        verticalArrangement = Arrangement.e,
+        horizontalAlignment = Alignment.n){
+
+        Image(
+            bitmap = appIcon,
+            contentDescription = "app icon",
+            modifier = Modifier.p(150.dp)
+        )
+        VerticalSpacer(12)
+
+        Text(
+            text = title,
+            style = MaterialTheme.typography.f
+        )
+        Spacer(modifier = Modifier.h(10.dp))
+
+        // Reading invalidText.value here subscribes this composable, so it recomposes whenever the
+        // message changes. Both branches take a height of 25, so showing or clearing the message
+        // does not move the pattern surface below.
+        if(invalidText.value.isEmpty()){
+            VerticalSpacer(25)
+        }else{
+            Text(
+                text = invalidText.value,
+                modifier = Modifier.h(25.dp),
+                color = Color.g
+            )
+        }
+
+        // The dot size 200 and line width 100L are raw numbers; their unit is whatever
+        // drawPointerSurface applies.
+        val dotSize = 200
+        PointerCanvas.drawPointerSurface(
+
+            modifier = Modifier.aspectRatio(1f),
+            dotColor = MaterialTheme.colorScheme.a,
+            connectionLineColor = MaterialTheme.colorScheme.a,
+            dotSize = dotSize,
+            connectionLineWidth = 100L,
+            onPatternComplete = FieldElement(invalidText,dotState,onPatternComplete,2)
+        )
+
+    }
+}

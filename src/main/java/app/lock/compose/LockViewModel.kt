@@ -1,0 +1,34 @@
+package app.lock.compose
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.flow.PreferenceFlows
+import app.flow.ops.MutableStateFlow
+import kotlinx.coroutines.launch
+import R4.N
+
+/**
+ * A ViewModel exposing a boolean flag and a counter as state flows
+ *
+ * @param dataRepository - Repository the state is loaded from
+ */
+class LockViewModel(val dataRepository: PreferenceFlows) :
+    ViewModel() {
+
+    /**
+     * Starts as false and stays so until loadState sets it.
+     */
+    private val _flag = MutableStateFlow(false)
+    val flag = _flag
+
+    private val _combine = MutableStateFlow(0)
+    val combine = _combine
+
+    init {
+        // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(N.b) {
+            loadState(this@LockViewModel)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.lock.compose
+
+import com.appyhigh.applock.ui.lock.SetPatternActivity
+
+/**
+ * Suspending function that stores PATTERN_SET as true
+ *
+ * @param activity
+ */
+suspend fun PatternStateCoroutine(activity: SetPatternActivity) {
+    val repository = activity.dataRepository
+    // The flag lives under the literal key "PATTERN_SET"; any reader must use the same string.
+    repository.store.putBoolean("PATTERN_SET", true)
+
+}

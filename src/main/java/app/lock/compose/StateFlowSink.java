@@ -1,0 +1,42 @@
+package app.lock.compose;
+
+import U4.z0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector whose mode picks the target. Mode 0 passes counts to attemptCountState, and any other
+ * mode passes booleans to patternSetState.
+ */
+public final class StateFlowSink implements FlowCollector {
+    public final int mode;
+    public final LockViewModel viewModel;
+
+    public StateFlowSink(LockViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        z0_2 flow;
+        int intValue;
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                Integer count = (Integer) value;
+                flow = this.viewModel.attemptCountState;
+                // A null count is stored as 0.
+                intValue = count != null ? count.intValue() : 0;
+                flow.k(null, new Integer(intValue));
+                return Unit.INSTANCE;
+            default:
+                // Unlike mode 0, a null value throws here.
+                final boolean isSet = Boolean.valueOf(((Boolean) value).booleanValue()).booleanValue();
+                flow = this.viewModel.patternSetState;
+                flow.k(null, Boolean.valueOf(isSet));
+                return Unit.INSTANCE;
+        }
+    }
+}

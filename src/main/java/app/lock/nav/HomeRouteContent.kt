@@ -1,0 +1,21 @@
+package app.lock.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.files.HomeScreen
+
+/**
+ * Route body for the home destination. It ignores scope, entry and the incoming changed value.
+ */
+object HomeRouteContent : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer?,
+        changed: Int
+    ) {
+        // Always passes 0 as the changed flags.
+        HomeScreen.Content(composer, 0)
+    }
+}

@@ -1,0 +1,40 @@
+package app.lock.nav
+
+import android.widget.FrameLayout
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.navigation.NavHostController
+import app.applock.ui.AdViewModel
+import app.main.MainScreen
+
+/**
+ * Holds every argument MainScreen.Content needs, so it can be run again later with a new composer.
+ */
+class MainScreenContent(
+    val navController: NavHostController,
+    val viewModel: AdViewModel,
+    val colorScheme: ColorScheme,
+    val adView: FrameLayout,
+    val mode: Int,
+    val content: G4.c_2<*, *>,
+    val changed: Int,
+) : (Composer?, Int) -> Unit {
+    override fun invoke(
+        composer: Composer?,
+        flags: Int
+    ) {
+        // Sets bit 1 on the stored changed value and passes it through updateChangedFlags. The
+        // flags given to invoke are ignored.
+        MainScreen.Content(
+            navController,
+            viewModel,
+            colorScheme,
+            adView,
+            mode,
+            content,
+            composer,
+            updateChangedFlags(changed or 1)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.moduleinstall;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Completes a task from a status callback, using Boolean.TRUE as the value.
+ */
+public final class BooleanTaskStatusCallback extends IStatusCallback.Stub {
+    public final TaskCompletionSource taskSource;
+
+    public BooleanTaskStatusCallback(TaskCompletionSource taskCompletionSource) {
+        this.taskSource = taskCompletionSource;
+        super();
+    }
+
+    @Override
+    public final void onResult(Status status) {
+        // Each call completes the same task source, so one instance should receive only one
+        // result.
+        TaskUtil.a(status, Boolean.TRUE, this.taskSource);
+    }
+}

@@ -1,0 +1,35 @@
+package app.prefs;
+
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.flow.ops.CatchingFlow;
+import app.flow.ops.Flow;
+import app.flow.ops.FlowCollector;
+
+import app.lang.Unit;
+
+/**
+ * Flow that wraps each new collector in a BooleanPrefFlow built from this key and default, one per
+ * collect call.
+ */
+public final class BooleanPrefFlow2 implements Flow {
+  public final String key;
+
+  public final CatchingFlow upstream;
+
+  public final boolean defaultValue;
+
+  public BooleanPrefFlow2(CatchingFlow upstream, String key, boolean defaultValue) {
+    this.key = key;
+    this.upstream = upstream;
+    this.defaultValue = defaultValue;
+  }
+
+  @Override
+  public final Object collect(FlowCollector collector, Continuation completion) {
+    BooleanPrefFlow keyCollector = new BooleanPrefFlow(collector, key, defaultValue);
+    Object result = upstream.collect(keyCollector, completion);
+    // The suspension marker is passed through unchanged; any other result becomes Unit.
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+  }
+}

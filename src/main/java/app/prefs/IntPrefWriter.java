@@ -1,0 +1,58 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.ui.lambda.Lambda2;
+
+import app.util.Results;
+
+import app.lang.Unit;
+
+/**
+ * Edit block run against a MutablePreferences receiver. It stores the int value, boxed, under the
+ * given key name.
+ */
+public final class IntPrefWriter extends SuspendLambda implements Lambda2 {
+  public final String key;
+
+  public final int value;
+
+  public Object prefs;
+
+  public IntPrefWriter(String key, int value, Continuation continuation) {
+    super(2, continuation);
+    this.key = key;
+    this.value = value;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    // Each call makes a fresh writer holding the receiver in prefs, so instances never share a
+    // receiver.
+    IntPrefWriter writer = new IntPrefWriter(key, this.value, completion);
+    writer.prefs = value;
+    return writer;
+  }
+
+  @Override
+  public final Object invoke(Object receiver, Object completion) {
+    return ((IntPrefWriter) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Runs first, so a failure carried in result stops the edit before anything is written.
+    Results.throwOnFailure(result);
+    // A receiver that is not a MutablePreferences fails here with ClassCastException.
+    MutablePreferences preferences = (MutablePreferences) this.prefs;
+    Preferences.Key key = PreferencesKeys.b(this.key);
+    preferences.d(key, new Integer(this.value));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.prefs;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.ContinuationImpl;
+
+/**
+ * Suspension state for PrefKeyFlow.emit. invokeSuspend stores the resumed result and passes this
+ * same object back into emit.
+ */
+public final class ModeFirstEmitContinuation extends ContinuationImpl {
+  public int label;
+
+  public Object result;
+
+  public final PrefKeyFlow collector;
+
+  public ModeFirstEmitContinuation(PrefKeyFlow collector, Continuation continuation) {
+    super(continuation);
+    this.collector = collector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Mark as resumed and re-enter emit
+    this.label |= 0x80000000;
+    return collector.emit(null, this);
+  }
+}

@@ -1,0 +1,54 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.ui.lambda.Lambda2;
+
+import app.util.Results;
+
+import app.lang.Unit;
+
+/**
+ * Edit block that stores value as a Long under the fixed name SUBSCRIPTION_EXPIRY. No key name is
+ * passed in.
+ */
+public final class SubscriptionExpiryWriter extends SuspendLambda implements Lambda2 {
+  public final long value;
+
+  public Object prefs;
+
+  public SubscriptionExpiryWriter(long value, Continuation continuation) {
+    super(2, continuation);
+    this.value = value;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    // Each call makes a fresh writer holding the receiver in prefs, so instances never share a
+    // receiver.
+    SubscriptionExpiryWriter writer = new SubscriptionExpiryWriter(this.value, completion);
+    writer.prefs = value;
+    return writer;
+  }
+
+  @Override
+  public final Object invoke(Object receiver, Object completion) {
+    return ((SubscriptionExpiryWriter) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Runs first, so a failure carried in result stops the edit before anything is written.
+    Results.throwOnFailure(result);
+    MutablePreferences preferences = (MutablePreferences) this.prefs;
+    Preferences.Key key = PreferencesKeys.c("SUBSCRIPTION_EXPIRY");
+    preferences.d(key, new Long(this.value));
+    return Unit.INSTANCE;
+  }
+}

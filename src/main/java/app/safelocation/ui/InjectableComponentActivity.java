@@ -1,0 +1,80 @@
+package app.safelocation.ui;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.appyhigh.applock.ui.location.SafeLocationActivity;
+
+import app.componentmanager.ActivityComponentManager;
+import app.componentmanager.SavedStateHolder;
+import app.componentowner.ComponentManagerOwner;
+import app.fileopen.ActivityInjector;
+import app.viewmodelfactory.ViewModelFactoryHelper;
+
+public abstract class InjectableComponentActivity extends ComponentActivity implements ComponentManagerOwner {
+
+    public volatile ActivityComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The cast throws ClassCastException unless this is a SafeLocationActivity, so no other
+     * subclass can be constructed.
+     */
+    public InjectableComponentActivity() {
+        addOnContextAvailableListener(new ActivityInjector((SafeLocationActivity) this, 4));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked on a volatile field with a dedicated lock, so the manager is built only once.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactoryHelper.createFactory(this, defaultFactory);
+    }
+
+    public SavedStateHolder activityComponentHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The holder is used only when the application owns a component manager. Otherwise it
+        // stays null and onDestroy skips it.
+        if ((getApplication() instanceof ComponentManagerOwner)) {
+            activityComponentHelper = getComponentManager().getSavedStateHolder();
+            if (activityComponentHelper.isInvalid()) {
+                activityComponentHelper.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SavedStateHolder holder = this.activityComponentHelper;
+        if (holder != null) {
+            // Clearing extras removes the holder's reference to this activity's creation extras.
+            holder.extras = null;
+        }
+    }
+}

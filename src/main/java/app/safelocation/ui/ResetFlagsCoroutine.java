@@ -1,0 +1,74 @@
+package app.safelocation.ui;
+
+import app.collections.EmptyList;
+import app.core.Unit;
+import app.coroutines.context.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.lambda.SuspendLambda;
+import app.flow.ops.FlowCollector;
+import app.result.ResultUtils;
+import app.ui.lambda.Lambda3;
+
+// Resets one piece of the view model's state; the variant picks which one.
+public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 {
+
+    public final int label;
+    public final SafeLocationViewModel viewModel;
+
+    public ResetFlagsCoroutine(int i, SafeLocationViewModel viewModel, Continuation continuation) {
+        super(3, continuation);
+        this.label = i;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Each call builds a fresh instance with the same label and runs it at once, so no state
+     * carries over between calls. The result is always Unit.
+     */
+    @Override
+    public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
+        // The throwable passed in does not stop the reset; every call resets its piece of state.
+        int i = this.label;
+        FlowCollector flowCollector = (FlowCollector) collectorArg;
+        Throwable throwable = (Throwable) errorArg;
+        Continuation continuation = (Continuation) continuationArg;
+        switch (i) {
+            case 0:
+                Unit unit = Unit.INSTANCE;
+                new ResetFlagsCoroutine(0, viewModel, continuation).invokeSuspend(unit);
+                return unit;
+            case 1:
+                Unit unit2 = Unit.INSTANCE;
+                new ResetFlagsCoroutine(1, viewModel, continuation).invokeSuspend(unit2);
+                return unit2;
+            // Any label other than 0 or 1 acts as 2.
+            default:
+                Unit unit3 = Unit.INSTANCE;
+                new ResetFlagsCoroutine(2, viewModel, continuation).invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        SafeLocationViewModel viewModel = this.viewModel;
+        switch (label) {
+            case 0:
+                CoroutineSingletons suspendedForCount = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultUtils.throwOnFailure(result);
+                viewModel.mutableLocationCount.updateState(null, 0);
+                return unit;
+            case 1:
+                CoroutineSingletons suspendedForSubscription = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultUtils.throwOnFailure(result);
+                viewModel.mutableIsSubscribed.updateState(null, Boolean.FALSE);
+                return unit;
+            default:
+                CoroutineSingletons suspendedForLocations = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultUtils.throwOnFailure(result);
+                viewModel.mutableLocations.updateState(null, EmptyList.INSTANCE);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.safelocation.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.vault.LocationData
+import com.appyhigh.applock.ui.location.SafeLocationActivity
+
+internal class SafeLocationListItem(
+    private val isSubscribedState: MutableState<Boolean>,
+    private val activity: SafeLocationActivity,
+    private val selectedLocationState: MutableState<List<LocationData>>,
+) {
+    @Composable
+    fun LazyItemScope.Content(index: Int) {
+    if (!(isSubscribedState.value)){
+        // For free users an upsell row appears once, just above the second location; tapping it
+        // opens the location alert.
+        if (index == 1) {
+            ListItem(
+                headlineContent = ComposableSingletons.disabledLabelLambda,
+                modifier = Modifier.clickable(onClick = LocationActivityAction(3, activity)),
+                supportingContent = ComposableSingletons.unlimitedLocationsLabelLambda,
+                trailingContent = ComposableSingletons.emptyContentLambda,
+                tonalElevation = 1.dp,
+            )
+            HorizontalDivider()
+        }
+    }
+
+    ListItem(
+        headlineContent = { ItemTextContent(index,selectedLocationState,0) },
+        modifier = Modifier.clickable(onClick = LocationActivityAction(4, activity), enabled = !(isSubscribedState.value) && index > 0),
+        supportingContent = { ItemTextContent(index,selectedLocationState,1) },
+        trailingContent = { SearchSubmitAction(index,selectedLocationState,activity,isSubscribedState,0) },
+    )
+
+    HorizontalDivider()
+}
+}

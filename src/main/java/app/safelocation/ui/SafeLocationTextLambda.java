@@ -1,0 +1,87 @@
+package app.safelocation.ui;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+
+import app.core.Unit;
+import app.ui.lambda.Lambda2;
+
+/**
+ * Text content shared by several composable lambdas, with variant picking the text. The instances
+ * are fixed statics so ComposableSingletons can wrap them.
+ */
+public final class SafeLocationTextLambda implements Lambda2 {
+
+    public static final SafeLocationTextLambda safeLocationsTitle;
+    public static final SafeLocationTextLambda newSafeLocationTitle;
+    public static final SafeLocationTextLambda nameLabel;
+    public static final SafeLocationTextLambda emptyContent;
+    public static final SafeLocationTextLambda safeLocationsTitleStyled;
+
+    static {
+        safeLocationsTitle = new SafeLocationTextLambda(0);
+        newSafeLocationTitle = new SafeLocationTextLambda(1);
+        nameLabel = new SafeLocationTextLambda(2);
+        emptyContent = new SafeLocationTextLambda(3);
+        safeLocationsTitleStyled = new SafeLocationTextLambda(4);
+    }
+
+    public final int variant;
+
+    public SafeLocationTextLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        // Variants 1 and 4 differ from 0 and 2 by an extra argument read from
+        // MaterialTheme.c(composer) and by a different last mask. The default branch covers 4 and
+        // any unknown variant.
+        switch (variant) {
+            case 0: {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
+                    composer.D();
+                } else {
+                    TextKt.b("Safe Locations", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
+                    composer.D();
+                } else {
+                    TextKt.b("New Safe Location", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 6, 0, 65534);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
+                    composer.D();
+                } else {
+                    TextKt.b("Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+            // Variant 3 never emits anything; the changed test only decides whether composer.D()
+            // is called.
+            case 3:
+                if ((((Number) changed).intValue() & 11) == 2 && ((Composer) composerObject).i()) {
+                    ((Composer) composerObject).D();
+                }
+                return Unit.INSTANCE;
+            default: {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
+                    composer.D();
+                } else {
+                    TextKt.b("Safe Locations", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 6, 0, 65534);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import app.ui.lambda.ActionLambda;
+import app.ui.lambda.Lambda2;
+import runtime.Unit;
+
+/**
+ * Holds every SettingsItem argument so the same call can be repeated later with identical values.
+ */
+public final class SettingsTextLambda implements Lambda2 {
+  public final Modifier modifier;
+  public final int variant;
+  public final String text;
+  public final TextStyle style;
+  public final boolean enabled;
+  public final ActionLambda onClick;
+  public final int changedFlags;
+
+  public SettingsTextLambda(Modifier modifier, int variant, String text,
+      TextStyle style, boolean enabled, ActionLambda onClick, int changedFlags) {
+    this.modifier = modifier;
+    this.variant = variant;
+    this.text = text;
+    this.style = style;
+    this.enabled = enabled;
+    this.onClick = onClick;
+    this.changedFlags = changedFlags;
+  }
+
+  @Override
+  public Object invoke(Object a, Object b) {
+    Composer composer = (Composer) a;
+    ((Integer) b).intValue();
+
+    // The low bit of the stored flags is always set before they are passed to SettingsItem.
+    int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+    String localText = this.text;
+    boolean localEnabled = this.enabled;
+    ActionLambda localOnClick = this.onClick;
+    SettingsItemKt.SettingsItem(modifier, variant, localText, style, localEnabled, localOnClick, composer, flags);
+    return Unit.INSTANCE;
+  }
+}

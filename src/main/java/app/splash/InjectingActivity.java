@@ -1,0 +1,87 @@
+package app.splash;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.appyhigh.applock.ui.splash.SplashActivity;
+
+import component.ActivityComponentManager;
+import component.SavedStateHolder;
+import app.fileopen.ActivityInjector;
+import inject.ComponentManagerOwner;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base activity that registers its injector as soon as a context is available and builds one
+ * component manager per instance on first use.
+ */
+public abstract class InjectingActivity extends AppCompatActivity implements ComponentManagerOwner {
+  public volatile ActivityComponentManager cachedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+
+  public InjectingActivity() {
+    _init_();
+  }
+
+  private void _init_() {
+    // The cast means only SplashActivity may extend this class. Any other subclass throws
+    // ClassCastException during construction.
+    this.addOnContextAvailableListener(new ActivityInjector((SplashActivity) this, 11));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public SavedStateHolder savedStateHolder;
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked locking. The field is volatile so another thread never sees a half-built
+   * manager, and the lock ensures only one manager is created.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The holder is fetched only when the application is a ComponentManagerOwner. Otherwise it
+    // stays null, which onDestroy checks.
+    if (getApplication() instanceof ComponentManagerOwner) {
+      savedStateHolder = componentManager().savedStateHolder();
+      if (savedStateHolder.hasHolder()) {
+        savedStateHolder.extras = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    if (savedStateHolder != null) {
+      // Drops the creation extras so the holder keeps no reference to this destroyed activity.
+      savedStateHolder.extras = null;
+    }
+  }
+}

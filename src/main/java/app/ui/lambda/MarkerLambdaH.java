@@ -1,0 +1,9 @@
+package app.ui.lambda;
+
+import runtime.Lambda;
+
+/**
+ * Marker type with no methods of its own beyond Lambda.
+ */
+public interface MarkerLambdaH extends Lambda {
+}

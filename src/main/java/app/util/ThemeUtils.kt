@@ -1,0 +1,162 @@
+package app.util
+
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import app.ads.manager.ContextComponentFactory
+import app.theme.AppTypography
+import app.theme.StatusBarUpdater
+import app.ui.lambda.Lambda2
+import components.ComponentDependency
+import components.ServiceComponent
+import contexts.ContextElement
+import contexts.ContextKey
+import contexts.ContextMerger
+import contexts.EmptyContext
+import contexts.ExecutionContext
+import extractors.ContextExtractor
+import factories.InstanceFactory
+import palette.SeedColorSchemes
+import store.StoreConfig
+
+abstract class ThemeUtils {
+
+    open fun getDisplayName(): String? {
+        return null
+    }
+
+    open fun getDescription(): String? {
+        return null
+    }
+
+    companion object {
+        @Composable
+        @JvmStatic
+        fun AppTheme(
+            darkTheme: Boolean = isSystemInDarkTheme(),
+            dynamicColor: Boolean = true,
+            mode: Int,
+            content: @Composable () -> Unit
+        ) {
+            // mode 1 forces the light scheme, mode 2 the dark one
+            var isDarkTheme = darkTheme
+            // Any other mode follows darkTheme.
+            if (mode == 1) {
+                isDarkTheme = false
+            } else if (mode == 2) {
+                isDarkTheme = true
+            }
+            val colorScheme = when {
+                // Wallpaper-based colors exist only from Android 12 (S) on. Older devices, or
+                // dynamicColor false, get a scheme built from the fixed seed color.
+                dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
+                    val context = LocalContext.current
+                    if (isDarkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
+                }
+                else -> SeedColorSchemes.fromSeed(
+                    Color(0xFFA1FF00),
+                    isDarkTheme,
+                )
+            }
+            val view = LocalView.current
+            // Edit mode (layout preview) has no real window, so the status bar update is skipped
+            // there.
+            if (!view.isInEditMode) {
+                // SideEffect runs after each successful composition, so the status bar follows
+                // scheme changes.
+                SideEffect {
+                    StatusBarUpdater(view, colorScheme, isDarkTheme).update()
+                }
+            }
+            MaterialTheme(
+                colorScheme = colorScheme,
+                content = content,
+                typography = AppTypography.typography
+            )
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Int, name: String) {
+            // A failure throws IllegalArgumentException, and the message carries the name and
+            // value.
+            require(value >= 0) { "$name cannot be negative but was: $value" }
+        }
+        @JvmStatic
+        fun buildStoreComponent(name: String, cacheDir: String): ServiceComponent {
+            val storeConfig = StoreConfig(name, cacheDir)
+
+            val builder = ServiceComponent.builder(StoreConfig::class.java)
+            builder.kind = 1
+            builder.factory = InstanceFactory(storeConfig, 14)
+            return builder.build()
+        }
+
+        @JvmStatic
+        fun foldOperation(element: ContextElement, initial: Any?, operation: Lambda2): Any? {
+            return operation.invoke(initial, element)
+        }
+
+        @JvmStatic
+        fun buildContextComponent(packageName: String, context: ContextExtractor): ServiceComponent {
+            val builder = ServiceComponent.builder(StoreConfig::class.java)
+            builder.kind = 1
+            builder.addDependency(ComponentDependency.required(Context::class.java))
+            builder.factory = ContextComponentFactory(
+                5,
+                packageName,
+                context
+            )
+            return builder.build()
+        }
+
+        @JvmStatic
+        fun getElement(element: ContextElement, key: ContextKey): ContextElement? {
+            return if (element.key == key) element else null
+        }
+
+        @JvmStatic
+        fun minusKey(element: ContextElement, key: ContextKey): ExecutionContext {
+            // Removing this element's own key leaves the empty context; any other key leaves it
+            // unchanged.
+            return if (element.key == key) EmptyContext.INSTANCE else element
+        }
+
+        @JvmStatic
+        fun plusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
+            // Adding to the empty context yields the element itself without folding.
+            return if (context === EmptyContext.INSTANCE) element else context.fold(
+                element,
+                ContextMerger.combine
+            ) as ExecutionContext
+        }
+
+        @JvmStatic
+        fun postToMainThread(runnable: Runnable) {
+            // A zero delay still queues the runnable, so it runs after the current main-thread
+            // message even when called on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed(runnable, 0)
+        }
+
+        /** Converts [value] read as an unsigned 64-bit number. */
+        @JvmStatic
+        fun unsignedLongToDouble(value: Long): Double {
+            // Splitting avoids the sign bit. high fits in 53 bits and converts to a double
+            // exactly; low is the bottom 11 bits. For example, -1 becomes (2^53 - 1) * 2048 +
+            // 2047, which is about 1.8446744073709552E19.
+            val high = value ushr 11
+            val low = value and 2047
+
+            return (high.toDouble() * 2048) + low.toDouble()
+        }
+    }
+}

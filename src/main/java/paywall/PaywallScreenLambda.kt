@@ -1,0 +1,36 @@
+package paywall
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+
+import com.appyhigh.applock.ui.premium.PaywallActivity
+
+/**
+ * Composable callback: mode 0 renders PaywallScreen, and any other mode renders PackageList.
+ */
+class PaywallScreenLambda(
+    @JvmField val activity: PaywallActivity,
+    @JvmField val viewModel: FilesComponent,
+    @JvmField val changed: Int,
+    @JvmField val mode: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        // The first argument must be a Composer. The second is ignored.
+        val composer =
+            o as Composer
+        when (mode) {
+            0 -> activity.PaywallScreen(
+                viewModel,
+                composer,
+                RecomposeScopeImplKt.a(changed or 1)
+            )
+
+            else -> activity.PackageList(
+                viewModel,
+                composer,
+                RecomposeScopeImplKt.a(changed or 1)
+            )
+        }
+        return Unit
+    }
+}
