@@ -19,6 +19,8 @@ import app.veltavia.ui.VeltaViaComponent;
 import app.splash.InjectingActivity;
 import app.splash.SplashComponent;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -61,7 +63,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
      * instance returns early.
      */
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 FileOpenActivityBase fileOpenActivity = (FileOpenActivity) this.activity;
@@ -73,7 +75,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // cast still run, and a null component throws NullPointerException. Every case
                 // keeps this order.
                 fileOpenActivity.injected = true;
-                ((DigitButtonKt) fileOpenActivity.generatedComponent()).getClass();
+                ((FileOpenComponent) fileOpenActivity.generatedComponent()).getClass();
                 return;
             case 1:
                 FilesActivityBase filesActivity = (FilesActivity) this.activity;

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.module.vault.activities.FilesActivity;
 
-import app.inject.factories.ViewModelFactoryHelper;
-import app.inject.managers.ActivityComponentManager;
-import app.inject.managers.SavedStateHolder;
-import app.inject.ComponentManagerOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class FilesActivityBase extends ComponentActivity implements ComponentManagerOwner {
+public abstract class FilesActivityBase extends ComponentActivity implements GeneratedComponentManager {
     /**
      * volatile is what lets the unsynchronized null check in getComponentManager see a fully
      * constructed manager.
@@ -20,9 +20,9 @@ public abstract class FilesActivityBase extends ComponentActivity implements Com
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHolder stateHolder;
+    public SavedStateHandleHolder stateHolder;
 
-    @Override // app.inject.ComponentManagerOwner
+    @Override // app.inject.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -41,7 +41,7 @@ public abstract class FilesActivityBase extends ComponentActivity implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,13 +49,13 @@ public abstract class FilesActivityBase extends ComponentActivity implements Com
         // Injection runs inside super.onCreate through the listener registered in the constructor;
         // subclasses that override this must still call it so the state holder is set up.
         super.onCreate(savedInstanceState);
-        // Without an application implementing ComponentManagerOwner, stateHolder stays null, which
+        // Without an application implementing GeneratedComponentManager, stateHolder stays null, which
         // onDestroy allows for.
-        if (getApplication() instanceof ComponentManagerOwner) {
-            SavedStateHolder holder = getComponentManager().getStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.stateHolder = holder;
-            if (holder.needsExtras()) {
-                this.stateHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,9 +63,9 @@ public abstract class FilesActivityBase extends ComponentActivity implements Com
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder savedStateHolder = this.stateHolder;
+        SavedStateHandleHolder savedStateHolder = this.stateHolder;
         if (savedStateHolder != null) {
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 

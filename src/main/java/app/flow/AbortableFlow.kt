@@ -23,7 +23,7 @@ class AbortableFlow<T>(
             else -> try {
                 // A fresh counter for each collect call keeps repeated collections independent.
                 val counter = Ref.IntRef()
-                source.collect(CountingFlowCollector(counter, collector, 1))
+                source.collect(CountingFlowCollector(counter, collector as FlowCollector<Any?>, 1))
             } catch (e: FlowAbortedException) {
                 // Only an abort raised for this collector ends collection quietly.
                 if (e.owner !== collector) {

@@ -1,10 +1,11 @@
 package app.flow
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.unit.Constraints
-import app.imagesize.Dimensions
-import app.imagesize.ImageSize
-import app.imagesize.PixelDimension
+import coil.size.Dimension
+import coil.size.Dimension.Pixels as PixelDimension
+import coil.size.Size as ImageSize
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
@@ -29,27 +30,27 @@ class MappingCollector<T>(
             6 -> downstream.emit(((value as Long?) ?: 0L) as T)
             7 -> if (value != null) downstream.emit(value as T)
             8 -> {
-                val packed = (value as Size).a
+                val packed = value as Size
                 val size = when {
                     // Packed value of an unspecified size
-                    packed == 9205357640488583168L -> ImageSize.ORIGINAL
+                    packed.isUnspecified -> ImageSize.ORIGINAL
                     // Both components must be at least 0.5f, which rounds to 1; for example, 0.4f
                     // would round to 0. Smaller sizes emit nothing.
-                    Size.d(packed) >= 0.5f &&
-                        Size.b(packed) >= 0.5f -> ImageSize(
+                    packed.width >= 0.5f &&
+                        packed.height >= 0.5f -> ImageSize(
                         when {
                             // NaN and infinity become UNDEFINED, because roundToInt throws on NaN.
-                            Size.d(packed).isInfinite() ||
-                                Size.d(packed).isNaN() -> Dimensions.UNDEFINED
+                            packed.width.isInfinite() ||
+                                packed.width.isNaN() -> Dimension.Undefined
                             else -> PixelDimension(
-                                Size.d(packed).roundToInt(),
+                                packed.width.roundToInt(),
                             )
                         },
                         when {
-                            Size.b(packed).isInfinite() ||
-                                Size.b(packed).isNaN() -> Dimensions.UNDEFINED
+                            packed.height.isInfinite() ||
+                                packed.height.isNaN() -> Dimension.Undefined
                             else -> PixelDimension(
-                                Size.b(packed).roundToInt(),
+                                packed.height.roundToInt(),
                             )
                         },
                     )
@@ -63,20 +64,20 @@ class MappingCollector<T>(
                 }
             }
             else -> {
-                val packed = (value as Constraints).a
-                val size = if (Constraints.k(packed)) {
+                val packed = value as Constraints
+                val size = if (packed.isZero) {
                     null
                 } else {
                     // Each axis is checked on its own, so only the failing axis becomes UNDEFINED.
-                    val width = if (Constraints.d(packed)) {
-                        PixelDimension(Constraints.h(packed))
+                    val width = if (packed.hasBoundedWidth) {
+                        PixelDimension(packed.maxWidth)
                     } else {
-                        Dimensions.UNDEFINED
+                        Dimension.Undefined
                     }
-                    val height = if (Constraints.c(packed)) {
-                        PixelDimension(Constraints.g(packed))
+                    val height = if (packed.hasBoundedHeight) {
+                        PixelDimension(packed.maxHeight)
                     } else {
-                        Dimensions.UNDEFINED
+                        Dimension.Undefined
                     }
                     ImageSize(width, height)
                 }

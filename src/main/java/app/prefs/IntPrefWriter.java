@@ -4,20 +4,20 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import app.util.Results;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Edit block run against a MutablePreferences receiver. It stores the int value, boxed, under the
  * given key name.
  */
-public final class IntPrefWriter extends SuspendLambda implements Lambda2 {
+public final class IntPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String key;
 
   public final int value;
@@ -48,11 +48,11 @@ public final class IntPrefWriter extends SuspendLambda implements Lambda2 {
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Runs first, so a failure carried in result stops the edit before anything is written.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // A receiver that is not a MutablePreferences fails here with ClassCastException.
     MutablePreferences preferences = (MutablePreferences) this.prefs;
-    Preferences.Key key = PreferencesKeys.b(this.key);
-    preferences.d(key, new Integer(this.value));
+    Preferences.Key key = PreferencesKeys.intKey(this.key);
+    preferences.set(key, new Integer(this.value));
     return Unit.INSTANCE;
   }
 }

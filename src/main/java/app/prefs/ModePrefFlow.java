@@ -1,12 +1,12 @@
 package app.prefs;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.ops.CatchingFlow;
-import app.flow.ops.Flow;
-import app.flow.ops.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Flow that wraps each new collector in a PrefKeyFlow for this key, one per collect call.

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PrefKeyFlow.emit. invokeSuspend keeps the resumed result and hands this

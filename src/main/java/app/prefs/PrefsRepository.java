@@ -1,23 +1,24 @@
 package app.prefs;
 
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.ops.CatchingFlow;
-import app.flow.ops.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reads and writes preferences in one DataStore. Each observe call builds a new flow over its
  * data.
  */
 public final class PrefsRepository {
-  public final DataStore dataStore;
+  public final DataStore<Preferences> dataStore;
 
-  public PrefsRepository(DataStore dataStore) {
+  public PrefsRepository(DataStore<Preferences> dataStore) {
     this.dataStore = dataStore;
   }
 
@@ -50,15 +51,15 @@ public final class PrefsRepository {
   /**
    * Runs the edit on the store. Returns COROUTINE_SUSPENDED while pending, otherwise Unit.
    */
-  public final Object setInt(String key, int value, SuspendLambda continuation) {
+  public final Object setInt(String key, int value, Continuation continuation) {
     IntPrefWriter editBlock = new IntPrefWriter(key, value, null);
-    Object result = PreferencesKt.a(this.dataStore, editBlock, continuation);
+    Object result = PreferencesKt.edit(this.dataStore, editBlock, continuation);
     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 
-  public final Object setBoolean(String key, boolean value, SuspendLambda continuation) {
+  public final Object setBoolean(String key, boolean value, Continuation continuation) {
     BooleanPrefWriter editBlock = new BooleanPrefWriter(key, value, null);
-    Object result = PreferencesKt.a(this.dataStore, editBlock, continuation);
+    Object result = PreferencesKt.edit(this.dataStore, editBlock, continuation);
     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 }

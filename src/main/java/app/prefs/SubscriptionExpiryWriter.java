@@ -4,20 +4,20 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import app.util.Results;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Edit block that stores value as a Long under the fixed name SUBSCRIPTION_EXPIRY. No key name is
  * passed in.
  */
-public final class SubscriptionExpiryWriter extends SuspendLambda implements Lambda2 {
+public final class SubscriptionExpiryWriter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final long value;
 
   public Object prefs;
@@ -45,10 +45,10 @@ public final class SubscriptionExpiryWriter extends SuspendLambda implements Lam
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Runs first, so a failure carried in result stops the edit before anything is written.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     MutablePreferences preferences = (MutablePreferences) this.prefs;
-    Preferences.Key key = PreferencesKeys.c("SUBSCRIPTION_EXPIRY");
-    preferences.d(key, new Long(this.value));
+    Preferences.Key key = PreferencesKeys.longKey("SUBSCRIPTION_EXPIRY");
+    preferences.set(key, new Long(this.value));
     return Unit.INSTANCE;
   }
 }

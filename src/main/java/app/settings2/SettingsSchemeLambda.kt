@@ -6,17 +6,18 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.revenuecat.purchases.PurchasesError
-import app.ui.lambda.ActionLambda
-import app.numpad.ColorUtils
-import app.ads.manager.SchemeColors
-import app.gesture.PatternPoint
-import app.scheme.SchemeUtils
+import app.gesture.AppEntry as PatternPoint
+import com.materialkolor.dynamiccolor.DynamicColor as ThemeColorItem
+import com.materialkolor.dynamiccolor.MaterialDynamicColors as ColorUtils
+import com.materialkolor.palettes.TonalPalette
+import com.materialkolor.scheme.DynamicScheme as SchemeColors
+import com.materialkolor.scheme.Variant
 
 /**
  * A single class whose behaviour is picked by i. Every branch casts p1 first, so a wrong argument
  * type throws ClassCastException. Any i without its own branch returns the primary palette.
  */
-class SettingsSchemeLambda(private val i: Int) : ActionLambda {
+class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
 
     /**
      * The colors argument is dropped; only i is kept.
@@ -118,9 +119,10 @@ class SettingsSchemeLambda(private val i: Int) : ActionLambda {
                 p1 as SchemeColors
                 ThemeColorItem(
                     "background",
-                    SettingsSchemeLambda(11),
-                    SettingsSchemeLambda(21),
+                    SettingsSchemeLambda(11) as (SchemeColors) -> TonalPalette,
+                    SettingsSchemeLambda(21) as (SchemeColors) -> Double,
                     true,
+                    null,
                     null,
                     null,
                     null
@@ -151,7 +153,7 @@ class SettingsSchemeLambda(private val i: Int) : ActionLambda {
                 val scheme = p1 as SchemeColors
                 // Monochrome schemes go to the extremes: 100.0 when dark, 0.0 when light. All
                 // other schemes get 80.0 or 40.0.
-                val monochrome = SchemeUtils.isMonochrome(scheme)
+                val monochrome = scheme.variant == Variant.MONOCHROME
                 val dark = scheme.isDark
                 if (monochrome) {
                     if (dark) 100.0 else 0.0
@@ -203,7 +205,7 @@ class SettingsSchemeLambda(private val i: Int) : ActionLambda {
             // The scheme is cast and then ignored; the result never depends on it.
             28 -> {
                 p1 as SchemeColors
-                ColorUtils.background()
+                ColorUtils().background()
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package app.splash
 
+import app.prefs.observeBoolean
 import kotlinx.coroutines.flow.first
 
 suspend fun CheckOnboardingShown(viewModel: SplashViewModel): Boolean {

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.appyhigh.applock.ui.splash.SplashActivity;
 
-import component.ActivityComponentManager;
-import component.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.fileopen.ActivityInjector;
-import inject.ComponentManagerOwner;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that registers its injector as soon as a context is available and builds one
  * component manager per instance on first use.
  */
-public abstract class InjectingActivity extends AppCompatActivity implements ComponentManagerOwner {
+public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentLock = new Object();
@@ -40,11 +40,11 @@ public abstract class InjectingActivity extends AppCompatActivity implements Com
     return componentManager().generatedComponent();
   }
 
-  public SavedStateHolder savedStateHolder;
+  public SavedStateHandleHolder savedStateHolder;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,12 +66,12 @@ public abstract class InjectingActivity extends AppCompatActivity implements Com
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is fetched only when the application is a ComponentManagerOwner. Otherwise it
+    // The holder is fetched only when the application is a GeneratedComponentManager. Otherwise it
     // stays null, which onDestroy checks.
-    if (getApplication() instanceof ComponentManagerOwner) {
-      savedStateHolder = componentManager().savedStateHolder();
-      if (savedStateHolder.hasHolder()) {
-        savedStateHolder.extras = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class InjectingActivity extends AppCompatActivity implements Com
     super.onDestroy();
     if (savedStateHolder != null) {
       // Drops the creation extras so the holder keeps no reference to this destroyed activity.
-      savedStateHolder.extras = null;
+      savedStateHolder.clear();
     }
   }
 }

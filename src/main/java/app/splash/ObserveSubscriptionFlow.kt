@@ -1,11 +1,13 @@
 package app.splash
 
-import U4.y_2
+import app.flow.ops.CatchingFlow
 import app.coroutine.EmitIntegerCollector
 import app.coroutine.EmitIntegerSuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun ObserveSubscriptionFlow(viewModel: SplashViewModel) {
     val flow = viewModel.dataRepository.theme()
     // collect suspends this call until the resulting flow completes or is cancelled.
-    y_2(flow, EmitIntegerSuspendLambda(viewModel, null, 1)).collect(EmitIntegerCollector(viewModel, 2))
+    CatchingFlow(flow, EmitIntegerSuspendLambda(viewModel, null, 1) as suspend FlowCollector<Int>.(Throwable) -> Unit)
+        .collect(EmitIntegerCollector(viewModel, 2))
 }

@@ -1,19 +1,22 @@
 package app.splash;
 
-import async.TaskLauncher;
-import async.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.Purchases;
 
-import util.Results;
+import kotlin.ResultKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import continuation.Resumable;
-import coroutine.SuspendingLambda;
-import intrinsics.SuspendState;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import purchase.PurchaseRestoreCallback;
 import app.settings2.SettingsSchemeLambda;
 
@@ -21,18 +24,18 @@ import app.settings2.SettingsSchemeLambda;
  * Two-argument suspend lambda that starts a purchase restore and then launches the subscription
  * observer in the same scope.
  */
-public final class RestorePurchasesCoroutine extends SuspendingLambda implements Lambda2 {
+public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final SplashViewModel viewModel;
 
-    public RestorePurchasesCoroutine(SplashViewModel splashViewModel, Resumable completion) {
-        this.viewModel = splashViewModel;
+    public RestorePurchasesCoroutine(SplashViewModel splashViewModel, Continuation completion) {
         super(2, completion);
+        this.viewModel = splashViewModel;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance holding its own scope, so concurrent runs do not share
         // state.
         RestorePurchasesCoroutine restorePurchasesCoroutine = new RestorePurchasesCoroutine(this.viewModel, completion);
@@ -43,8 +46,8 @@ public final class RestorePurchasesCoroutine extends SuspendingLambda implements
     @Override
     public final Object invoke(Object scopeObject, Object completion) {
         RestorePurchasesCoroutine restorePurchasesCoroutine =
-                (RestorePurchasesCoroutine) create((TaskScope) scopeObject, (Resumable) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+                (RestorePurchasesCoroutine) create((CoroutineScope) scopeObject, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The body runs straight away and the result is always Unit, since the body never
         // suspends.
         restorePurchasesCoroutine.invokeSuspend(unit);
@@ -53,15 +56,16 @@ public final class RestorePurchasesCoroutine extends SuspendingLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        Results.checkResult(result);
-        final TaskScope coroutineScope = (TaskScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final SplashViewModel splashViewModel;
         // The restore is callback based and is not awaited. The observer below is launched right
         // after the restore starts, not after it finishes.
-        ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(), new SettingsSchemeLambda(10),
+        ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(), (Function1) new SettingsSchemeLambda(10),
                 new PurchaseRestoreCallback(splashViewModel = this.viewModel, 7));
-        TaskLauncher.launch(coroutineScope, null, 0, new ObserveSubscriptionFlow(splashViewModel, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ObserveSubscriptionFlowKt.ObserveSubscriptionFlow(splashViewModel, continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.splash
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.billing.SubscriptionState
 import app.prefs.SubscriptionExpiryWriter
@@ -11,5 +12,5 @@ suspend fun SaveSubscriptionState(viewModel: SplashViewModel, entitlement: Entit
     val repository = viewModel.dataRepository
     // Without an expiration date, assume one 30 months ahead
     val expiry = entitlement.expirationDate?.time ?: (System.currentTimeMillis() + 2628000000L * 30)
-    repository.store.dataStore.edit(SubscriptionExpiryWriter(expiry, null))
+    repository.store.dataStore.edit(SubscriptionExpiryWriter(expiry, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -8,13 +8,14 @@ import androidx.lifecycle.compose.FlowExtKt;
 
 import com.appyhigh.applock.ui.splash.SplashActivity;
 
-import core.UnitValue;
-import app.ui.lambda.Lambda2;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import navigation.NavGraphLambda;
-import state.SubscriptionState;
-import theme.AppTheme;
+import app.billing.SubscriptionState;
+import app.util.ThemeUtils;
 
-public final class SplashScreenContent implements Lambda2 {
+public final class SplashScreenContent implements Function2 {
     public final SplashActivity activity;
 
     public SplashScreenContent(SplashActivity splashActivity) {
@@ -31,23 +32,23 @@ public final class SplashScreenContent implements Lambda2 {
         } else {
             int stable = SplashActivity.stableFlags;
             final SplashActivity splashActivity = this.activity;
-            final State state = FlowExtKt.a(((SplashViewModel) splashActivity.viewModel.getValue()).state, composer);
-            composer.L(1959933207);
+            final State state = FlowExtKt.collectAsStateWithLifecycle(((SplashViewModel) splashActivity.viewModel.getValue()).getState(), (LifecycleOwner) null, null, null, composer, 8, 7);
+            composer.startReplaceGroup(1959933207);
             boolean followsSystemDark = true;
             // State 2 forces dark. State 0 follows the system setting, and any other value is
             // light. For example, state 0 with the system in dark mode gives dark, and state 1
             // always gives light.
             boolean forcedDark = ((Number) state.getValue()).intValue() == 2;
-            if (((Number) state.getValue()).intValue() != 0 || !DarkThemeKt.a(composer)) {
+            if (((Number) state.getValue()).intValue() != 0 || !DarkThemeKt.isSystemInDarkTheme(composer, 0)) {
                 followsSystemDark = false;
             }
-            composer.F();
+            composer.endReplaceGroup();
             // This static flag is rewritten on every recomposition, so other readers see the
             // latest theme choice.
             SubscriptionState.darkTheme = followsSystemDark || forcedDark;
-            AppTheme.render(false, false, ((Number) state.getValue()).intValue(),
-                    ComposableLambdaKt.c(208857431, new NavGraphLambda(splashActivity, 8), composer), composer, 3072, 3);
+            ThemeUtils.AppTheme(false, false, ((Number) state.getValue()).intValue(),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(208857431, true, new NavGraphLambda(splashActivity, 8), composer, 54), composer, 3072, 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.splash
 
-import R4.N
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.PreferenceFlows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -18,8 +19,9 @@ class SplashViewModel : ViewModel {
         this.dataRepository = dataRepository
         // Runs in viewModelScope, so the restore work is cancelled when this ViewModel is cleared.
         // Construction does not wait for it.
-        viewModelScope.launch(N.b) {
-            RestorePurchasesCoroutine(this@SplashViewModel)
-        }
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = RestorePurchasesCoroutine(this@SplashViewModel, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 }

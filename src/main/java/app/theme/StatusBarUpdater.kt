@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowInsetsControllerCompat
-import app.ui.lambda.Callback0
 import kotlin.jvm.internal.Ref
 
 class StatusBarUpdater(
@@ -13,16 +12,15 @@ class StatusBarUpdater(
     val colorScheme: ColorScheme,
     val darkThemeRef: Ref.BooleanRef,
     val variant: Int,
-) : Callback0 {
+) : () -> Unit {
     // Every variant updates the status bar in the same way.
     override fun invoke() {
         // Throws ClassCastException if the view's context is not an Activity.
         val window = (view.context as Activity).window
-        window.statusBarColor = colorScheme.p.toArgb()
+        window.statusBarColor = colorScheme.surface.toArgb()
         // Passes the inverse of the dark-theme flag, read at each call, so later changes to the
         // ref apply.
-        WindowInsetsControllerCompat(window, view).d(
-            !darkThemeRef.element,
-        )
+        WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars =
+            !darkThemeRef.element
     }
 }

@@ -13,21 +13,10 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import app.ads.manager.ContextComponentFactory
 import app.theme.AppTypography
 import app.theme.StatusBarUpdater
-import app.ui.lambda.Lambda2
-import components.ComponentDependency
-import components.ServiceComponent
-import contexts.ContextElement
-import contexts.ContextKey
-import contexts.ContextMerger
-import contexts.EmptyContext
-import contexts.ExecutionContext
-import extractors.ContextExtractor
-import factories.InstanceFactory
-import palette.SeedColorSchemes
-import store.StoreConfig
+import com.materialkolor.dynamicColorScheme
+import kotlin.jvm.internal.Ref
 
 abstract class ThemeUtils {
 
@@ -63,9 +52,10 @@ abstract class ThemeUtils {
                     val context = LocalContext.current
                     if (isDarkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
                 }
-                else -> SeedColorSchemes.fromSeed(
+                else -> dynamicColorScheme(
                     Color(0xFFA1FF00),
                     isDarkTheme,
+                    false,
                 )
             }
             val view = LocalView.current
@@ -75,7 +65,7 @@ abstract class ThemeUtils {
                 // SideEffect runs after each successful composition, so the status bar follows
                 // scheme changes.
                 SideEffect {
-                    StatusBarUpdater(view, colorScheme, isDarkTheme).update()
+                    StatusBarUpdater(view, colorScheme, Ref.BooleanRef().apply { element = isDarkTheme }, 0).invoke()
                 }
             }
             MaterialTheme(
@@ -91,55 +81,6 @@ abstract class ThemeUtils {
             // value.
             require(value >= 0) { "$name cannot be negative but was: $value" }
         }
-        @JvmStatic
-        fun buildStoreComponent(name: String, cacheDir: String): ServiceComponent {
-            val storeConfig = StoreConfig(name, cacheDir)
-
-            val builder = ServiceComponent.builder(StoreConfig::class.java)
-            builder.kind = 1
-            builder.factory = InstanceFactory(storeConfig, 14)
-            return builder.build()
-        }
-
-        @JvmStatic
-        fun foldOperation(element: ContextElement, initial: Any?, operation: Lambda2): Any? {
-            return operation.invoke(initial, element)
-        }
-
-        @JvmStatic
-        fun buildContextComponent(packageName: String, context: ContextExtractor): ServiceComponent {
-            val builder = ServiceComponent.builder(StoreConfig::class.java)
-            builder.kind = 1
-            builder.addDependency(ComponentDependency.required(Context::class.java))
-            builder.factory = ContextComponentFactory(
-                5,
-                packageName,
-                context
-            )
-            return builder.build()
-        }
-
-        @JvmStatic
-        fun getElement(element: ContextElement, key: ContextKey): ContextElement? {
-            return if (element.key == key) element else null
-        }
-
-        @JvmStatic
-        fun minusKey(element: ContextElement, key: ContextKey): ExecutionContext {
-            // Removing this element's own key leaves the empty context; any other key leaves it
-            // unchanged.
-            return if (element.key == key) EmptyContext.INSTANCE else element
-        }
-
-        @JvmStatic
-        fun plusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
-            // Adding to the empty context yields the element itself without folding.
-            return if (context === EmptyContext.INSTANCE) element else context.fold(
-                element,
-                ContextMerger.combine
-            ) as ExecutionContext
-        }
-
         @JvmStatic
         fun postToMainThread(runnable: Runnable) {
             // A zero delay still queues the runnable, so it runs after the current main-thread

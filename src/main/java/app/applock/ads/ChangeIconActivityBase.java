@@ -8,10 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity;
 
 import app.fileopen.ActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ChangeIconActivityBase extends AppCompatActivity implements p4.b_2 {
-    public n4.i_2 viewModelHolder;
-    public volatile n4.b_2 componentManager;
+public abstract class ChangeIconActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,24 +26,24 @@ public abstract class ChangeIconActivityBase extends AppCompatActivity implement
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m4.b_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked lock with a volatile field, so only one manager is ever made and other
      * threads see it fully built.
      */
-    public final n4.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new n4.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,9 +53,9 @@ public abstract class ChangeIconActivityBase extends AppCompatActivity implement
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set only when the application implements p4.b_2; otherwise it stays null.
-        if ((getApplication() instanceof p4.b_2) && (this.viewModelHolder = componentManager().c()).a()) {
-            this.viewModelHolder.a = getDefaultViewModelCreationExtras();
+        // The holder is set only when the application implements GeneratedComponentManager; otherwise it stays null.
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -59,9 +63,9 @@ public abstract class ChangeIconActivityBase extends AppCompatActivity implement
     public final void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder; otherwise clears what onCreate stored.
-        n4.i_2 holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

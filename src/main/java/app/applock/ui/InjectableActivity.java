@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.appyhigh.applock.ui.home.HomeActivity;
 
-import app.components.ActivityComponentManager;
-import app.components.SavedStateHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.fileopen.ActivityInjector;
-import app.generated.ComponentManagerOwner;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HomeActivity. The constructor casts this, so constructing any other subclass fails.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements ComponentManagerOwner {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -51,15 +51,15 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is taken only when the Application is a ComponentManagerOwner. Otherwise it
+        // The holder is taken only when the Application is a GeneratedComponentManager. Otherwise it
         // stays null.
-        if (getApplication() instanceof ComponentManagerOwner) {
-            SavedStateHolder holder = getComponentManager().getSavedStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
             // Extras are filled only while the holder reports invalid, so a valid holder keeps
             // what it has.
             if (holder.isInvalid()) {
-                this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,11 +69,11 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
         super.onDestroy();
         // The holder is null when onCreate skipped it. Clearing extras drops the reference once
         // the activity is gone.
-        SavedStateHolder savedStateHolder = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 }

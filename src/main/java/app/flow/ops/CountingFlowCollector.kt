@@ -1,6 +1,7 @@
 package app.flow.ops
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Mode 0 drops values until the counter reaches 1; other modes increment the counter and,

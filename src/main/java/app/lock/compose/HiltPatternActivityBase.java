@@ -65,7 +65,7 @@ public abstract class HiltPatternActivityBase extends ComponentActivity implemen
             // An invalid holder is given the default creation extras so view models can still be
             // created.
             if (this.contextHolder.isInvalid()) {
-                this.contextHolder.extras = getDefaultViewModelCreationExtras();
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltPatternActivityBase extends ComponentActivity implemen
             holder = this.contextHolder;
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

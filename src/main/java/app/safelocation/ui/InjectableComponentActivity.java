@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.appyhigh.applock.ui.location.SafeLocationActivity;
 
-import app.componentmanager.ActivityComponentManager;
-import app.componentmanager.SavedStateHolder;
-import app.componentowner.ComponentManagerOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.fileopen.ActivityInjector;
-import app.viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableComponentActivity extends ComponentActivity implements ComponentManagerOwner {
+public abstract class InjectableComponentActivity extends ComponentActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
@@ -49,10 +49,10 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
-    public SavedStateHolder activityComponentHelper;
+    public SavedStateHandleHolder activityComponentHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,10 +60,10 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
 
         // The holder is used only when the application owns a component manager. Otherwise it
         // stays null and onDestroy skips it.
-        if ((getApplication() instanceof ComponentManagerOwner)) {
-            activityComponentHelper = getComponentManager().getSavedStateHolder();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            activityComponentHelper = getComponentManager().getSavedStateHandleHolder();
             if (activityComponentHelper.isInvalid()) {
-                activityComponentHelper.extras = getDefaultViewModelCreationExtras();
+                activityComponentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,10 +71,10 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.activityComponentHelper;
+        SavedStateHandleHolder holder = this.activityComponentHelper;
         if (holder != null) {
             // Clearing extras removes the holder's reference to this activity's creation extras.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -1,0 +1,72 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.splash.SplashViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Hand-written view-model component: the app's injected view models, built from the singleton
+ * component. Any other view model goes to the activity's default factory.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+
+    static {
+        KEYS.put(SplashViewModel.class, true);
+    }
+
+    private final SingletonComponentImpl singletonComponent;
+
+    ViewModelComponentImpl(SingletonComponentImpl singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(SplashViewModel.class, () -> new SplashViewModel(singletonComponent.application,
+                singletonComponent.preferenceFlowsProvider.get()));
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return new HashMap<>();
+    }
+
+    static final class Builder implements ViewModelComponentBuilder {
+        private final SingletonComponentImpl singletonComponent;
+
+        Builder(SingletonComponentImpl singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(singletonComponent);
+        }
+    }
+}

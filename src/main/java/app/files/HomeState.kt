@@ -1,0 +1,18 @@
+package app.files
+
+import com.appyhigh.applock.ui.splash.SplashActivity
+
+/** Merged no-argument callbacks; kind 0 ends the splash delay. */
+class HomeState(val target: Any, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            else -> {
+                val splash = target as SplashActivity
+                splash.isReadyForAd = true
+                // An ad still loading is waited for: its load callback moves on.
+                if (splash.adLoaded) SplashActivity.showInterstitial(splash)
+                else if (splash.adLoadFailed) splash.goToNextScreen()
+            }
+        }
+    }
+}

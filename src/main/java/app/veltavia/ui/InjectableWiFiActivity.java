@@ -1,0 +1,84 @@
+package app.veltavia.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.appyhigh.applock.ui.wifi.VeltaViaActivity;
+
+import app.fileopen.ActivityInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base class for VeltaViaActivity that sets up its Hilt components.
+ */
+public abstract class InjectableWiFiActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder contextHolder;
+    public volatile ActivityComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Injection is registered to run once the context is available. The cast throws for any
+     * subclass that is not a VeltaViaActivity.
+     */
+    public InjectableWiFiActivity() {
+        addOnContextAvailableListener(new ActivityInjector((VeltaViaActivity) this, 12));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile read skips the lock once the manager exists, and the
+     * second check under the lock ensures only one manager is created.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only for a Hilt application. Otherwise contextHolder stays null and onDestroy skips its
+        // cleanup.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.contextHolder = componentManager().getSavedStateHandleHolder();
+            // An invalid holder is given the default creation extras so view models can still be
+            // created.
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        SavedStateHandleHolder holder;
+        super.onDestroy();
+        if (this.contextHolder != null) {
+            holder = this.contextHolder;
+            // The extras are cleared at destroy so the holder does not keep them past the
+            // activity.
+            holder.clear();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package navigation;
+
+import androidx.compose.runtime.Composer;
+
+import app.files.HomeState;
+
+import com.appyhigh.applock.ui.splash.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged composable content lambdas; kind 8 is the splash screen's content, which ends the splash
+ * delay through HomeState.
+ */
+public final class NavGraphLambda implements Function2 {
+    public final Object target;
+
+    public final int kind;
+
+    public NavGraphLambda(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            SplashActivity splashActivity = (SplashActivity) this.target;
+            splashActivity.Content(new HomeState(splashActivity, 0), composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}
