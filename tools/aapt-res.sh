@@ -35,6 +35,10 @@ done
 grep -rl 'android:lStar' "$work" | xargs -r sed -i '/android:lStar/d'
 # aapt v1 predates the <id name="x"/> shorthand that AAPT2-built AARs use
 grep -rl '<id name=' "$work" | xargs -r sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item name="\1" type="id"/>#g'
+# nor a forward @id/ reference in a layout (it needs @+id/), nor a format on a framework attr
+# inside a styleable (constraintlayout)
+grep -rl '"@id/' "$work"/*/layout* | xargs -r sed -i 's#"@id/#"@+id/#g'
+grep -rl '<attr format="[^"]*" name="android:' "$work" | xargs -r sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g'
 
 extras=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \

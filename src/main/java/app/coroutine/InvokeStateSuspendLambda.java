@@ -1,41 +1,41 @@
 package app.coroutine;
 
-import R4.D;
+import kotlinx.coroutines.CoroutineScope;
 
-import r2.u0_2;
+import kotlin.ResultKt;
 
-import settings.SettingsAction;
+import kotlin.jvm.functions.Function0;
 
-import t4.A_2;
+import kotlin.Unit;
 
 /**
  * Runs the settings action once per invoke inside a two-argument suspend lambda.
  */
-public final class InvokeStateSuspendLambda extends z4.i_2 implements G4.e {
-    public final SettingsAction $block;
+public final class InvokeStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final Function0 $block;
 
     @Override
-    public final x4.d_2 create(Object p0, x4.d_2 p1) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation p1) {
         return new InvokeStateSuspendLambda(this.$block, p1);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((D) p0, (x4.d_2) p1);
-        A_2 unit = A_2.a;
+        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
-        u0_2.j(p0);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p0);
         this.$block.invoke();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
-    public InvokeStateSuspendLambda(SettingsAction p0, x4.d_2 p1) {
+    public InvokeStateSuspendLambda(Function0 p0, kotlin.coroutines.Continuation p1) {
         super(2, p1);
         this.$block = p0;
     }
