@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.internal.measurement.V_2
-import callback.ErrorCallback
+import adcallback.ErrorCallback
 import listener.ErrorListener
 
 object AdDisplayManager {
@@ -604,7 +604,7 @@ object AdDisplayManager {
     fun reportError(
         errorCallback: ErrorCallback?, errorListener: ErrorListener?, errorMessage: String
     ) {
-        errorCallback?.onError(mutableListOf(errorMessage))
+        errorCallback?.onAdLoadFailed(mutableListOf(errorMessage))
         errorListener?.onError(mutableListOf(errorMessage))
     }
 }

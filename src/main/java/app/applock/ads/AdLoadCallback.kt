@@ -30,7 +30,7 @@ class AdLoadCallback(
                 val splash = activity as SplashActivity
                 // If the splash is already waiting for the ad, it moves on at once; otherwise the
                 // failure is recorded on the host.
-                if (splash.isReadyForAd) splash.openNextScreen() else splash.adLoadFailed = true
+                if (splash.isReadyForAd) splash.goToNextScreen() else splash.adLoadFailed = true
             }
             else -> (activity as VeltaViaActivity).adLoadFailed = true
         }

@@ -1,5 +1,6 @@
 package app.applock.ui
 
+import adunits.AdUnit
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
@@ -19,7 +20,7 @@ class PermissionClickAction private constructor(private val kind: Int, private v
         val writableState = state as MutableState<Any?>
         if (kind == 0) {
             writableState.value = LoadState.LOADED
-            AdDisplayManager.showAd(context, AdPlacement.EXIT_N.key())
+            AdDisplayManager.showAd(context, AdUnit.EXIT_N.key())
             return
         }
         writableState.value = false

@@ -1,5 +1,6 @@
 package com.appyhigh.applock.ui.splash
 
+import adunits.AdUnit
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -25,6 +26,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.ads.AdLoader
+import app.applock.ads.AdLoadCallback
 import app.files.HomeState
 import app.splash.CheckOnboardingShown
 import app.splash.CheckPasscodeSet
@@ -68,6 +71,7 @@ class SplashActivity : InjectingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { SplashScreenContent(this).invoke(currentComposer, 0) }
+        AdLoader.loadInterstitial(this, AdUnit.FLOW_I, AdLoadCallback(this, 2))
     }
 
     @Composable

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's AdMob adapter (not served here): only its class is
+// named, as the key of a request's network extras.
+package com.google.ads.mediation.admob
+
+class AdMobAdapter
