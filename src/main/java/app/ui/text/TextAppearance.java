@@ -11,7 +11,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import styleable.TextAppearanceStyleable;
+import com.google.android.material.R;
+import com.google.android.material.resources.TypefaceUtils;
 
 public final class TextAppearance {
    public final ColorStateList textColor;
@@ -34,7 +35,7 @@ public final class TextAppearance {
     * which ensureTypeface maps to sans serif.
     */
    public TextAppearance(Context context, int styleId) {
-      TypedArray array = context.obtainStyledAttributes(styleId, TextAppearanceStyleable.TEXT_APPEARANCE);
+      TypedArray array = context.obtainStyledAttributes(styleId, R.styleable.TextAppearance);
       this.textSize = array.getDimension(0, 0.0F);
       this.textColor = ColorAndDrawableResolver.getColorStateList(context, array, 3);
       ColorAndDrawableResolver.getColorStateList(context, array, 4);
@@ -57,7 +58,7 @@ public final class TextAppearance {
       this.shadowRadius = array.getFloat(9, 0.0F);
       // Recycle only after the last read; the array must not be touched afterwards.
       array.recycle();
-      TypedArray spacingArray = context.obtainStyledAttributes(styleId, TextAppearanceStyleable.LETTER_SPACING);
+      TypedArray spacingArray = context.obtainStyledAttributes(styleId, R.styleable.MaterialTextAppearance);
       // Separates an unset value from an explicit 0, so the paint's spacing is left alone when
       // unset.
       this.hasLetterSpacing = spacingArray.hasValue(0);
@@ -112,7 +113,7 @@ public final class TextAppearance {
          // UnsupportedOperationException and NotFoundException are swallowed silently; other
          // exceptions are logged. In every case ensureTypeface then supplies a fallback.
          try {
-            typeface = ResourcesCompat.d(context, fontResId);
+            typeface = ResourcesCompat.getCachedFont(context, fontResId);
             if (typeface != null) {
                typeface = Typeface.create(typeface, textStyle);
             }
@@ -151,11 +152,10 @@ public final class TextAppearance {
 
       try {
          FontCallbackAdapter fontCallbackAdapter = new FontCallbackAdapter(this, callback);
-         ThreadLocal threadLocalStateHolder = ResourcesCompat.a;
          if (context.isRestricted()) {
-            fontCallbackAdapter.a(-4);
+            fontCallbackAdapter.callbackFailAsync(-4, null);
          } else {
-            ResourcesCompat.e(context, resId, new TypedValue(), 0, fontCallbackAdapter, false, false);
+            ResourcesCompat.getFont(context, resId, new TypedValue(), 0, fontCallbackAdapter);
          }
       } catch (Resources.NotFoundException e) {
          // A missing resource reports reason 1 and other errors report -3. Both mark the font
@@ -177,9 +177,8 @@ public final class TextAppearance {
       Typeface cached = null;
       int resId = fontResId;
       if (resId != 0) {
-         ThreadLocal threadLocalStateHolder = ResourcesCompat.a;
          if (!context.isRestricted()) {
-            cached = ResourcesCompat.e(context, resId, new TypedValue(), 0, null, false, true);
+            cached = ResourcesCompat.getCachedFont(context, resId);
          }
       }
 
@@ -235,7 +234,7 @@ public final class TextAppearance {
 
    public final void applyTypefaceAndMetrics(Context context, TextPaint paint, Typeface typeface) {
       // A non-null adjusted typeface replaces the given one; null keeps the original.
-      Typeface adapted = FilesComponent.adjustForConfiguration(context.getResources().getConfiguration(), typeface);
+      Typeface adapted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
       if (adapted != null) {
          typeface = adapted;
       }
