@@ -1,9 +1,9 @@
 package app.ui.lambda;
 
-import runtime.Lambda;
+import kotlin.Function;
 
 /**
  * Marker type with no methods of its own beyond Lambda.
  */
-public interface MarkerLambdaB extends Lambda {
+public interface MarkerLambdaB extends Function {
 }
