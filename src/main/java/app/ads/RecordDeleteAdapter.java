@@ -2,6 +2,11 @@ package app.ads;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.vault.LocationData;
+import app.vault.LockedAppEntity;
+import app.vault.VeltaViaEntity;
 
 /**
  * DELETE-by-id adapter for the LockedApp, SafeLocation and VeltaVia tables.
@@ -31,5 +36,25 @@ public final class RecordDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public RecordDeleteAdapter(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // Binds the entity's id, the table's key, to the one slot of createQuery().
+        switch (variant) {
+            case 0:
+                statement.bindString(1, ((LockedAppEntity) entity).id);
+                break;
+            case 1:
+                statement.bindLong(1, ((LocationData) entity).id);
+                break;
+            default:
+                String id = ((VeltaViaEntity) entity).id;
+                if (id == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, id);
+                }
+        }
     }
 }

@@ -7,12 +7,15 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.module.roomdb.database.LockerDB_Impl;
 
-import coroutines.Continuation;
+import app.vault.VaultFile;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO implementation for the VaultFiles table.
  */
-public final class VaultFilesDao {
+public final class VaultFilesDao implements com.module.roomdb.dao.VaultFilesDao {
     public final LockerDB_Impl database;
     public final RecordInsertAdapter insertVaultFile;
     public final DeleteStatement deleteByEncryptedNameStatement;
@@ -26,15 +29,26 @@ public final class VaultFilesDao {
         new DeleteStatement(library, 8);
     }
 
+    @Override
+    public final Object insert(VaultFile vaultFile, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new QueryCallable(4, this, vaultFile), continuation);
+    }
+
+    @Override
+    public final Object deleteByEncryptedFileName(String encryptedFileName, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new QueryCallable(5, this, encryptedFileName), continuation);
+    }
+
+    @Override
     public final Object findByEncryptedFileName(String encryptedFileName, Continuation continuation) {
-        // One argument slot. QueryCallable kind 3 calls d() on this query after its single run.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM VaultFiles WHERE encryptedFileName = ?");
+        // One argument slot. QueryCallable kind 3 calls release() on this query after its single run.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VaultFiles WHERE encryptedFileName = ?", 1);
         // A null name binds NULL, which matches no row, so the result is null.
         if (encryptedFileName == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, encryptedFileName);
         }
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new QueryCallable(3, this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryCallable(3, this, query), continuation);
     }
 }

@@ -5,10 +5,14 @@ import android.app.Application;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.room.Room;
 
+import app.flow.LockerRepository;
 import app.flow.PreferenceFlows;
 import app.prefs.PrefsRepository;
 import app.settings2.SettingsSchemeLambda;
+
+import com.module.roomdb.database.LockerDB;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -34,6 +38,11 @@ public final class SingletonComponentImpl implements GeneratedComponent,
 
     public final Provider<PreferenceFlows> preferenceFlowsProvider;
 
+    /** The Room database; Room finds its LockerDB_Impl by name. */
+    public final Provider<LockerDB> lockerDBProvider;
+
+    public final Provider<LockerRepository> lockerRepositoryProvider;
+
     public SingletonComponentImpl(Application application) {
         this.application = application;
         this.prefsRepositoryProvider = DoubleCheck.provider((Provider<PrefsRepository>) () -> new PrefsRepository(
@@ -42,6 +51,10 @@ public final class SingletonComponentImpl implements GeneratedComponent,
                         () -> PreferenceDataStoreFile.preferencesDataStoreFile(application, "settings"))));
         this.preferenceFlowsProvider = DoubleCheck.provider(
                 (Provider<PreferenceFlows>) () -> new PreferenceFlows(prefsRepositoryProvider.get()));
+        this.lockerDBProvider = DoubleCheck.provider(
+                (Provider<LockerDB>) () -> Room.databaseBuilder(application, LockerDB.class, "locker_db").build());
+        this.lockerRepositoryProvider = DoubleCheck.provider(
+                (Provider<LockerRepository>) () -> new LockerRepository(lockerDBProvider.get()));
     }
 
     @Override

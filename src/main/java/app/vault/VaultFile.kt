@@ -4,7 +4,7 @@ package app.vault
  * Holds a file's encrypted name with its original name and MIME type.
  */
 data class VaultFile(
-    val encryptedFileName: String,
-    val originalFileName: String,
-    val mimeType: String
+    @JvmField val encryptedFileName: String,
+    @JvmField val originalFileName: String,
+    @JvmField val mimeType: String
 )
