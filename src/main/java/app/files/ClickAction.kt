@@ -5,7 +5,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import app.ui.lambda.Callback0
 import com.appyhigh.applock.ui.onboarding.IntroActivity
 import com.appyhigh.applock.ui.onboarding.OnboardingActivity
 
@@ -18,8 +17,8 @@ class ClickAction(
   private val context: Context,
   private val target: Any?,
   private val kind: Int
-) : Callback0 {
-  override fun invoke(): Any? {
+) : () -> Unit {
+  override fun invoke() {
     when (kind) {
       0 -> {
         val forResult = target as ManagedActivityResultLauncher<Void?, Uri?>

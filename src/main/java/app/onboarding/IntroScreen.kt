@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
@@ -19,9 +23,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextAlign
 
+import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.onboarding.IntroActivity
 
 import app.files.ClickAction
@@ -46,8 +52,8 @@ class IntroScreen(
                 .fillMaxSize()
                 .pointerInput(Unit) {
                     detectDragGestures(
-                        DragHandler(dragState, pageIndex, pages, activity, 0),
-                        DragEndHandler(dragState, 0)
+                        onDrag = DragHandler(dragState, pageIndex, pages, activity, 0),
+                        onDragEnd = DragEndHandler(dragState, 0)
                     )
                 }
                 .padding(32.dp),
@@ -66,20 +72,20 @@ class IntroScreen(
                 spacer(20.dp)
                 Text(
                     text = pages[pageIndex.value].title,
-                    style = MaterialTheme.typography.d
+                    style = MaterialTheme.typography.headlineLarge
                 )
                 Text(
                     text = pages[pageIndex.value].description,
                     modifier = Modifier
                         .padding(24.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.bodyLarge
                 )
             }
             Row {
                 IconButton(
                     onClick = remember { PageStepAction(pageIndex, 8) },
-                    content = {}
+                    content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.intro_previous)) }
                 )
                 // One dot per page. They are disabled, so they only show the position and ignore
                 // taps.
@@ -92,7 +98,7 @@ class IntroScreen(
                 }
                 IconButton(
                     onClick = ClickAction(pages, activity, pageIndex, 1),
-                    content = {}
+                    content = { Icon(Icons.AutoMirrored.Filled.ArrowForward, stringResource(R.string.intro_next)) }
                 )
             }
         }

@@ -24,9 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextAlign
 
+import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.onboarding.OnboardingActivity
 
 import app.files.ClickAction
@@ -48,11 +50,11 @@ class OnboardingScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(scheme.a, RectangleShape)
+                .background(scheme.primary, RectangleShape)
                 .pointerInput(Unit) {
                     detectDragGestures(
-                        DragHandler(dragState, pageIndex, pages, activity, 1),
-                        DragEndHandler(dragState, 1)
+                        onDrag = DragHandler(dragState, pageIndex, pages, activity, 1),
+                        onDragEnd = DragEndHandler(dragState, 1)
                     )
                 },
             verticalArrangement = Arrangement.SpaceBetween,
@@ -67,7 +69,7 @@ class OnboardingScreen(
             Column(
                 modifier = Modifier
                     .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
-                    .background(scheme.p, RectangleShape)
+                    .background(scheme.surface, RectangleShape)
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -80,9 +82,9 @@ class OnboardingScreen(
                                 .padding(horizontal = 4.dp)
                                 .width(if (i == pageIndex.value) 18.dp else 8.dp)
                                 .height(8.dp)
-                                .clip(MaterialTheme.shapes.b)
+                                .clip(MaterialTheme.shapes.small)
                                 .background(
-                                    if (i == pageIndex.value) scheme.a else scheme.c,
+                                    if (i == pageIndex.value) scheme.primary else scheme.primaryContainer,
                                     RectangleShape
                                 )
                         )
@@ -92,21 +94,21 @@ class OnboardingScreen(
                 Text(
                     text = pages[pageIndex.value].title,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.g
+                    style = MaterialTheme.typography.titleLarge
                 )
                 spacer(8.dp)
                 Text(
                     text = pages[pageIndex.value].description,
                     modifier = Modifier
                         .padding(horizontal = 24.dp),
-                    color = scheme.f,
+                    color = scheme.secondary,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 spacer(40.dp)
                 Button(
                     onClick = ClickAction(pages, activity, pageIndex, 2),
-                    content = {}
+                    content = { Text(stringResource(R.string.intro_next)) }
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.onboarding
 
-import app.flow.ops.FlowOps
+import app.prefs.observeBoolean
+import kotlinx.coroutines.flow.first
 
 import com.appyhigh.applock.ui.onboarding.IntroActivity
 
@@ -8,9 +9,9 @@ class PasscodeStateLoader(private val activity: IntroActivity) {
     suspend fun run() {
         // Suspends until the first emission and copies only that value. Later store changes are
         // ignored.
-        val passcodeSet = FlowOps.awaitFirst(
+        val passcodeSet = (
             activity.dataRepository.store.observeBoolean("PASSCODE_SET")
-        )
+        ).first()
         activity.passcodeState.value = passcodeSet
     }
 }
