@@ -3,8 +3,8 @@ package util
 import android.content.Context
 import android.widget.Toast
 
+/** Short toasts for the app's messages. */
 object ToastHelper {
-    /** A short toast with [message]. */
     @JvmStatic
     fun show(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.lock.compose.LockViewModel;
 import app.splash.SplashViewModel;
 
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     static {
         KEYS.put(SplashViewModel.class, true);
+        KEYS.put(LockViewModel.class, true);
     }
 
     private final SingletonComponentImpl singletonComponent;
@@ -39,6 +41,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(SplashViewModel.class, () -> new SplashViewModel(singletonComponent.application,
                 singletonComponent.preferenceFlowsProvider.get()));
+        map.put(LockViewModel.class, () -> new LockViewModel(singletonComponent.preferenceFlowsProvider.get()));
         return map;
     }
 

@@ -3,6 +3,7 @@ package app.gesture
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.gesture.PointerCanvas.drawPointerSurface as PatternLock
 
 /**
  * Wraps PatternLock as composable content. The arguments are captured when the lambda is created.
@@ -12,7 +13,7 @@ fun patternLockContent(
     dotColor: Color,
     lineColor: Color,
     patternSize: Int,
-    highlightColor: Color,
+    highlightColor: Long,
     onPatternComplete: PatternListener,
 ): @Composable () -> Unit = {
     PatternLock(

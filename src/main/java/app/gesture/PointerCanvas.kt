@@ -5,16 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import app.gesture.PatternLine as PointerState
+import app.gesture.PatternListener as PatternCallback
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 
 object PointerCanvas{
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     fun drawPointerSurface(
         modifier: Modifier,
-        backgroundColor: Long,
-        grayColor: Long,
+        backgroundColor: Color,
+        grayColor: Color,
         numOfDots: Int,
         dotColor: Long,
         onPattern: PatternCallback
@@ -23,7 +28,7 @@ object PointerCanvas{
         // Plain lists kept by remember survive recomposition, but changing them does not trigger a
         // redraw; only the state in lines does.
         val points = remember {
-            mutableListOf<Offset>()
+            mutableListOf<AppEntry>()
         }
         // Both ends start at (0, 0). Writing a new PointerState here is what schedules the canvas
         // to redraw.
@@ -36,17 +41,17 @@ object PointerCanvas{
             )
         }
         val patterns = remember {
-            mutableListOf<Offset>()
+            mutableListOf<PointerState>()
         }
         val patternLines = remember {
-            mutableListOf<Offset>()
+            mutableListOf<AppEntry>()
         }
 
         // The touch listener and the drawer get the same list instances, so points the listener
         // adds are what the drawer paints.
         Canvas(
             modifier = modifier.pointerInteropFilter(
-                PatternTouchListener(
+                onTouchEvent = patternTouchListener(
                     points,
                     patternLines,
                     onPattern,
@@ -57,7 +62,7 @@ object PointerCanvas{
                     dotColor
                 )
             ),
-            onDraw = PatternCanvasDrawer(
+            onDraw = patternCanvasDrawer(
                 lines,
                 grayColor,
                 points,

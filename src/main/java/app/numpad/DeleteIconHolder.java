@@ -1,5 +1,6 @@
 package app.numpad;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * class is initialized.
  */
 public abstract class DeleteIconHolder {
-   public static final ComposableLambdaImpl deleteIconLambda = new ComposableLambdaImpl(
-      -597200373, DeleteIconContent.INSTANCE, false
+   public static final ComposableLambda deleteIconLambda = new ComposableLambdaImpl(
+      -597200373, false, DeleteIconContent.INSTANCE
    );
 }

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -56,7 +57,7 @@ fun NumberPad(onNumberClick: (String) -> Unit, onDeleteClick: () -> Unit) {
 			NumberButton(null, "0", onNumberClick)
 			// Delete goes to its own callback and sends no digit.
 			IconButton(onClick = onDeleteClick, modifier = Modifier.padding(top = 20.dp)) {
-				Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
+				DeleteIconHolder.deleteIconLambda.invoke(currentComposer, 0)
 			}
 		}
 	}

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -19,37 +20,37 @@ import androidx.compose.ui.Modifier;
  */
 public abstract class SelectionBox {
    public static final void drawSelectionBox(Modifier modifier, boolean isEven, Composer composer, int changed) {
-      ComposerImpl restartComposer = composer.g(1632799);
+      Composer restartComposer = composer.startRestartGroup(1632799);
       int dirty = changed | 6;
       if ((changed & 112) == 0) {
-         dirty |= restartComposer.a(isEven) ? 32 : 16;
+         dirty |= restartComposer.changed(isEven) ? 32 : 16;
       }
 
-      if ((dirty & 91) != 18 || !restartComposer.i()) {
+      if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
          long boxColor = 0L;
          // The passed modifier is replaced by the plain Modifier
-         modifier = Modifier.Companion.b;
-         ColorScheme colorScheme = MaterialTheme.a(restartComposer);
-         Modifier sizedBox = SizeKt.p(PaddingKt.f(modifier, 10), 20);
+         modifier = Modifier.Companion;
+         ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable);
+         Modifier sizedBox = ComposeInterop.size(ComposeInterop.padding(modifier, 10), 20);
          // isEven true uses colorScheme.a; false uses colorScheme.c.
          if (isEven) {
-            boxColor = colorScheme.a;
+            boxColor = ComposeInterop.primary(colorScheme);
          } else {
-            boxColor = colorScheme.c;
+            boxColor = ComposeInterop.primaryContainer(colorScheme);
          }
 
-         RoundedCornerShape rectangle = RoundedCornerShapeKt.a;
+         RoundedCornerShape rectangle = RoundedCornerShapeKt.getCircleShape();
          // The same shape goes to both the fill and the width-1 border, so their outlines match.
-         BoxKt.a(BorderKt.a(BackgroundKt.b(sizedBox, boxColor, rectangle), 1, colorScheme.q, rectangle), restartComposer, 0);
+         BoxKt.Box(ComposeInterop.border(ComposeInterop.background(sizedBox, boxColor, rectangle), 1, ComposeInterop.onSurface(colorScheme), rectangle), restartComposer, 0);
       } else {
-         restartComposer.D();
+         restartComposer.skipToGroupEnd();
       }
 
-      RecomposeScopeImpl scope = restartComposer.V();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          // The restart lambda gets the raw changed flags, not dirty. When the first branch ran, it
          // also gets the plain Modifier, not the caller's.
-         scope.d = new SelectionBoxRecompose(modifier, isEven, changed);
+         scope.updateScope(new SelectionBoxRecompose(modifier, isEven, changed));
       }
 
    }

@@ -1,7 +1,7 @@
 package app.lock.compose;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
@@ -9,10 +9,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import java.util.List;
 
+import app.numpad.ComposeInterop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,13 +24,13 @@ import kotlin.jvm.functions.Function2;
  * through unchanged and in this order.
  */
 public final class BackgroundImageContent implements Function2 {
-    public final AndroidImageBitmap image;
+    public final ImageBitmap image;
     public final List items;
     public final Function1 onAction;
     public final MutableState state;
     public final String title;
 
-    public BackgroundImageContent(AndroidImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
+    public BackgroundImageContent(ImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
         this.image = image;
         this.title = title;
         this.state = state;
@@ -45,7 +46,7 @@ public final class BackgroundImageContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SurfaceKt.a(ComposedModifierKt.a(SizeKt.d(Modifier.Companion.b, 1.0f), new WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1(3)), null, MaterialTheme.a(composer).n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.c(1084728487, new BackgroundImageInnerLambda(this.image, this.title, this.state, this.items, this.onAction), composer), composer, 12582912, 122);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(1084728487, true, new BackgroundImageInnerLambda(this.image, this.title, this.state, this.items, this.onAction), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

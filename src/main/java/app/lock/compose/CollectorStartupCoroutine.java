@@ -1,18 +1,21 @@
 package app.lock.compose;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import r2.u0_2;
 
 /**
  * Suspend lambda that hands LockTypeCollector and PatternSetCollector to the captured scope. It
  * returns Unit straight after, without waiting on either.
  */
-public final class CollectorStartupCoroutine extends SuspendLambda implements Function2 {
+public final class CollectorStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LockViewModel viewModel;
 
@@ -38,13 +41,13 @@ public final class CollectorStartupCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u0_2.j(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         LockViewModel lockViewModel = this.viewModel;
         // Both collectors receive the same view model, and the return values of both calls are
         // discarded.
-        R4.E.z(scope, null, 0, new LockTypeCollector(lockViewModel, null), 3);
-        R4.E.z(scope, null, 0, new PatternSetCollector(lockViewModel, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> new LockTypeCollector(lockViewModel).collect((Continuation) c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> new PatternSetCollector(lockViewModel).collect((Continuation) c));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import app.callbacks.FilesCallback
 import app.numpad.NumberInput
 import app.numpad.NumberPad
 import app.numpad.UiClickAction
-import app.pattern.PatternKeypad
+import app.gesture.PointerCanvas.drawPointerSurface as PatternKeypad
 import app.spacing.VerticalSpacer
 import app.applock.ui.AdViewFactory
 import com.appyhigh.applock.R
@@ -96,7 +96,7 @@ fun LockScreenContent(
         // weight-1 spacers below, it gets 10/12 of the free height.
         if (activity.bannerState.value == AdLoadState.LOADED) {
             AndroidView(
-                factory = AdViewFactory(adView, 1),
+                factory = { AdViewFactory(adView, 1)(it) },
                 modifier = Modifier.fillMaxWidth().weight(10f, true),
             )
         } else {
@@ -111,7 +111,7 @@ fun LockScreenContent(
             )
 
             VerticalSpacer(10.dp)
-            Text(text = appName.toString(), style = MaterialTheme.typography.f)
+            Text(text = appName.toString(), style = MaterialTheme.typography.headlineSmall)
         }
 
         Spacer(Modifier.weight(1f, true))
@@ -140,11 +140,11 @@ fun LockScreenContent(
         // This reads lockTypeState again rather than the local lockType, but both come from the
         // same composition, so they always agree.
         if (lockTypeState.value == 0) {
-            NumberInput(null, inputText.value, PinKeypadHandler(context, onUnlock, inputText, 1))
+            NumberInput(enteredNumber = inputText.value, onTextChange = PinKeypadHandler(context, onUnlock, inputText, 1))
         } else {
             Text(
                 text = "Draw your pattern to unlock",
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.titleMedium,
             )
         }
 
@@ -158,7 +158,7 @@ fun LockScreenContent(
             NumberPad(actions, clear)
         } else {
             // The same colour is passed for both colour parameters of the pattern keypad.
-            val baseColor = MaterialTheme.colorScheme.a
+            val baseColor = MaterialTheme.colorScheme.primary
             PatternKeypad(
                 Modifier.aspectRatio(1f),
                 baseColor,

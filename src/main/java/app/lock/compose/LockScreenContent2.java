@@ -3,7 +3,7 @@ package app.lock.compose;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
@@ -11,10 +11,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import com.appyhigh.applock.ui.lock.LockActivity;
 
+import app.numpad.ComposeInterop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class LockScreenContent2 implements Function2 {
     public final LockActivity activity;
     public final Context context;
-    public final AndroidImageBitmap image;
+    public final ImageBitmap image;
     public final MutableState inputState;
     public final CharSequence message;
     public final MutableState pinState;
@@ -38,7 +39,7 @@ public final class LockScreenContent2 implements Function2 {
      * The parameter order differs from the field order. Three parameters share the MutableState
      * type, so a swapped argument still compiles and silently binds the wrong state.
      */
-    public LockScreenContent2(MutableState pinState, LockActivity activity, AndroidImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
+    public LockScreenContent2(MutableState pinState, LockActivity activity, ImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
         this.pinState = pinState;
         this.activity = activity;
         this.image = image;
@@ -61,7 +62,7 @@ public final class LockScreenContent2 implements Function2 {
         } else {
             // The inner lambda takes the same ten values in constructor order. Keep both lists
             // aligned when adding or removing one.
-            SurfaceKt.a(ComposedModifierKt.a(SizeKt.d(Modifier.Companion.b, 1.0f), new WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1(3)), null, MaterialTheme.a(composer).n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.c(-148869605, new LockScreenInnerLambda(this.pinState, this.activity, this.image, this.message, this.inputState, this.viewModel, this.onDone, this.context, this.errorState, this.prefs), composer), composer, 12582912, 122);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-148869605, true, new LockScreenInnerLambda(this.pinState, this.activity, this.image, this.message, this.inputState, this.viewModel, this.onDone, this.context, this.errorState, this.prefs), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

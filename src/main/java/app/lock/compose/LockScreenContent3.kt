@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.gesture.PointerCanvas
 import app.pattern.FieldElement
-import app.ui.spacing.VerticalSpacer
+import app.spacing.VerticalSpacer
 
 /**
  * A composable that draws lock screen
@@ -33,7 +33,7 @@ import app.ui.spacing.VerticalSpacer
  */
 @Composable
 fun LockScreenContent3(
-    appIcon: androidx.compose.ui.graphics.AndroidImageBitmap,
+    appIcon: ImageBitmap,
     title: String,
     invalidText: MutableState<String>,
     dotState: List<*>,
@@ -41,23 +41,23 @@ fun LockScreenContent3(
 ){
     Column (
         modifier = Modifier
-            .d(1f)
+            .fillMaxSize(1f)
             .padding(10.dp),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.n){
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally){
 
         Image(
             bitmap = appIcon,
             contentDescription = "app icon",
-            modifier = Modifier.p(150.dp)
+            modifier = Modifier.size(150.dp)
         )
         VerticalSpacer(12)
 
         Text(
             text = title,
-            style = MaterialTheme.typography.f
+            style = MaterialTheme.typography.headlineSmall
         )
-        Spacer(modifier = Modifier.h(10.dp))
+        Spacer(modifier = Modifier.height(10.dp))
 
         // Reading invalidText.value here subscribes this composable, so it recomposes whenever the
         // message changes. Both branches take a height of 25, so showing or clearing the message
@@ -67,8 +67,8 @@ fun LockScreenContent3(
         }else{
             Text(
                 text = invalidText.value,
-                modifier = Modifier.h(25.dp),
-                color = Color.g
+                modifier = Modifier.height(25.dp),
+                color = Color.Red
             )
         }
 
@@ -78,11 +78,11 @@ fun LockScreenContent3(
         PointerCanvas.drawPointerSurface(
 
             modifier = Modifier.aspectRatio(1f),
-            dotColor = MaterialTheme.colorScheme.a,
-            connectionLineColor = MaterialTheme.colorScheme.a,
-            dotSize = dotSize,
-            connectionLineWidth = 100L,
-            onPatternComplete = FieldElement(invalidText,dotState,onPatternComplete,2)
+            backgroundColor = MaterialTheme.colorScheme.primary,
+            grayColor = MaterialTheme.colorScheme.primary,
+            numOfDots = dotSize,
+            dotColor = 100L,
+            onPattern = FieldElement(invalidText,dotState,onPatternComplete,2)
         )
 
     }

@@ -3,9 +3,9 @@ package app.lock.compose
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.PreferenceFlows
-import app.flow.ops.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import R4.N
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A ViewModel exposing a boolean flag and a counter as state flows
@@ -26,7 +26,7 @@ class LockViewModel(val dataRepository: PreferenceFlows) :
 
     init {
         // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(N.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadState(this@LockViewModel)
         }
     }

@@ -1,11 +1,10 @@
 package app.lock.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import com.appyhigh.applock.ui.lock.SetPatternActivity;
 
@@ -13,8 +12,7 @@ import java.util.List;
 
 import app.applock.ui.StateUpdater;
 import app.settings.SettingsActionLambda;
-import app.setup.SetupViewModel;
-import app.theme.AppTheme;
+import app.util.ThemeUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -25,12 +23,12 @@ import kotlin.jvm.functions.Function2;
  * mode-0 instance in AppTheme, passing the same bitmap, view model and activity.
  */
 public final class PatternSetupContent implements Function2 {
-    public final AndroidImageBitmap bitmap;
+    public final ImageBitmap bitmap;
     public final int mode;
     public final SetPatternActivity activity;
-    public final SetupViewModel viewModel;
+    public final LockViewModel viewModel;
 
-    public PatternSetupContent(AndroidImageBitmap bitmap, SetupViewModel viewModel, SetPatternActivity activity, int mode) {
+    public PatternSetupContent(ImageBitmap bitmap, LockViewModel viewModel, SetPatternActivity activity, int mode) {
         this.mode = mode;
         this.bitmap = bitmap;
         this.viewModel = viewModel;
@@ -43,27 +41,27 @@ public final class PatternSetupContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    composer.L(261815625);
+                    composer.startReplaceGroup(261815625);
                     // The drawn pattern is remembered across recompositions. It starts as an empty
                     // list, created only when the slot still holds the Empty marker on the first
                     // composition.
                     Object stored = composer.rememberedValue();
-                    Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (stored == empty) {
-                        stored = SnapshotStateKt.g(EmptyList.INSTANCE);
+                        stored = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(stored);
                     }
                     MutableState pattern = (MutableState) stored;
-                    composer.F();
+                    composer.endReplaceGroup();
                     // An empty pattern means the first drawing is still pending. The Set screen
                     // gets a callback over the remembered state. Once non-empty, the Confirm
                     // screen shows the stored pattern and actions go to SettingsActionLambda.
                     if (((List) pattern.getValue()).isEmpty()) {
-                        composer.L(-473544195);
+                        composer.startReplaceGroup(-473544195);
                         // On this branch the list is always empty, so the Set screen starts with
                         // no pattern.
                         List list = (List) pattern.getValue();
-                        composer.L(261821786);
+                        composer.startReplaceGroup(261821786);
                         Object storedCallback = composer.rememberedValue();
                         if (storedCallback == empty) {
                             // The callback is remembered as well, so every recomposition passes
@@ -72,13 +70,13 @@ public final class PatternSetupContent implements Function2 {
                             composer.updateRememberedValue(storedCallback);
                         }
                         Function1 onPatternChange = (Function1) storedCallback;
-                        composer.F();
+                        composer.endReplaceGroup();
                         ImageListContent.show(this.bitmap, "Set Unlock Pattern", list, onPatternChange, composer, 3640);
-                        composer.F();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.L(-473330078);
+                        composer.startReplaceGroup(-473330078);
                         ImageListContent.show(this.bitmap, "Confirm Unlock Pattern", (List) pattern.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 5), composer, 568);
-                        composer.F();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -90,7 +88,7 @@ public final class PatternSetupContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
                     // Only mode 0 is built here, so the themed branch always nests the pattern
                     // flow and never nests itself.
-                    AppTheme.show(false, false, 0, ComposableLambdaKt.c(-1227893261, new PatternSetupContent(this.bitmap, this.viewModel, this.activity, 0), composer), composer, 3072, 7);
+                    ThemeUtils.AppTheme(false, false, 0, (Function2) ComposableLambdaKt.rememberComposableLambda(-1227893261, true, new PatternSetupContent(this.bitmap, this.viewModel, this.activity, 0), composer, 54), composer, 3072, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }

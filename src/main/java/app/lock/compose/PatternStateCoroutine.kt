@@ -8,8 +8,8 @@ import com.appyhigh.applock.ui.lock.SetPatternActivity
  * @param activity
  */
 suspend fun PatternStateCoroutine(activity: SetPatternActivity) {
-    val repository = activity.dataRepository
+    val repository = activity.preferenceFlows
     // The flag lives under the literal key "PATTERN_SET"; any reader must use the same string.
-    repository.store.putBoolean("PATTERN_SET", true)
+    repository.store.setBoolean("PATTERN_SET", true)
 
 }

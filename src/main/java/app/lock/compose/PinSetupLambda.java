@@ -1,18 +1,16 @@
 package app.lock.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import com.appyhigh.applock.ui.lock.SetPinActivity;
 
 import app.applock.ui.StateUpdater;
 import app.settings.SettingsActionLambda;
-import app.setup.SetupViewModel;
-import app.theme.AppTheme;
+import app.util.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * mode-0 instance in AppTheme, passing the same bitmap, view model and activity.
  */
 public final class PinSetupLambda implements Function2 {
-    public final AndroidImageBitmap bitmap;
+    public final ImageBitmap bitmap;
     public final int mode;
     public final SetPinActivity activity;
-    public final SetupViewModel viewModel;
+    public final LockViewModel viewModel;
 
-    public PinSetupLambda(AndroidImageBitmap bitmap, SetupViewModel viewModel, SetPinActivity activity, int mode) {
+    public PinSetupLambda(ImageBitmap bitmap, LockViewModel viewModel, SetPinActivity activity, int mode) {
         this.mode = mode;
         this.bitmap = bitmap;
         this.viewModel = viewModel;
@@ -40,25 +38,25 @@ public final class PinSetupLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-                    composer.L(205076882);
+                    composer.startReplaceGroup(205076882);
                     // The entered PIN is remembered across recompositions. It is created as an
                     // empty string only when the slot still holds the Empty marker, which happens
                     // on the first composition.
                     Object stored = composer.rememberedValue();
-                    Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (stored == empty) {
-                        stored = SnapshotStateKt.g("");
+                        stored = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(stored);
                     }
                     MutableState model = (MutableState) stored;
-                    composer.F();
+                    composer.endReplaceGroup();
                     // An empty PIN means the first entry is still pending. The Set screen gets an
                     // empty text and a callback over the remembered state. Once the PIN is
                     // non-empty, the Confirm screen shows it and actions go to
                     // SettingsActionLambda.
                     if (((CharSequence) model.getValue()).length() == 0) {
-                        composer.L(2062499469);
-                        composer.L(205081632);
+                        composer.startReplaceGroup(2062499469);
+                        composer.startReplaceGroup(205081632);
                         Object storedCallback = composer.rememberedValue();
                         if (storedCallback == empty) {
                             // The callback is remembered as well, so every recomposition passes
@@ -67,13 +65,13 @@ public final class PinSetupLambda implements Function2 {
                             composer.updateRememberedValue(storedCallback);
                         }
                         Function1 onPinChange = (Function1) storedCallback;
-                        composer.F();
+                        composer.endReplaceGroup();
                         ImageTextContent.show(this.bitmap, "Set Unlock PIN", "", onPinChange, composer, 3512);
-                        composer.F();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.L(2062674960);
+                        composer.startReplaceGroup(2062674960);
                         ImageTextContent.show(this.bitmap, "Confirm Unlock PIN", (String) model.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 6), composer, 56);
-                        composer.F();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -85,7 +83,7 @@ public final class PinSetupLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
                     // Only mode 0 is built here, so the themed branch always nests the PIN flow
                     // and never nests itself.
-                    AppTheme.show(false, false, 0, ComposableLambdaKt.c(-185945517, new PinSetupLambda(this.bitmap, this.viewModel, this.activity, 0), composer), composer, 3072, 7);
+                    ThemeUtils.AppTheme(false, false, 0, (Function2) ComposableLambdaKt.rememberComposableLambda(-185945517, true, new PinSetupLambda(this.bitmap, this.viewModel, this.activity, 0), composer, 54), composer, 3072, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.lock.compose;
 
-import U4.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,22 +20,22 @@ public final class StateFlowSink implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        z0_2 flow;
+        MutableStateFlow flow;
         int intValue;
         int i = this.mode;
         switch (i) {
             case 0:
                 Integer count = (Integer) value;
-                flow = this.viewModel.attemptCountState;
+                flow = this.viewModel.getCombine();
                 // A null count is stored as 0.
                 intValue = count != null ? count.intValue() : 0;
-                flow.k(null, new Integer(intValue));
+                flow.setValue(Integer.valueOf(intValue));
                 return Unit.INSTANCE;
             default:
                 // Unlike mode 0, a null value throws here.
                 final boolean isSet = Boolean.valueOf(((Boolean) value).booleanValue()).booleanValue();
-                flow = this.viewModel.patternSetState;
-                flow.k(null, Boolean.valueOf(isSet));
+                flow = this.viewModel.getFlag();
+                flow.setValue(Boolean.valueOf(isSet));
                 return Unit.INSTANCE;
         }
     }

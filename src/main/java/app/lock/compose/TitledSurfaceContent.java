@@ -1,7 +1,7 @@
 package app.lock.compose;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
@@ -9,8 +9,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
+import app.numpad.ComposeInterop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +24,12 @@ import kotlin.jvm.functions.Function2;
 public final class TitledSurfaceContent implements Function2 {
     public final MutableState errorState;
     public final MutableState inputState;
-    public final AndroidImageBitmap image;
+    public final ImageBitmap image;
     public final Function1 onAction;
     public final String subtitle;
     public final String title;
 
-    public TitledSurfaceContent(AndroidImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
+    public TitledSurfaceContent(ImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
@@ -45,7 +46,7 @@ public final class TitledSurfaceContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SurfaceKt.a(ComposedModifierKt.a(SizeKt.d(Modifier.Companion.b, 1.0f), new WindowInsetsPadding_androidKt$systemBarsPadding$$inlined$windowInsetsPadding$1(3)), null, MaterialTheme.a(composer).n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.c(-1886642126, new TitledSurfaceInnerLambda(this.image, this.title, this.subtitle, this.onAction, this.inputState, this.errorState), composer), composer, 12582912, 122);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-1886642126, true, new TitledSurfaceInnerLambda(this.image, this.title, this.subtitle, this.onAction, this.inputState, this.errorState), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,10 @@
+package app.gesture
+
+/** What the pattern grid reports while a pattern is drawn: the first dot, each dot joined, the whole pattern. */
+interface PatternListener {
+    fun onDotTouched(dot: AppEntry)
+
+    fun onDotConnected(dot: AppEntry)
+
+    fun onPatternCompleted(dots: List<AppEntry>)
+}

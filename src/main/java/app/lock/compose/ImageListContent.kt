@@ -1,0 +1,21 @@
+package app.lock.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+
+/** The set-pattern / confirm-pattern screen: [title] over the pattern grid. */
+object ImageListContent {
+    /**
+     * [pattern] is the pattern drawn on the first step (empty while it is first drawn): a drawn
+     * pattern goes to [onSubmit] when there is nothing to compare or it is the same pattern.
+     */
+    @Composable
+    @JvmStatic
+    fun show(bitmap: ImageBitmap, title: String, pattern: List<*>, onSubmit: (Any?) -> Any?) {
+        val invalidText = remember { mutableStateOf("") }
+        BackgroundImageContent(bitmap, title, invalidText, pattern, onSubmit).invoke(currentComposer, 0)
+    }
+}

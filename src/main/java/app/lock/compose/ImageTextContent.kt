@@ -1,0 +1,22 @@
+package app.lock.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+
+/** The set-PIN / confirm-PIN screen: [title] over the PIN dots and the number pad. */
+object ImageTextContent {
+    /**
+     * [compareTo] is the PIN entered on the first step ("" while the PIN is first entered): a
+     * complete PIN goes to [onSubmit] when there is nothing to compare or it is the same PIN.
+     */
+    @Composable
+    @JvmStatic
+    fun show(bitmap: ImageBitmap, title: String, compareTo: String, onSubmit: (Any?) -> Any?) {
+        val inputState = remember { mutableStateOf("") }
+        val errorState = remember { mutableStateOf("") }
+        TitledSurfaceContent(bitmap, title, compareTo, onSubmit, inputState, errorState).invoke(currentComposer, 0)
+    }
+}

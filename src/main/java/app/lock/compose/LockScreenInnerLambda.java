@@ -1,0 +1,50 @@
+package app.lock.compose;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.ImageBitmap;
+
+import com.appyhigh.applock.ui.lock.LockActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Content of LockScreenContent2's Surface: the lock screen body, LockScreenContent (same ten values). */
+public final class LockScreenInnerLambda implements Function2 {
+    public final MutableState lockTypeState;
+    public final LockActivity activity;
+    public final ImageBitmap appIcon;
+    public final CharSequence appName;
+    public final MutableState unlockButtonVisible;
+    public final LockViewModel lockViewModel;
+    public final LockActivityHandler onPasswordClick;
+    public final Context context;
+    public final MutableState inputText;
+    public final LockStateCallback onUnlock;
+
+    public LockScreenInnerLambda(MutableState lockTypeState, LockActivity activity, ImageBitmap appIcon, CharSequence appName, MutableState unlockButtonVisible, LockViewModel lockViewModel, LockActivityHandler onPasswordClick, Context context, MutableState inputText, LockStateCallback onUnlock) {
+        this.lockTypeState = lockTypeState;
+        this.activity = activity;
+        this.appIcon = appIcon;
+        this.appName = appName;
+        this.unlockButtonVisible = unlockButtonVisible;
+        this.lockViewModel = lockViewModel;
+        this.onPasswordClick = onPasswordClick;
+        this.context = context;
+        this.inputText = inputText;
+        this.onUnlock = onUnlock;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            LockScreenContentKt.LockScreenContent(this.lockTypeState, this.activity, this.appIcon, this.appName, this.unlockButtonVisible, this.lockViewModel, this.onPasswordClick, this.context, this.inputText, this.onUnlock, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

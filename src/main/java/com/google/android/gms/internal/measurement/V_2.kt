@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.measurement
+
+import android.content.Context
+import app.gesture.AppEntry
+import app.gesture.PatternListener
+import app.settings2.SettingsSchemeLambda
+import auth.PinStorage
+import com.appyhigh.applock.R
+import util.ToastHelper
+
+/**
+ * Merged app callbacks under an obfuscated name (not a Google class); [kind] says what [first]
+ * and [second] are.
+ * 13: the lock screen's pattern grid (the Context, the unlock callback): a drawn pattern that is
+ *     the stored one unlocks; any other is refused with a toast.
+ * AdDisplayManager.initAds also takes a V_2 as its listener and calls [l]; nothing in the app
+ * starts that init, so no kind of it is known.
+ */
+class V_2(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
+    override fun onDotTouched(dot: AppEntry) {}
+
+    override fun onDotConnected(dot: AppEntry) {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onPatternCompleted(dots: List<AppEntry>) {
+        when (kind) {
+            else -> {
+                val context = first as Context
+                val onUnlock = second as () -> Unit
+                val pattern = dots.joinToString(transform = SettingsSchemeLambda(3) as (AppEntry) -> CharSequence)
+                if (PinStorage(context).checkPattern(pattern)) {
+                    onUnlock()
+                } else {
+                    ToastHelper.show(context, context.getString(R.string.incorrect_pattern))
+                }
+            }
+        }
+    }
+
+    fun l(value: Boolean) {}
+}
