@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.lock.compose.LockViewModel;
+import app.safelocation.ui.SafeLocationViewModel;
 import app.splash.SplashViewModel;
+import app.veltavia.ui.VeltaViaViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +30,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     static {
         KEYS.put(SplashViewModel.class, true);
         KEYS.put(LockViewModel.class, true);
+        KEYS.put(SafeLocationViewModel.class, true);
+        KEYS.put(VeltaViaViewModel.class, true);
     }
 
     private final SingletonComponentImpl singletonComponent;
@@ -42,6 +46,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(SplashViewModel.class, () -> new SplashViewModel(singletonComponent.application,
                 singletonComponent.preferenceFlowsProvider.get()));
         map.put(LockViewModel.class, () -> new LockViewModel(singletonComponent.preferenceFlowsProvider.get()));
+        map.put(SafeLocationViewModel.class, () -> new SafeLocationViewModel(
+                singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
+        map.put(VeltaViaViewModel.class, () -> new VeltaViaViewModel(
+                singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
         return map;
     }
 

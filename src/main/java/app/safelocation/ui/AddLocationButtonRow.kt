@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ internal class AddLocationButtonRow(
             // composition, even if a new one is passed.
             Button(
                 onClick = remember { SetStateAction(showAlertState,6) },
-                content = ComposableSingletons.premiumTitleLambda,
+                content = { ComposableSingletons.premiumTitleLambda(this, currentComposer, 0) },
             )
         }
     }

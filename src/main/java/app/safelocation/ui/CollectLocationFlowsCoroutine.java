@@ -1,18 +1,20 @@
 package app.safelocation.ui;
 
-import app.core.Unit;
-import app.coroutines.CoroutineLaunchers;
-import app.coroutines.CoroutineScope;
-import app.coroutines.context.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.lambda.SuspendLambda;
-import app.result.ResultUtils;
-import app.ui.lambda.Lambda2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the view model's three collectors as separate coroutines in the given scope.
  */
-public final class CollectLocationFlowsCoroutine extends SuspendLambda implements Lambda2 {
+public final class CollectLocationFlowsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final SafeLocationViewModel viewModel;
@@ -41,14 +43,14 @@ public final class CollectLocationFlowsCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SafeLocationViewModel viewModel = this.viewModel;
         // Separate launches let each collector suspend without holding up the others. This method
         // returns right after launching and does not wait for the collectors to finish.
-        CoroutineLaunchers.launch(coroutineScope, null, 0, new LocationCountCollector(viewModel, null), 3);
-        CoroutineLaunchers.launch(coroutineScope, null, 0, new SubscriptionCollector(viewModel, null), 3);
-        CoroutineLaunchers.launch(coroutineScope, null, 0, new LocationsCollector(viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationCountCollector(viewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionCollector(viewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationsCollector(viewModel));
         return Unit.INSTANCE;
     }
 }

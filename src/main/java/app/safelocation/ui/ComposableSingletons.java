@@ -1,6 +1,12 @@
 package app.safelocation.ui;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one ComposableLambdaImpl per static content lambda, so each is built only once. Every key
@@ -8,41 +14,41 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableSingletons {
 
-    public static final ComposableLambdaImpl safeLocationsTitleLambda;
-    public static final ComposableLambdaImpl backIconLambda;
-    public static final ComposableLambdaImpl helpIconLambda;
-    public static final ComposableLambdaImpl addIconLambda;
-    public static final ComposableLambdaImpl disabledLabelLambda;
-    public static final ComposableLambdaImpl unlimitedLocationsLabelLambda;
-    public static final ComposableLambdaImpl emptyContentLambda;
-    public static final ComposableLambdaImpl premiumTitleLambda;
-    public static final ComposableLambdaImpl premiumTitleStyledLambda;
-    public static final ComposableLambdaImpl premiumLabelLambda;
-    public static final ComposableLambdaImpl premiumLabelStyledLambda;
-    public static final ComposableLambdaImpl premiumMessageLambda;
-    public static final ComposableLambdaImpl premiumBadgeLambda;
-    public static final ComposableLambdaImpl proBadgeLambda;
-    public static final ComposableLambdaImpl premiumMessageTextLambda;
+    public static final ComposableLambda safeLocationsTitleLambda;
+    public static final ComposableLambda backIconLambda;
+    public static final ComposableLambda helpIconLambda;
+    public static final ComposableLambda addIconLambda;
+    public static final ComposableLambda disabledLabelLambda;
+    public static final ComposableLambda unlimitedLocationsLabelLambda;
+    public static final ComposableLambda emptyContentLambda;
+    public static final ComposableLambda premiumTitleLambda;
+    public static final ComposableLambda premiumTitleStyledLambda;
+    public static final ComposableLambda premiumLabelLambda;
+    public static final ComposableLambda premiumLabelStyledLambda;
+    public static final ComposableLambda premiumMessageLambda;
+    public static final ComposableLambda premiumBadgeLambda;
+    public static final ComposableLambda proBadgeLambda;
+    public static final ComposableLambda premiumMessageTextLambda;
 
     static {
-        safeLocationsTitleLambda = new ComposableLambdaImpl(606968056, SafeLocationTextLambda.safeLocationsTitle, false);
-        backIconLambda = new ComposableLambdaImpl(-47182313, BackIconLambda.INSTANCE, false);
-        helpIconLambda = new ComposableLambdaImpl(1780864294, HelpIconLambda.INSTANCE, false);
-        addIconLambda = new ComposableLambdaImpl(-1425950824, AddIconLambda.INSTANCE, false);
-        disabledLabelLambda = new ComposableLambdaImpl(-2012453340, DisabledLabelLambda.INSTANCE, false);
-        unlimitedLocationsLabelLambda = new ComposableLambdaImpl(-1072027583, UnlimitedLocationsLabelLambda.INSTANCE, false);
-        emptyContentLambda = new ComposableLambdaImpl(986578687, SafeLocationTextLambda.emptyContent, false);
+        safeLocationsTitleLambda = new ComposableLambdaImpl(606968056, false, SafeLocationTextLambda.safeLocationsTitle);
+        backIconLambda = new ComposableLambdaImpl(-47182313, false, BackIconLambda.INSTANCE);
+        helpIconLambda = new ComposableLambdaImpl(1780864294, false, HelpIconLambda.INSTANCE);
+        addIconLambda = new ComposableLambdaImpl(-1425950824, false, AddIconLambda.INSTANCE);
+        disabledLabelLambda = new ComposableLambdaImpl(-2012453340, false, DisabledLabelLambda.INSTANCE);
+        unlimitedLocationsLabelLambda = new ComposableLambdaImpl(-1072027583, false, UnlimitedLocationsLabelLambda.INSTANCE);
+        emptyContentLambda = new ComposableLambdaImpl(986578687, false, SafeLocationTextLambda.emptyContent);
         // Field names do not follow the wrapped content. This field, premiumLabelLambda and
         // premiumBadgeLambda all wrap ButtonLabelContent labels.
-        premiumTitleLambda = new ComposableLambdaImpl(199765480, ButtonLabelContent.fallbackDismissLabel, false);
-        premiumTitleStyledLambda = new ComposableLambdaImpl(4636503, SafeLocationTextLambda.safeLocationsTitleStyled, false);
-        premiumLabelLambda = new ComposableLambdaImpl(-551783673, ButtonLabelContent.createLabel, false);
-        premiumLabelStyledLambda = new ComposableLambdaImpl(-746912650, SafeLocationTextLambda.newSafeLocationTitle, false);
+        premiumTitleLambda = new ComposableLambdaImpl(199765480, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getFallbackDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        premiumTitleStyledLambda = new ComposableLambdaImpl(4636503, false, SafeLocationTextLambda.safeLocationsTitleStyled);
+        premiumLabelLambda = new ComposableLambdaImpl(-551783673, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getCreateLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        premiumLabelStyledLambda = new ComposableLambdaImpl(-746912650, false, SafeLocationTextLambda.newSafeLocationTitle);
         // premiumMessageLambda renders the "Name" label. premiumMessageTextLambda is the field
         // that wraps PremiumMessageLambda.
-        premiumMessageLambda = new ComposableLambdaImpl(-655719032, SafeLocationTextLambda.nameLabel, false);
-        premiumBadgeLambda = new ComposableLambdaImpl(-1303332826, ButtonLabelContent.dismissLabel, false);
-        proBadgeLambda = new ComposableLambdaImpl(-1498461803, ProBadgeLambda.INSTANCE, false);
-        premiumMessageTextLambda = new ComposableLambdaImpl(-1214476265, PremiumMessageLambda.INSTANCE, false);
+        premiumMessageLambda = new ComposableLambdaImpl(-655719032, false, SafeLocationTextLambda.nameLabel);
+        premiumBadgeLambda = new ComposableLambdaImpl(-1303332826, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        proBadgeLambda = new ComposableLambdaImpl(-1498461803, false, ProBadgeLambda.INSTANCE);
+        premiumMessageTextLambda = new ComposableLambdaImpl(-1214476265, false, PremiumMessageLambda.INSTANCE);
     }
 }

@@ -1,25 +1,25 @@
 package app.safelocation.ui;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.QuestionMarkKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class HelpIconLambda implements Lambda2 {
+public final class HelpIconLambda implements Function2<Object, Object, Object> {
 
     public static final HelpIconLambda INSTANCE = new HelpIconLambda();
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-            composer.D();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The description is a fixed English string that goes to accessibility services as is,
             // not a localized resource.
-            IconKt.b(QuestionMarkKt.a(), "Localized description", null, 0L, composer, 48, 12);
+            ComposeCalls.Icon(QuestionMarkKt.getQuestionMark(Icons.Filled.INSTANCE), "Localized description", composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ internal class LocationActionHandler(
                     // The radius may be any Number; toFloat then toInt truncates, e.g. 150.7
                     // becomes 150.
                     location.radius = (safeLocationsState.value as Number).toFloat().toInt()
-                    location.label = isSubscribedState.value as String
+                    location.title = isSubscribedState.value as String
                     val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
                         SaveLocationJob(viewModel, location).save()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.appyhigh.applock.ui.location.SafeLocationActivity
@@ -21,7 +22,7 @@ internal class LocationButtonRow(
         // content shows.
         Button(
             onClick = LocationActivityAction(2,activity),
-            content = ComposableSingletons.premiumBadgeLambda,
+            content = { ComposableSingletons.premiumBadgeLambda(this, currentComposer, 0) },
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.safelocation.ui;
 
-import app.collections.EmptyList;
-import app.core.Unit;
-import app.coroutines.context.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.lambda.SuspendLambda;
-import app.flow.ops.FlowCollector;
-import app.result.ResultUtils;
-import app.ui.lambda.Lambda3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Resets one piece of the view model's state; the variant picks which one.
-public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 {
+public final class ResetFlagsCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int label;
     public final SafeLocationViewModel viewModel;
@@ -56,18 +56,18 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 
         switch (label) {
             case 0:
                 CoroutineSingletons suspendedForCount = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
-                viewModel.mutableLocationCount.updateState(null, 0);
+                ResultKt.throwOnFailure(result);
+                viewModel.mutableLocationCount.setValue(0);
                 return unit;
             case 1:
                 CoroutineSingletons suspendedForSubscription = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
-                viewModel.mutableIsSubscribed.updateState(null, Boolean.FALSE);
+                ResultKt.throwOnFailure(result);
+                viewModel.mutableIsSubscribed.setValue(Boolean.FALSE);
                 return unit;
             default:
                 CoroutineSingletons suspendedForLocations = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
-                viewModel.mutableLocations.updateState(null, EmptyList.INSTANCE);
+                ResultKt.throwOnFailure(result);
+                viewModel.mutableLocations.setValue(CollectionsKt.emptyList());
                 return unit;
         }
     }

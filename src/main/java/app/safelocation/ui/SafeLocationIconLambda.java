@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 
 import com.appyhigh.applock.ui.location.SafeLocationActivity;
 
-import app.core.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws a back button that runs LocationActivityAction. Any other variant renders the
  * activity's screen content.
  */
-public final class SafeLocationIconLambda implements Lambda2 {
+public final class SafeLocationIconLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final SafeLocationActivity activity;
@@ -27,17 +27,17 @@ public final class SafeLocationIconLambda implements Lambda2 {
         switch (variant) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    IconButtonKt.a(new LocationActivityAction(activity, 0), null, false, null, null, ComposableSingletons.backIconLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton(new LocationActivityAction(0, activity), null, false, null, null, (Function2) ComposableSingletons.backIconLambda, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // SafeLocationScreen creates this lambda with variant 1 to supply the themed
                     // screen body.

@@ -6,6 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.vault.LocationData
@@ -23,10 +24,10 @@ internal class SafeLocationListItem(
         // opens the location alert.
         if (index == 1) {
             ListItem(
-                headlineContent = ComposableSingletons.disabledLabelLambda,
+                headlineContent = { ComposableSingletons.disabledLabelLambda(currentComposer, 0) },
                 modifier = Modifier.clickable(onClick = LocationActivityAction(3, activity)),
-                supportingContent = ComposableSingletons.unlimitedLocationsLabelLambda,
-                trailingContent = ComposableSingletons.emptyContentLambda,
+                supportingContent = { ComposableSingletons.unlimitedLocationsLabelLambda(currentComposer, 0) },
+                trailingContent = { ComposableSingletons.emptyContentLambda(currentComposer, 0) },
                 tonalElevation = 1.dp,
             )
             HorizontalDivider()

@@ -1,17 +1,16 @@
 package app.safelocation.ui;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text content shared by several composable lambdas, with variant picking the text. The instances
  * are fixed statics so ComposableSingletons can wrap them.
  */
-public final class SafeLocationTextLambda implements Lambda2 {
+public final class SafeLocationTextLambda implements Function2<Object, Object, Object> {
 
     public static final SafeLocationTextLambda safeLocationsTitle;
     public static final SafeLocationTextLambda newSafeLocationTitle;
@@ -41,44 +40,44 @@ public final class SafeLocationTextLambda implements Lambda2 {
         switch (variant) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    TextKt.b("Safe Locations", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeCalls.Text("Safe Locations", null, composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    TextKt.b("New Safe Location", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 6, 0, 65534);
+                    ComposeCalls.Text("New Safe Location", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    TextKt.b("Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeCalls.Text("Name", null, composer, 6);
                 }
                 return Unit.INSTANCE;
             }
             // Variant 3 never emits anything; the changed test only decides whether composer.D()
             // is called.
             case 3:
-                if ((((Number) changed).intValue() & 11) == 2 && ((Composer) composerObject).i()) {
-                    ((Composer) composerObject).D();
+                if ((((Number) changed).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
+                    ((Composer) composerObject).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default: {
                 Composer composer = (Composer) composerObject;
-                if ((((Number) changed).intValue() & 11) == 2 && composer.i()) {
-                    composer.D();
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    TextKt.b("Safe Locations", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 6, 0, 65534);
+                    ComposeCalls.Text("Safe Locations", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow.LockerRepository
 import app.flow.PreferenceFlows
 import app.vault.LocationData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,19 +29,19 @@ class SafeLocationViewModel(
     /**
      * Starts empty, so the UI shows no locations until the collector first emits.
      */
-    private val mutableLocations: MutableStateFlow<List<LocationData>> = MutableStateFlow(emptyList())
+    @JvmField val mutableLocations: MutableStateFlow<List<LocationData>> = MutableStateFlow(emptyList())
 
     /** Current list of saved safe locations, suitable for observation in Compose. */
     val locations: StateFlow<List<LocationData>> = mutableLocations
 
-    private val mutableLocationCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    @JvmField val mutableLocationCount: MutableStateFlow<Int> = MutableStateFlow(0)
 
     val locationCount: StateFlow<Int> = mutableLocationCount
 
     /**
      * Defaults to false, so subscriber-only actions stay gated until the real value arrives.
      */
-    private val mutableIsSubscribed = MutableStateFlow(false)
+    @JvmField val mutableIsSubscribed = MutableStateFlow(false)
 
     /** True when the user has an active subscription. */
     val isSubscribed: StateFlow<Boolean> = mutableIsSubscribed
@@ -49,7 +50,7 @@ class SafeLocationViewModel(
         // Collection runs on the IO dispatcher and is cancelled with viewModelScope when the view
         // model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            CollectLocationFlowsCoroutine(this@SafeLocationViewModel).run()
+            (CollectLocationFlowsCoroutine(this@SafeLocationViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 

@@ -1,13 +1,12 @@
 package app.safelocation.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import com.appyhigh.applock.R
 
 /**
@@ -22,7 +21,7 @@ internal class TintedIconContent(
     Image(
         painter = painterResource(id = R.drawable.mdi_map_marker),
         contentDescription = "",
-        modifier = Modifier.size(1f.dp),
+        modifier = Modifier.fillMaxSize(),
         // tint holds the packed Color value
         colorFilter = ColorFilter.tint(Color(tint.toULong())),
     )

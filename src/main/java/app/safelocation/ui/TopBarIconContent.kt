@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.files.SetStateAction
 import app.veltavia.ui.ComposeLambdas
@@ -19,7 +20,7 @@ internal class TopBarIconContent(
         // remember has no key, so the click keeps the state captured at first composition.
         0 -> IconButton(
             onClick = remember { SetStateAction(state,3) },
-            content = ComposableSingletons.helpIconLambda,
+            content = { ComposableSingletons.helpIconLambda(currentComposer, 0) },
         )
         else -> IconButton(
             onClick = remember { SetStateAction(state,9) },

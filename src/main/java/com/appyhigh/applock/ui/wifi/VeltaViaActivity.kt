@@ -1,12 +1,106 @@
 package com.appyhigh.applock.ui.wifi
 
+import adunits.AdUnit
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ads.AdLoader
+import app.applock.ads.AdLoadCallback
+import app.files.SetStateAction
+import app.safelocation.ui.TopBarIconContent
+import app.util.ThemeUtils
+import app.veltavia.ui.ComposeLambdas
 import app.veltavia.ui.InjectableWiFiActivity
+import app.veltavia.ui.ToolbarComposable
+import app.veltavia.ui.VeltaViaListItem
+import app.veltavia.ui.VeltaViaViewModel
+import app.veltavia.ui.WifiActionHandler
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.appyhigh.applock.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-/** Only what starts it and injects it so far; its screen comes with its own issue. */
+/**
+ * The trusted Wi-Fi networks ("Safe WiFis"), on which the lock stays off: listed, the network the
+ * device is connected to added, a network deleted. An interstitial is loaded for the screen
+ * (AdLoadCallback type 3 keeps it, or notes the failure).
+ */
 class VeltaViaActivity : InjectableWiFiActivity() {
     var interstitialAd: InterstitialAd? = null
     var maxInterstitialAd: MaxInterstitialAd? = null
     var adLoadFailed = false
+
+    val viewModel: VeltaViaViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val theme by viewModel.theme.collectAsStateWithLifecycle()
+            ThemeUtils.AppTheme(mode = theme) { screenContent() }
+        }
+        AdLoader.loadInterstitial(this, AdUnit.FLOW_I, AdLoadCallback(this, 3))
+    }
+
+    @Composable
+    fun screenContent() {
+        val networks = viewModel.networks.collectAsStateWithLifecycle()
+        val showHelp = remember { mutableStateOf(false) }
+        Scaffold(
+            topBar = { TopBar(showHelp) },
+            floatingActionButton = {
+                FloatingActionButton(onClick = WifiActionHandler(this), content = ComposeLambdas.addIconLambda)
+            },
+        ) { padding ->
+            LazyColumn(modifier = Modifier.padding(padding)) {
+                itemsIndexed(networks.value) { index, _ ->
+                    with(VeltaViaListItem(this@VeltaViaActivity, networks)) { Content(index) }
+                }
+            }
+        }
+        if (showHelp.value) {
+            AlertDialog(
+                onDismissRequest = SetStateAction(showHelp, 6),
+                confirmButton = {
+                    TextButton(onClick = SetStateAction(showHelp, 6)) { Text(stringResource(R.string.wifi_dismiss)) }
+                },
+                title = ComposeLambdas.helpTitleLambda,
+                text = ComposeLambdas.helpTextLambda,
+            )
+        }
+    }
+
+    /** The top bar of ActivityTopBarContent's Wi-Fi kind: title, back, and the help icon. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun TopBar(showHelp: MutableState<Boolean>) {
+        TopAppBar(
+            title = ComposeLambdas.veltaViaTitleLambda,
+            navigationIcon = { ToolbarComposable(this, 0).Content() },
+            actions = { with(TopBarIconContent(1, showHelp)) { Content() } },
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp),
+            ),
+        )
+    }
 }
