@@ -1,6 +1,8 @@
 package app.coroutine;
 
-public final class OwnerStateContinuation extends z4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FileEntry this$0;
@@ -16,7 +18,7 @@ public final class OwnerStateContinuation extends z4.c_2 {
         return fileEntry.load(null, this);
     }
 
-    public OwnerStateContinuation(FileEntry fileEntry, z4.c_2 continuation) {
+    public OwnerStateContinuation(FileEntry fileEntry, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = fileEntry;
     }

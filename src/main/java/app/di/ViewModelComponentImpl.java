@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.lock.compose.LockViewModel;
 import app.safelocation.ui.SafeLocationViewModel;
+import app.coroutine.FileEntry;
 import app.splash.SplashViewModel;
 import app.veltavia.ui.VeltaViaViewModel;
 
@@ -32,6 +33,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.put(LockViewModel.class, true);
         KEYS.put(SafeLocationViewModel.class, true);
         KEYS.put(VeltaViaViewModel.class, true);
+        KEYS.put(FileEntry.class, true);
     }
 
     private final SingletonComponentImpl singletonComponent;
@@ -50,6 +52,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
         map.put(VeltaViaViewModel.class, () -> new VeltaViaViewModel(
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
+        map.put(FileEntry.class, () -> new FileEntry(singletonComponent.preferenceFlowsProvider.get(),
+                singletonComponent.lockerRepositoryProvider.get()));
         return map;
     }
 

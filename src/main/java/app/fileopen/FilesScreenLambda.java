@@ -2,7 +2,6 @@ package app.fileopen;
 
 import app.coroutine.FileEntry;
 import app.files.AppScreensKt;
-import app.ui.lambda.Lambda2;
 import app.util.ThemeUtils;
 
 import androidx.compose.runtime.Composer;
@@ -11,12 +10,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.module.vault.activities.FilesActivity;
 
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the files screen: kind 1 wraps the screen in the app theme, kind 0 draws the screen itself.
  */
-public final class FilesScreenLambda implements Lambda2 {
+public final class FilesScreenLambda implements Function2 {
     /**
      * Set only by the constructors: (label, activity) gives 0 and (activity, label) gives 1, so
      * argument order alone picks the behaviour.
@@ -32,7 +32,7 @@ public final class FilesScreenLambda implements Lambda2 {
         this.activity = activity;
     }
 
-    @Override // app.ui.lambda.Lambda2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         FilesActivity filesActivity = this.activity;
         String str = this.label;
@@ -53,7 +53,7 @@ public final class FilesScreenLambda implements Lambda2 {
                     // Kind 1 builds a kind 0 lambda over the same label and activity, so the theme
                     // wraps the files screen; the theme argument is the entry's themeState read as
                     // an int.
-                    ThemeUtils.AppTheme(false, false, ((Number) SnapshotStateKt.b(((FileEntry) filesActivity.fileEntry.getValue()).themeState, composer2, 8).getValue()).intValue(), ComposableLambdaKt.c(1534563741, new FilesScreenLambda(str, filesActivity), composer2), composer2, 3072);
+                    ThemeUtils.AppTheme(false, false, ((Number) SnapshotStateKt.collectAsState(((FileEntry) filesActivity.fileEntry.getValue()).themeState, null, composer2, 8, 1).getValue()).intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1534563741, true, new FilesScreenLambda(str, filesActivity), composer2, 54), composer2, 3072, 3);
                 }
                 return Unit.INSTANCE;
         }

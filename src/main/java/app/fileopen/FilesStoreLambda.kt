@@ -1,12 +1,11 @@
 package app.fileopen
 
 import com.module.vault.activities.FilesActivity
-import app.ui.lambda.Callback0
 
 class FilesStoreLambda(
     private val filesActivity: FilesActivity,
     private val i: Int
-) : Callback0 {
+) : () -> Any {
 
     override fun invoke(): Any {
         // An i of 0 returns the store; any other value returns the creation extras.

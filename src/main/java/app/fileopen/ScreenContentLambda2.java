@@ -14,7 +14,6 @@ import app.lock.compose.LockEventLambda;
 import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
 import app.ui.lambda.ActionLambda;
-import app.ui.lambda.Lambda2;
 
 import android.app.Activity;
 
@@ -41,13 +40,14 @@ import heap.CoroutineScopeRef;
 
 import java.io.File;
 
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content shared by several screens; {@code kind} selects which screen is drawn
  * and the three captured values are interpreted accordingly.
  */
-public final class ScreenContentLambda2 implements Lambda2 {
+public final class ScreenContentLambda2 implements Function2 {
     /**
      * Selects the branch in invoke: 0 file content, 1 opened file, 2 themed content, 3 change-icon
      * scaffold, 4 home scaffold; any other value draws the lock screen.
@@ -68,7 +68,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
         this.third = third;
     }
 
-    @Override // app.ui.lambda.Lambda2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -86,7 +86,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                     } else {
                         File file = (File) first;
                         String name = (String) second;
-                        FileScreenKt.FileContent(520, (FileEntry) third, composer, file, name);
+                        FileScreenKt.FileContent(file, name, (FileEntry) third, composer, 520);
                     }
                     return unit;
                 }
@@ -100,16 +100,16 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // A null file draws nothing. A null name draws nothing but still reaches
                         // the F call, so every L call in this branch is followed by F.
                         if (file != null) {
-                            composer.L(-1693837290);
+                            composer.startReplaceGroup(-1693837290);
                             String name = (String) second;
                             if (name != null) {
                                 FileOpenActivity activity = (FileOpenActivity) third;
                                 // The file entry is read from the activity on every run, so the
                                 // screen uses the activity's current value rather than one
                                 // captured earlier.
-                                activity.OpenedFileScreen(4168, (FileEntry) activity.fileEntry.getValue(), composer, file, name);
+                                activity.OpenedFileScreen((FileEntry) activity.fileEntry.getValue(), file, name, composer, 4168);
                             }
-                            composer.F();
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;
@@ -125,7 +125,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // The string is read from the MutableState during composition, so a later
                         // change to that state makes this content recompose.
                         String value = (String) ((MutableState) third).getValue();
-                        AppScreensKt.ThemedContent(0, 0, 2, callback, (ColorScheme) first, composer, value);
+                        AppScreensKt.ThemedContent(value, callback, (ColorScheme) first, composer, 0);
                     }
                     return unit;
                 }

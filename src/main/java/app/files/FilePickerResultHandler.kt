@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.FileEntry
 import app.coroutine.importFiles
 import app.settings.ProgressCallback
-import app.ui.lambda.ActionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,7 @@ class FilePickerResultHandler(
     private val context: Context,
     private val fileType: String,
     private val kind: Int
-) : ActionLambda {
+) : (Any?) -> Any? {
 
     override fun invoke(result: Any?): Any? {
         val activityResult = result as ActivityResult

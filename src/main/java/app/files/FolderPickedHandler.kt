@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.coroutine.FileEntry
-import app.ui.lambda.ActionLambda
 
 class FolderPickedHandler(
   private val callback: ResultCallback,
@@ -12,7 +11,7 @@ class FolderPickedHandler(
   private val context: Context,
   private val fileType: String,
   private val fileSelectedList: List<*>
-) : ActionLambda {
+) : (Any?) -> Any? {
   /**
    * A null Uri is only logged; nothing is copied.
    */

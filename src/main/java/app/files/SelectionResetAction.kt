@@ -2,7 +2,6 @@ package app.files
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.lambda.Callback0
 
 /**
  * Both kinds end in the same state: list empty, isSelected false, resetState true. Only the order
@@ -13,8 +12,8 @@ class SelectionResetAction(
   private val isSelected: MutableState<Boolean>,
   private val resetState: MutableState<Boolean>,
   private val kind: Int
-) : Callback0 {
-  override fun invoke(): Any? {
+) : () -> Unit {
+  override fun invoke() {
     when (kind) {
       0 -> {
         isSelected.value = false

@@ -1,6 +1,112 @@
 package com.module.vault.activities
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.coroutine.FileEntry
 import app.fileopen.FileOpenActivityBase
+import app.fileopen.FileOpenState
+import app.fileopen.FileOpenStoreLambda
+import app.fileopen.FileOpenViewModelFactory
+import app.files.ActivityCallback
+import app.files.FilesScreen
+import app.files.ThemedContent
+import app.files.iconFor
+import app.util.ThemeUtils
+import java.io.File
 
-/** Only what starts it and injects it so far; its screen comes with its own issue. */
-class FileOpenActivity : FileOpenActivityBase()
+/**
+ * One vault file ([FILE_PATH], of the type [FilesActivity.FILE_TYPE]): an image as its picture,
+ * any other file as its name and type. Deleting it from here asks the files screen to list its
+ * files again ("refreshRequired").
+ */
+@Suppress("UNCHECKED_CAST")
+class FileOpenActivity : FileOpenActivityBase() {
+    @JvmField
+    val fileEntry: Lazy<FileEntry> = ViewModelLazy(
+        FileEntry::class,
+        FileOpenStoreLambda(this, 0) as () -> ViewModelStore,
+        FileOpenViewModelFactory(this) as () -> ViewModelProvider.Factory,
+        FileOpenStoreLambda(this, 1) as () -> CreationExtras,
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val file = intent.getStringExtra(FILE_PATH)?.let { File(it) }
+        val fileType = intent.getStringExtra(FilesActivity.FILE_TYPE)
+        setContent {
+            val mode by fileEntry.value.themeState.collectAsState()
+            ThemeUtils.AppTheme(mode = mode) {
+                // As ScreenContentLambda2 kind 1: nothing without a file and its type.
+                if (file != null && fileType != null) OpenedFileScreen(fileEntry.value, file, fileType)
+            }
+        }
+    }
+
+    @Composable
+    fun OpenedFileScreen(fileEntry: FileEntry, file: File, fileType: String) {
+        val fileState by produceState<FileOpenState?>(null, file) { value = fileEntry.openFile(file) }
+        val colorScheme = MaterialTheme.colorScheme
+        Scaffold(
+            topBar = {
+                ThemedContent(fileState?.vaultFile?.originalFileName ?: file.name, ActivityCallback(this, 1), colorScheme)
+            },
+            bottomBar = {
+                FilesScreen(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null)
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
+                fileContent(fileState, file, fileType)
+            }
+        }
+    }
+
+    /** The opened file, once [fileState] is loaded. */
+    @Composable
+    fun fileContent(fileState: FileOpenState?, file: File, fileType: String) {
+        val picture = fileState?.picture
+        val row = fileState?.vaultFile
+        if (picture != null) {
+            Image(picture, row?.originalFileName, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        } else if (fileState != null) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Icon(iconFor(row?.mimeType), contentDescription = fileType, modifier = Modifier.size(96.dp))
+                Text(row?.originalFileName ?: file.name, style = MaterialTheme.typography.titleMedium)
+                Text(row?.mimeType.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
+    private fun deleted() {
+        setResult(RESULT_OK, Intent().putExtra("refreshRequired", true))
+        finish()
+    }
+
+    companion object {
+        /** The path of the vault file to show. */
+        const val FILE_PATH = "file_path"
+    }
+}
