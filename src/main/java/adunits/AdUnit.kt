@@ -6,7 +6,10 @@ package adunits
  */
 enum class AdUnit {
     FLOW_I,
-    EXIT_N;
+    EXIT_N,
+
+    /** The home screen's banner (HomeActivity). */
+    HOME_B;
 
     /** The slot's name in lower case (a guess: nothing in the code spells out the config keys). */
     fun key(): String = name.lowercase()

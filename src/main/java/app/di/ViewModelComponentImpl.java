@@ -6,8 +6,11 @@ import androidx.lifecycle.ViewModel;
 import app.lock.compose.LockViewModel;
 import app.safelocation.ui.SafeLocationViewModel;
 import app.coroutine.FileEntry;
+import app.applock.ui.AppListViewModel;
 import app.splash.SplashViewModel;
 import app.veltavia.ui.VeltaViaViewModel;
+
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +37,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.put(SafeLocationViewModel.class, true);
         KEYS.put(VeltaViaViewModel.class, true);
         KEYS.put(FileEntry.class, true);
+        KEYS.put(AppListViewModel.class, true);
     }
 
     private final SingletonComponentImpl singletonComponent;
@@ -54,6 +58,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
         map.put(FileEntry.class, () -> new FileEntry(singletonComponent.preferenceFlowsProvider.get(),
                 singletonComponent.lockerRepositoryProvider.get()));
+        map.put(AppListViewModel.class, () -> new AppListViewModel(singletonComponent.application,
+                singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get(),
+                Dispatchers.getIO()));
         return map;
     }
 

@@ -3,7 +3,7 @@ package app.fileopen;
 import app.applock.ads.AppIcon;
 import app.applock.ads.ChangeIconLambda;
 import app.applock.ads.IconSettingsContent;
-import app.applock.ui.AdViewModel;
+import app.applock.ui.AppListViewModel;
 import app.applock.ui.HomeContentLambda;
 import app.coroutine.FileEntry;
 import app.files.ActivityCallback;
@@ -13,6 +13,7 @@ import app.lock.compose.LockActionLambda;
 import app.lock.compose.LockEventLambda;
 import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
+import app.ui.ComposeJava;
 import app.ui.lambda.ActionLambda;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -36,7 +38,10 @@ import com.appyhigh.applock.ui.home.HomeActivity;
 import com.appyhigh.applock.ui.lock.LockActivity;
 import com.module.vault.activities.FileOpenActivity;
 
-import heap.CoroutineScopeRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -155,25 +160,25 @@ public final class ScreenContentLambda2 implements Function2 {
                         Object remembered = composer.rememberedValue();
                         // Only the first composition creates and stores the canceller; later runs
                         // find it stored and reuse the same scope.
-                        if (remembered == Composer.Companion.a) {
-                            CoroutineScopeRef created = EffectsKt.g(composer);
+                        if (remembered == Composer.Companion.getEmpty()) {
+                            CoroutineScope created = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                             CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(created);
                             composer.updateRememberedValue(canceller);
                             remembered = canceller;
                         }
-                        CoroutineScopeRef scope = ((CompositionScopedCoroutineScopeCanceller) remembered).b;
+                        CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
                         // One controller is handed to both the bottom bar and the home content, so
                         // both act on the same navigation.
-                        NavHostController controller = NavHostControllerKt.b(new Navigator[0], composer);
-                        ColorScheme scheme = MaterialTheme.a(composer);
-                        ComposableLambdaImpl bottomBar = ComposableLambdaKt.c(544926549, new NavBarLambda(controller, 1), composer);
+                        NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
+                        ColorScheme scheme = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
+                        ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(544926549, true, new NavBarLambda(controller, 1), composer, 54);
                         MutableState state = (MutableState) third;
                         HomeActivity activity = (HomeActivity) first;
-                        AdViewModel viewModel = (AdViewModel) second;
-                        ScaffoldKt.a(null, null, bottomBar, null, null, 0, 0L, 0L, null,
-                                ComposableLambdaKt.c(-834059957,
-                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer), composer, 805306752,
-                                507);
+                        AppListViewModel viewModel = (AppListViewModel) second;
+                        ComposeJava.scaffold(null, (Function2) bottomBar,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-834059957, true,
+                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer, 54), composer,
+                                0);
                     }
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package app.numpad
 
+import android.app.Dialog
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.ads.AdLoadState
@@ -7,6 +8,7 @@ import app.lock.compose.LockActivityHandler
 import app.lock.compose.LockTypeSaver
 import app.lock.compose.LockViewModel
 import com.appyhigh.applock.ui.lock.LockActivity
+import com.appyhigh.applock.ui.home.HomeActivity
 import com.appyhigh.applock.ui.onboarding.PermissionActivity
 import kotlinx.coroutines.launch
 import util.ToastHelper
@@ -14,6 +16,7 @@ import util.ToastHelper
 /**
  * Merged no-argument click and event callbacks; [kind] picks one and says what [first] and
  * [second] are.
+ * 4: "Exit" of the home exit sheet (the sheet's Dialog, HomeActivity).
  * 5: the lock screen's banner has loaded into its container (LockActivity, FrameLayout).
  * 6: the lock screen's PIN / pattern switch (LockViewModel, the lock-type state): shows the other
  *    lock type and stores it as LOCK_TYPE.
@@ -36,6 +39,11 @@ class UiClickAction(private val kind: Int, private val first: Any?, private val 
                 viewModel.viewModelScope.launch { LockTypeSaver(viewModel, lockType).save() }
             }
             7 -> (first as LockActivityHandler).invoke(LockActivityHandler(second as LockActivity, 0))
+            4 -> {
+                // "Exit" of the home exit sheet (ShowHomeDialog): the sheet closes, then the app.
+                (first as Dialog).dismiss()
+                (second as HomeActivity).finish()
+            }
             9 -> {
                 (second as MutableState<Boolean>).value = false
                 ToastHelper.show(first as PermissionActivity, "Usage access permission is required")

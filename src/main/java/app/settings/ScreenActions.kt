@@ -5,11 +5,8 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.layout.Placeable
 import java.io.File
 import app.applock.ui.AdViewModel
-import vault.VaultLayoutAction
-import vault.VaultLayoutScope
 
 /**
  * Behaviour is chosen by kind, and first and second are cast differently in each branch. Passing a
@@ -57,15 +54,8 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
             }
             Unit
         }
-        else -> {
-            // Places the content at the origin with the node's layer block.
-            val scope = arg as Placeable.PlacementScope
-            val hook = first as Placeable
-            val funAlpha = second as VaultLayoutScope
-            val hook2 = VaultLayoutAction(funAlpha, 0)
-            // The placeable goes at (0, 0) in the parent's coordinates.
-            with(scope) { hook.placeWithLayer(0, 0, layerBlock = hook2) }
-            Unit
-        }
+        // Kind 3 was compose-ui's own graphicsLayer placement (placeWithLayer with the modifier's
+        // layer block), merged in by R8; the library does it itself and nothing here builds it.
+        else -> Unit
     }
 }

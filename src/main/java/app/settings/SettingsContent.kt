@@ -49,7 +49,7 @@ class SettingsContent(
             // The outer 8dp vertical padding separates the groups and sits outside the background.
             // The inner 4dp padding keeps rows off the group's coloured edges.
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.n, shape = RectangleShape).padding(vertical = 4.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.background, shape = RectangleShape).padding(vertical = 4.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -65,7 +65,7 @@ class SettingsContent(
                 )
             }
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.n, shape = RectangleShape).padding(vertical = 4.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.background, shape = RectangleShape).padding(vertical = 4.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -125,7 +125,7 @@ class SettingsContent(
                 )
             }
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.n, shape = RectangleShape).padding(vertical = 4.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.background, shape = RectangleShape).padding(vertical = 4.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -153,7 +153,9 @@ class SettingsContent(
                     iconRes = themeModeIcon,
                     title = themeModeTitle,
                     subtitle = null,
-                    onClick = PermissionActions(themeMode, viewModel)
+                    // PermissionActions(themeMode, viewModel) (its kind 0) once PermissionActions.kt
+                    // compiles; its other kinds need PermissionActivity.permissionLauncher.
+                    onClick = { viewModel.setThemeMode((themeMode + 1) % 3) }
                 )
                 SettingsItem(
                     modifier = null,
@@ -171,7 +173,7 @@ class SettingsContent(
                 )
             }
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.n, shape = RectangleShape).padding(vertical = 4.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).background(color = colorScheme.background, shape = RectangleShape).padding(vertical = 4.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -200,7 +202,7 @@ class SettingsContent(
             // Only this last group adds 16dp of bottom padding outside its background, leaving
             // space below the final row at the end of the scroll.
             Column(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).padding(bottom = 16.dp).background(color = colorScheme.n, shape = RectangleShape).padding(vertical = 4.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 8.dp).padding(bottom = 16.dp).background(color = colorScheme.background, shape = RectangleShape).padding(vertical = 4.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

@@ -5,24 +5,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.lambda.ActionLambda;
-import app.ui.lambda.Lambda2;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every SettingsItem argument so the same call can be repeated later with identical values.
  */
-public final class SettingsTextLambda implements Lambda2 {
+public final class SettingsTextLambda implements Function2<Object, Object, Object> {
   public final Modifier modifier;
   public final int variant;
   public final String text;
   public final TextStyle style;
   public final boolean enabled;
-  public final ActionLambda onClick;
+  public final Function1 onClick;
   public final int changedFlags;
 
   public SettingsTextLambda(Modifier modifier, int variant, String text,
-      TextStyle style, boolean enabled, ActionLambda onClick, int changedFlags) {
+      TextStyle style, boolean enabled, Function1 onClick, int changedFlags) {
     this.modifier = modifier;
     this.variant = variant;
     this.text = text;
@@ -38,11 +38,11 @@ public final class SettingsTextLambda implements Lambda2 {
     ((Integer) b).intValue();
 
     // The low bit of the stored flags is always set before they are passed to SettingsItem.
-    int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     String localText = this.text;
     boolean localEnabled = this.enabled;
-    ActionLambda localOnClick = this.onClick;
-    SettingsItemKt.SettingsItem(modifier, variant, localText, style, localEnabled, localOnClick, composer, flags);
+    Function1 localOnClick = this.onClick;
+    SettingsItemKt.SettingsToggleItem(modifier, variant, localText, style, localEnabled, localOnClick, composer, flags);
     return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,15 @@
 package app.settings;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.SwitchDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.lambda.Lambda2;
-import runtime.Unit;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchIconLambda implements Lambda2 {
+public final class SwitchIconLambda implements Function2<Object, Object, Object> {
   public final boolean checked;
 
   public SwitchIconLambda(boolean checked) {
@@ -22,10 +21,10 @@ public final class SwitchIconLambda implements Lambda2 {
     Composer composer = (Composer) a;
     int intValue = ((Number) b).intValue();
     // When the bits masked by 11 equal 2 and the composer check passes, nothing is drawn.
-    if ((intValue & 11) == 2 && composer.i()) {
-      composer.D();
+    if ((intValue & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else if (checked) {
-      IconKt.b(CheckKt.a(), null, SizeKt.p(Modifier.Companion.b, SwitchDefaults.a), 0L, composer, 48, 8);
+      ComposeJava.icon(CheckKt.getCheck(Icons.Filled.INSTANCE), null, ComposeJava.size(Modifier.Companion, ComposeJava.switchIconSize()), composer, 48);
     }
     return Unit.INSTANCE;
   }

@@ -23,10 +23,10 @@ class ViewModelLaunchAction private constructor(
             // Launches the lock-after-sleep update on the view model's scope.
             val viewModel = target as AdViewModel
             val fastToggle = viewModel
-            val action = LockAfterSleepUpdater(viewModel, enabled, null)
+            val action = LockAfterSleepUpdater(viewModel, enabled)
             // The update runs on viewModel.dispatcher inside viewModelScope, so it is cancelled
             // when the view model is cleared.
-            fastToggle.viewModelScope.launch(viewModel.dispatcher, block = action)
+            fastToggle.viewModelScope.launch(viewModel.dispatcher, block = { action.run() })
             Unit
         }
         else -> {

@@ -7,16 +7,14 @@ import app.numpad.UiClickAction
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
-import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.mediation.MediationInterstitialListener
 
 /**
  * Full-screen callback for a shown interstitial. [kind] `0` = ChangeIcon, `1` = Home,
  * `2` = VeltaVia: runs the follow-up action when the ad closes or fails to show, and
- * loads the next interstitial once it is shown. Kind `3` forwards close/open events
- * to a [MediationInterstitialListener].
+ * loads the next interstitial once it is shown. (R8 had merged in a kind `3`, the Mobile Ads
+ * mediation adapter's own callback; the SDK keeps that one.)
  */
 class InterstitialCallback private constructor(
     val target: Any?,
@@ -31,18 +29,12 @@ class InterstitialCallback private constructor(
     constructor(onDone: () -> Unit, activity: AppCompatActivity, kind: Int) :
         this(onDone as Any, activity as Any, kind)
 
-    /**
-     * This form always uses kind 3, the mediation forwarding path.
-     */
-    constructor(target: AbstractAdViewAdapter, owner: MediationInterstitialListener) : this(target, owner, 3)
-
     override fun onAdDismissedFullScreenContent() {
         when (kind) {
             // The same action runs on close and on show failure, so the user's flow continues
             // either way.
             0 -> (target as UiClickAction).invoke()
             1, 2 -> (target as Function0<*>).invoke()
-            else -> (owner as MediationInterstitialListener).onAdClosed(target as AbstractAdViewAdapter)
         }
     }
 
@@ -50,7 +42,6 @@ class InterstitialCallback private constructor(
         when (kind) {
             0 -> (target as UiClickAction).invoke()
             1, 2 -> (target as Function0<*>).invoke()
-            else -> super.onAdFailedToShowFullScreenContent(adError)
         }
     }
 
@@ -77,7 +68,6 @@ class InterstitialCallback private constructor(
                 // VeltaVia loads with type 3, which `AdLoadCallback` treats as VeltaVia.
                 AdLoader.loadInterstitial(host, AdUnit.FLOW_I, AdLoadCallback(host, 3))
             }
-            else -> (owner as MediationInterstitialListener).onAdOpened(target as AbstractAdViewAdapter)
         }
     }
 }

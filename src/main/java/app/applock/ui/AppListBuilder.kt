@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import app.appinfo.AppInfo
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +18,10 @@ class AppListBuilder(
     private val scope: CoroutineScope,
     private val debounceJob: MutableState<Job?>,
     private val viewModel: AppListViewModel,
-    private val allApps: MutableState<MutableList<AppInfo>>,
+    private val allApps: State<List<AppInfo>>,
     private val activity: AppCompatActivity,
     private val colorScheme: ColorScheme,
-    private val lockedApps: MutableState<List<String>>
+    private val lockedApps: State<List<AppInfo>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(builder: LazyListScope) {
         // The ad and search header is one item that always sits above the app rows.

@@ -1,15 +1,15 @@
 package app.applock.ui;
 
-import app.coroutines.Continuation;
-import app.flow.ops.FlowCollector;
-import app.flow.ops.MutableFlowState;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies each emitted value into one view-model field. The kind picks the field, and the value
  * must have that field's type.
  */
-public final class AppListCollector implements FlowCollector {
+public final class AppListCollector implements FlowCollector<Object> {
     public final int kind;
     public final AppListViewModel viewModel;
 
@@ -24,26 +24,26 @@ public final class AppListCollector implements FlowCollector {
             case 0: {
                 // Any Number is accepted here and converted to long.
                 long timeout = ((Number) value).longValue();
-                MutableFlowState timeoutFlow = this.viewModel.timeoutState;
+                MutableStateFlow timeoutFlow = this.viewModel.timeoutState;
                 Long newValue = Long.valueOf(timeout);
-                timeoutFlow.updateState(null, newValue);
+                timeoutFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Kinds 1, 4, 5 and 6 unbox directly, so a null value throws.
                 Boolean enabled = (Boolean) value;
                 boolean isEnabled = enabled.booleanValue();
-                MutableFlowState enabledFlow = this.viewModel.lockEnabled;
+                MutableStateFlow enabledFlow = this.viewModel.lockEnabled;
                 Boolean newValue = Boolean.valueOf(isEnabled);
-                enabledFlow.updateState(null, newValue);
+                enabledFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Integer lockAfter = (Integer) value;
-                MutableFlowState lockAfterFlow = this.viewModel.lockAfter;
+                MutableStateFlow lockAfterFlow = this.viewModel.lockAfter;
                 // A null count falls back to 2, the same value ResetSettingsAction kind 0 writes.
                 Integer newValue = Integer.valueOf(lockAfter != null ? lockAfter.intValue() : 2);
-                lockAfterFlow.updateState(null, newValue);
+                lockAfterFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -58,25 +58,25 @@ public final class AppListCollector implements FlowCollector {
             case 4: {
                 Boolean premium = (Boolean) value;
                 boolean isPremium = premium.booleanValue();
-                MutableFlowState premiumFlow = this.viewModel.premium;
+                MutableStateFlow premiumFlow = this.viewModel.premium;
                 Boolean newValue = Boolean.valueOf(isPremium);
-                premiumFlow.updateState(null, newValue);
+                premiumFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Boolean fingerprintEnabled = (Boolean) value;
                 boolean fpEnabled = fingerprintEnabled.booleanValue();
-                MutableFlowState fingerprintFlow = this.viewModel.fingerprintEnabled;
+                MutableStateFlow fingerprintFlow = this.viewModel.fingerprintEnabled;
                 Boolean newValue = Boolean.valueOf(fpEnabled);
-                fingerprintFlow.updateState(null, newValue);
+                fingerprintFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Boolean tempUnlock = (Boolean) value;
                 boolean isTempUnlock = tempUnlock.booleanValue();
-                MutableFlowState tempUnlockFlow = this.viewModel.tempUnlock;
+                MutableStateFlow tempUnlockFlow = this.viewModel.tempUnlock;
                 Boolean newValue = Boolean.valueOf(isTempUnlock);
-                tempUnlockFlow.updateState(null, newValue);
+                tempUnlockFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             // Every kind above 6, or a negative one, treats the value as the search query string.

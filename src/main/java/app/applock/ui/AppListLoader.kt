@@ -1,6 +1,6 @@
 package app.applock.ui
 
-import app.prefs.ForwardingCollector
+import app.flow.MappingCollector
 import kotlinx.coroutines.CoroutineScope
 
 class AppListLoader(
@@ -10,7 +10,7 @@ class AppListLoader(
      * This suspends until the flow completes or the coroutine is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val apps = viewModel.repository.appListFlow()
-        apps.collect(ForwardingCollector(PreferenceCollector(0, viewModel), 6))
+        val apps = viewModel.getPreferenceFlows().store.observeModeAlternate("RE_LOCK_TIME")
+        apps.collect(MappingCollector(AppListCollector(0, viewModel), 6))
     }
 }

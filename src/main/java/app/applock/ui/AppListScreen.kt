@@ -23,6 +23,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -33,23 +34,27 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import components.VerticalSpace
+import app.appinfo.AppInfo
+import app.onboarding.spacer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Renders one of three states from the shared MutableState values: loading, no apps, or the app
  * list. Reading each .value inside invoke makes the screen recompose when it changes.
  */
+@Suppress("UNCHECKED_CAST")
 class AppListScreen(
-    private val isLoading: MutableState<Boolean>,
+    private val isLoading: State<Boolean>,
     private val container: ViewGroup,
-    private val apps: MutableState<List<*>>,
+    private val apps: State<List<AppInfo>>,
     private val searchQuery: MutableState<String>,
     private val focusManager: FocusManager,
-    private val scope: W4.e,
-    private val selection: MutableState<*>,
+    private val scope: CoroutineScope,
+    private val selection: MutableState<Job?>,
     private val viewModel: AppListViewModel,
     private val colorScheme: ColorScheme,
-    private val dialogState: MutableState<*>,
+    private val dialogState: State<List<AppInfo>>,
 ) {
     @Composable
     operator fun invoke(values: PaddingValues) {
@@ -65,7 +70,7 @@ class AppListScreen(
                 Column(modifier = Modifier.fillMaxSize()) {
                     // Each branch hosts the same container view at the top, passing its own index
                     // (0 here, 1 in the empty state).
-                    AndroidView(factory = ContainerViewFactory(container, 0), modifier = Modifier.fillMaxWidth())
+                    AndroidView(factory = AdViewFactory2(container, 0), modifier = Modifier.fillMaxWidth())
                     Column(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center,
@@ -75,7 +80,7 @@ class AppListScreen(
                             modifier = Modifier.size(50.dp),
                             color = MaterialTheme.colorScheme.primary,
                         )
-                        VerticalSpace(20)
+                        spacer(20.dp)
                         Text(
                             "Loading Apps...",
                             color = MaterialTheme.colorScheme.onSurface,
@@ -88,20 +93,20 @@ class AppListScreen(
                 // share.
                 Column(modifier = Modifier.fillMaxHeight().padding(horizontal = 14.dp)) {
                     Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
-                        AndroidView(factory = ContainerViewFactory(container, 1), modifier = Modifier.fillMaxWidth())
+                        AndroidView(factory = AdViewFactory2(container, 1), modifier = Modifier.fillMaxWidth())
                         // The search field is only shown while a query is present
                         if (searchQuery.value.isNotEmpty()) {
                             OutlinedTextField(
                                 value = searchQuery.value,
-                                onValueChange = SearchQueryChangeHandler(scope, searchQuery, selection, viewModel, 0),
+                                onValueChange = SearchQueryHandler(scope, searchQuery, selection, viewModel, 0),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(MaterialTheme.colorScheme.background)
                                     .padding(bottom = 8.dp),
-                                label = AppListSlots.label,
-                                trailingIcon = AppListSlots.trailingIcon,
+                                label = ScreenComposables.searchTitle as @Composable () -> Unit,
+                                trailingIcon = ScreenComposables.searchIcon as @Composable () -> Unit,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                                keyboardActions = KeyboardActions(onDone = FocusManagerAction(focusManager, 0)),
+                                keyboardActions = KeyboardActions(onDone = ClearFocusAction(focusManager, 0)),
                             )
                         }
                     }
@@ -118,7 +123,7 @@ class AppListScreen(
                             modifier = Modifier.size(100.dp),
                             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary),
                         )
-                        VerticalSpace(20)
+                        spacer(20.dp)
                         Text(
                             "No apps found",
                             color = MaterialTheme.colorScheme.onSurface,
@@ -131,7 +136,7 @@ class AppListScreen(
                 // there show up in this screen.
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp),
-                    content = AppListContent(
+                    content = AppListBuilder(
                         container,
                         searchQuery,
                         focusManager,

@@ -1,6 +1,8 @@
 package app.applock.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class AppsLoadObserver(
     private val viewModel: AppListViewModel,
@@ -8,8 +10,8 @@ class AppsLoadObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // This source uses transform 1 and collector 3. Values reach the collector only after the
         // transform.
-        val source = viewModel.repository.appsLoadFlow()
+        val source = viewModel.getPreferenceFlows().subscriptionExpiry()
         // Source flow passed through the view model's transform before collecting
-        U4.y_2(source, PreferenceTransform(1, viewModel, null)).collect(PreferenceCollector(3, viewModel))
+        source.catch(ResetSettingsAction(1, viewModel, null) as suspend FlowCollector<Long>.(Throwable) -> Unit).collect(AppListCollector(3, viewModel))
     }
 }

@@ -1,6 +1,8 @@
 package app.applock.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class AppsMapObserver(
     private val viewModel: AppListViewModel,
@@ -8,8 +10,8 @@ class AppsMapObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // This source uses transform 0 and collector 2. Each observer uses its own pair of
         // indices.
-        val source = viewModel.repository.appsMapFlow()
+        val source = viewModel.getPreferenceFlows().store.observeMode("THEME")
         // Source flow passed through the view model's transform before collecting
-        U4.y_2(source, PreferenceTransform(0, viewModel, null)).collect(PreferenceCollector(2, viewModel))
+        source.catch(ResetSettingsAction(0, viewModel, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit).collect(AppListCollector(2, viewModel))
     }
 }

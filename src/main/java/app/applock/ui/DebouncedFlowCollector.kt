@@ -8,8 +8,8 @@ class DebouncedFlowCollector(private val viewModel: AppListViewModel) {
     @OptIn(kotlinx.coroutines.FlowPreview::class)
     suspend fun run() {
         // Suspends until the flow completes.
-        viewModel.getAppsFlow()
+        viewModel.appsFlow
             .debounce(300.milliseconds)
-            .collect { currentList -> viewModel.getAppListState().value = currentList }
+            .collect { currentList -> viewModel.appListState.value = currentList }
     }
 }

@@ -7,6 +7,6 @@ class DeleteByKeyCoroutine(
 
     suspend fun run() {
         // The key is matched as a package name.
-        viewModel.getRepository().deleteRecordByPackageName(key)
+        viewModel.repository.deleteRecordByPackageName(key)
     }
 }

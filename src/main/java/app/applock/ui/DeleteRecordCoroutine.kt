@@ -9,6 +9,6 @@ class DeleteRecordCoroutine(
 
     suspend fun run() {
         // Suspends until the repository delete returns, so callers need a coroutine.
-        viewModel.getRepository().deleteRecords(lockedApp)
+        viewModel.repository.deleteRecords(lockedApp)
     }
 }

@@ -3,27 +3,28 @@ package app.applock.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.appyhigh.applock.ui.home.HomeActivity;
 
 import app.files.HomeState;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.numpad.UiClickAction;
-import app.sheet.SheetDialog;
-import app.theme.AppTheme;
-import app.ui.lambda.Lambda2;
+import app.util.ThemeUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for the home sheet. Mode 1 applies AppTheme around a mode 0 instance, and mode 0
  * renders activity.dialogContent.
  */
-public final class DialogContentLambda implements Lambda2 {
+public final class DialogContentLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final HomeActivity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogContentLambda(HomeActivity activity, SheetDialog dialog, int mode) {
+    public DialogContentLambda(HomeActivity activity, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -32,7 +33,7 @@ public final class DialogContentLambda implements Lambda2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         Unit unit = Unit.INSTANCE;
-        SheetDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
                 Composer composer = (Composer) value;
@@ -40,7 +41,7 @@ public final class DialogContentLambda implements Lambda2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The dialog's lifecycle, not the activity's, is passed to dialogContent.
-                    LifecycleRegistry lifecycleOwner = dialog.getLifecycleRegistry();
+                    Lifecycle lifecycleOwner = dialog.getLifecycle();
                     // Fresh action objects are built on every composition pass that is not
                     // skipped.
                     UiClickAction dialogLambda = new UiClickAction(4, dialog,  this.activity);
@@ -61,8 +62,8 @@ public final class DialogContentLambda implements Lambda2 {
                     // It uses the same activity and dialog, so the wrapper and body always share
                     // one dialog.
                     DialogContentLambda contentLambda = new DialogContentLambda(this.activity, dialog, 0);
-                    ComposableLambda contentWrapper = ComposableLambdaKt.c(-807072700, contentLambda, composer2);
-                    AppTheme.wrap(z, z, i, contentWrapper, composer2, 3072, 7);
+                    ComposableLambda contentWrapper = ComposableLambdaKt.rememberComposableLambda(-807072700, true, contentLambda, composer2, 54);
+                    ThemeUtils.Companion.AppTheme(z, z, i, (Function2) contentWrapper, composer2, 3072, 7);
                 }
                 return unit;
         }

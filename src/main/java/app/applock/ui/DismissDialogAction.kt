@@ -10,7 +10,7 @@ class DismissDialogAction(private val dialog: Dialog, private val viewModel: App
         // The dialog closes and onDismiss runs without waiting for the write, which lives on
         // viewModelScope.
         dialog.dismiss()
-        viewModel.viewModelScope.launch(viewModel.getDispatcher()) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
             FloatPreferenceWriter(viewModel, delay).run()
         }
         onDismiss()

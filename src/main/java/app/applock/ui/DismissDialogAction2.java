@@ -2,18 +2,18 @@ package app.applock.ui;
 
 import android.app.Dialog;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineState;
-import app.jobs.CoroutineScope;
-import app.lang.Unit;
-import app.results.ResultChecks;
-import app.suspending.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Closes the given dialog from a coroutine. invoke runs the body at once and returns Unit.
  */
-public final class DismissDialogAction2 extends SuspendLambda implements Lambda2 {
+public final class DismissDialogAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dialog dialog;
 
     public DismissDialogAction2(Dialog dialog, Continuation continuation) {
@@ -37,9 +37,9 @@ public final class DismissDialogAction2 extends SuspendLambda implements Lambda2
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        CoroutineState coroutineSabitat = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and the dialog stays open.
-        ResultChecks.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
 
         dialog.dismiss();
 

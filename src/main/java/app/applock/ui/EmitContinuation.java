@@ -1,8 +1,8 @@
 package app.applock.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.MappingCollector;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

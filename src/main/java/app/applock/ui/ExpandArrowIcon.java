@@ -1,22 +1,22 @@
 package app.applock.ui;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
 import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.lang.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import app.ui.ComposeJava;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arrow for one list row. The expanded state takes priority; otherwise up or down depends on
  * whether this row's index is the stored one.
  */
-public final class ExpandArrowIcon implements Lambda2 {
+public final class ExpandArrowIcon implements Function2<Object, Object, Object> {
     public final MutableState expanded;
     public final int selectedIndex;
 
@@ -34,16 +34,16 @@ public final class ExpandArrowIcon implements Lambda2 {
             final int i = 0;
             // The state must hold a non-null Boolean, or unboxing throws.
             if (((Boolean) expanded.getValue()).booleanValue()) {
-                composer.L(1816859559);
+                composer.startReplaceGroup(1816859559);
                 Painter painter = PainterResources_androidKt.painterResource(2131231142, composer, i);
-                long color = Color.l;
-                IconKt.a(painter, null, null, color, composer, 3128, 4);
-                composer.F();
+                long color = ComposeJava.unspecified();
+                ComposeJava.icon(painter, null, null, color, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.L(1816863463);
+                composer.startReplaceGroup(1816863463);
                 // Up only when the stored index equals selectedIndex; any other value shows down.
-                IconKt.b(AppLockPrefs.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.a() : KeyboardArrowDownKt.a(), null, null, 0L, composer, 48, 12);
-                composer.F();
+                ComposeJava.icon(AppLockPrefs.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, composer, 48);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

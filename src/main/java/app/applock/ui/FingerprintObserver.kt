@@ -1,7 +1,9 @@
 package app.applock.ui
 
+import app.prefs.observeBoolean
 import kotlinx.coroutines.CoroutineScope
-import preferences.preferenceFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class FingerprintObserver(
     private val viewModel: AppListViewModel,
@@ -9,8 +11,8 @@ class FingerprintObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // The fingerprint preference uses transform 3 and collector 5. Collecting suspends until
         // completion or cancellation.
-        val source = preferenceFlow(viewModel.repository.dataStore, "FINGERPRINT_ENABLED")
+        val source = viewModel.getPreferenceFlows().store.observeBoolean("FINGERPRINT_ENABLED")
         // Source flow passed through the view model's transform before collecting
-        U4.y_2(source, PreferenceTransform(3, viewModel, null)).collect(PreferenceCollector(5, viewModel))
+        source.catch(ResetSettingsAction(3, viewModel, null) as suspend FlowCollector<Boolean>.(Throwable) -> Unit).collect(AppListCollector(5, viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.applock.ui;
 
 import app.appinfo.AppInfo;
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -22,13 +22,13 @@ public final class ItemKeyComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         switch (this.kind) {
             case 0:
-                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+                return ComparisonsKt.compareValues(((AppInfo) obj1).getName(), ((AppInfo) obj2).getName());
             case 1:
-                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+                return ComparisonsKt.compareValues(((AppInfo) obj1).getName(), ((AppInfo) obj2).getName());
             case 2:
-                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+                return ComparisonsKt.compareValues(((AppInfo) obj1).getName(), ((AppInfo) obj2).getName());
             default:
-                return Comparisons.compareValues(((AppInfo) obj1).name, ((AppInfo) obj2).name);
+                return ComparisonsKt.compareValues(((AppInfo) obj1).getName(), ((AppInfo) obj2).getName());
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.applock.ui;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders text as a label. Mode 0 adds a value read from the current MaterialTheme; any other mode
  * leaves it null.
  */
-public final class LabelText implements Lambda2 {
+public final class LabelText implements Function2<Object, Object, Object> {
     public final int mode;
     public final String text;
 
@@ -29,7 +29,7 @@ public final class LabelText implements Lambda2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).h, composer, 0, 0, 65534);
+                    ComposeJava.text(this.text, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0);
                 }
                 return Unit.INSTANCE;
             // Every mode other than 0, negative ones included, uses this plain form.
@@ -38,7 +38,7 @@ public final class LabelText implements Lambda2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextKt.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    ComposeJava.text(this.text, null, composer2, 0);
                 }
                 return Unit.INSTANCE;
         }

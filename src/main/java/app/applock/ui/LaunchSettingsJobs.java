@@ -1,18 +1,20 @@
 package app.applock.ui;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineState;
-import app.jobs.CoroutineScope;
-import app.jobs.Coroutines;
-import app.lang.Unit;
-import app.results.ResultChecks;
-import app.suspending.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the view model's eight loaders and observers in the given scope.
  */
-public final class LaunchSettingsJobs extends SuspendLambda implements Lambda2 {
+public final class LaunchSettingsJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AppListViewModel settings;
 
@@ -39,45 +41,45 @@ public final class LaunchSettingsJobs extends SuspendLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any job is launched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // create must have set the scope. On an instance built only by the constructor it is null.
         CoroutineScope scope = (CoroutineScope) this.scope;
         AppListViewModel settings = this.settings;
 
         // Job 1: AppListLoader
-        AppListLoader appListLoader = new AppListLoader(settings, null);
-        Coroutines.launch(scope, null, 0, appListLoader, 3);
+        AppListLoader appListLoader = new AppListLoader(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appListLoader);
 
         // Job 2: PremiumSubscriptionObserver
-        PremiumSubscriptionObserver premiumSubscriptionObserver = new PremiumSubscriptionObserver(settings, null);
-        Coroutines.launch(scope, null, 0, premiumSubscriptionObserver, 3);
+        PremiumSubscriptionObserver premiumSubscriptionObserver = new PremiumSubscriptionObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, premiumSubscriptionObserver);
 
         // Job 3: AppsMapObserver
-        AppsMapObserver appsMapObserver = new AppsMapObserver(settings, null);
-        Coroutines.launch(scope, null, 0, appsMapObserver, 3);
+        AppsMapObserver appsMapObserver = new AppsMapObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsMapObserver);
 
         // Job 4: AppsLoadObserver
-        AppsLoadObserver appsLoadObserver = new AppsLoadObserver(settings, null);
-        Coroutines.launch(scope, null, 0, appsLoadObserver, 3);
+        AppsLoadObserver appsLoadObserver = new AppsLoadObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsLoadObserver);
 
         // Job 5: PatternSetObserver
-        PatternSetObserver patternSetObserver = new PatternSetObserver(settings, null);
-        Coroutines.launch(scope, null, 0, patternSetObserver, 3);
+        PatternSetObserver patternSetObserver = new PatternSetObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, patternSetObserver);
 
         // Job 6: FingerprintObserver
-        FingerprintObserver fingerprintObserver = new FingerprintObserver(settings, null);
-        Coroutines.launch(scope, null, 0, fingerprintObserver, 3);
+        FingerprintObserver fingerprintObserver = new FingerprintObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fingerprintObserver);
 
         // Job 7: LockAfterSleepObserver
-        LockAfterSleepObserver lockAfterSleepObserver = new LockAfterSleepObserver(settings, null);
-        Coroutines.launch(scope, null, 0, lockAfterSleepObserver, 3);
+        LockAfterSleepObserver lockAfterSleepObserver = new LockAfterSleepObserver(settings);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lockAfterSleepObserver);
 
         // Job 8: DebouncedFlowCollector
-        DebouncedFlowCollector debouncedFlowCollector = new DebouncedFlowCollector(settings, null);
+        DebouncedFlowCollector debouncedFlowCollector = new DebouncedFlowCollector(settings);
         // Nothing here waits on any job, so no job may rely on an earlier one having finished.
-        Coroutines.launch(scope, null, 0, debouncedFlowCollector, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (jobScope, continuation) -> debouncedFlowCollector.run(continuation));
 
         return Unit.INSTANCE;
     }

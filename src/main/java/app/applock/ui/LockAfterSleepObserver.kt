@@ -1,7 +1,9 @@
 package app.applock.ui
 
+import app.prefs.observeBoolean
 import kotlinx.coroutines.CoroutineScope
-import preferences.preferenceFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class LockAfterSleepObserver(
     private val viewModel: AppListViewModel,
@@ -9,8 +11,8 @@ class LockAfterSleepObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // The lock-after-sleep preference uses transform 4 and collector 6. Collecting suspends
         // until completion or cancellation.
-        val source = preferenceFlow(viewModel.repository.dataStore, "LOCK_AFTER_SLEEP")
+        val source = viewModel.getPreferenceFlows().store.observeBoolean("LOCK_AFTER_SLEEP")
         // Source flow passed through the view model's transform before collecting
-        U4.y_2(source, PreferenceTransform(4, viewModel, null)).collect(PreferenceCollector(6, viewModel))
+        source.catch(ResetSettingsAction(4, viewModel, null) as suspend FlowCollector<Boolean>.(Throwable) -> Unit).collect(AppListCollector(6, viewModel))
     }
 }

@@ -1,30 +1,30 @@
 package app.applock.ui;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import java.util.List;
 
+import app.ui.ComposeJava;
+
 import app.appinfo.AppInfo;
-import app.lang.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the lock state of one app: a plain "Unlocked" image when the app is absent from the
  * selected list, a tinted icon when it is present.
  */
-public final class LockStateIcon implements Lambda2 {
+public final class LockStateIcon implements Function2<Object, Object, Object> {
     public final AppInfo app;
     public final ColorScheme colorScheme;
-    public final MutableState selectedApps;
+    public final State selectedApps;
 
-    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, MutableState mutableState) {
+    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State mutableState) {
         this.app = appInfo;
         this.colorScheme = colorScheme;
         this.selectedApps = mutableState;
@@ -39,18 +39,18 @@ public final class LockStateIcon implements Lambda2 {
             composer.skipToGroupEnd();
         } else {
             AppInfo appInfo = this.app;
-            final MutableState mutableState = this.selectedApps;
+            final State mutableState = this.selectedApps;
             // The state must hold a non-null List. Membership uses AppInfo equality, so an equal
             // but different instance still counts as selected.
             if (!((List) mutableState.getValue()).contains(appInfo)) {
-                composer.L(-2117367002);
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231143, composer, 0), "Unlocked", SizeKt.p(Modifier.Companion.b, 24), null, null, 0.0f, null, composer, 440, 120);
-                composer.F();
+                composer.startReplaceGroup(-2117367002);
+                ImageKt.Image(PainterResources_androidKt.painterResource(2131231143, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
+                composer.endReplaceGroup();
             } else {
-                composer.L(-2117165192);
+                composer.startReplaceGroup(-2117165192);
                 final ColorScheme colorScheme2 = this.colorScheme;
-                IconKt.a(PainterResources_androidKt.painterResource(2131231111, composer, 0), null, SizeKt.p(Modifier.Companion.b, 24), colorScheme2.a, composer, 440, 0);
-                composer.F();
+                ComposeJava.icon(PainterResources_androidKt.painterResource(2131231111, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme2), composer, 0);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package app.applock.ui
 
+import app.prefs.observeBoolean
 import kotlinx.coroutines.CoroutineScope
-import preferences.preferenceFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class PatternSetObserver(
     private val viewModel: AppListViewModel,
@@ -9,8 +11,8 @@ class PatternSetObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // The pattern preference uses transform 2 and collector 4. Collecting suspends until
         // completion or cancellation.
-        val source = preferenceFlow(viewModel.repository.dataStore, "PATTERN_SET")
+        val source = viewModel.getPreferenceFlows().store.observeBoolean("PATTERN_SET")
         // Source flow passed through the view model's transform before collecting
-        U4.y_2(source, PreferenceTransform(2, viewModel, null)).collect(PreferenceCollector(4, viewModel))
+        source.catch(ResetSettingsAction(2, viewModel, null) as suspend FlowCollector<Boolean>.(Throwable) -> Unit).collect(AppListCollector(4, viewModel))
     }
 }

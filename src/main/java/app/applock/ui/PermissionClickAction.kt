@@ -3,6 +3,9 @@ package app.applock.ui
 import adunits.AdUnit
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.ads.AdLoadState as LoadState
+import app.ads.manager.AdDisplayManager
+import util.ToastHelper
 
 class PermissionClickAction private constructor(private val kind: Int, private val context: Context, private val state: MutableState<*>) {
 

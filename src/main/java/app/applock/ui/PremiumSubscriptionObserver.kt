@@ -1,7 +1,7 @@
 package app.applock.ui
 
 import kotlinx.coroutines.CoroutineScope
-import preferences.preferenceFlow
+import app.prefs.observeBoolean
 
 class PremiumSubscriptionObserver(
     private val viewModel: AppListViewModel,
@@ -9,7 +9,7 @@ class PremiumSubscriptionObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each emitted value of this preference goes to collector 1 for as long as the coroutine
         // runs.
-        val subscribed = preferenceFlow(viewModel.repository.dataStore, "PREMIUM_SUBSCRIBED")
-        subscribed.collect(PreferenceCollector(1, viewModel))
+        val subscribed = viewModel.getPreferenceFlows().store.observeBoolean("PREMIUM_SUBSCRIBED")
+        subscribed.collect(AppListCollector(1, viewModel))
     }
 }

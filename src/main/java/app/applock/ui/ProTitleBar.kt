@@ -13,6 +13,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,8 +30,15 @@ class ProTitleBar(
     private val activity: Activity,
     private val colorScheme: ColorScheme
 ) : (RowScope, Composer, Int) -> Unit {
+    // TopBarContent hands this to Compose as a compiled `RowScope.() -> Unit` lambda.
+    private val content: @Composable RowScope.() -> Unit = { Content() }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
+
     @Composable
-    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    fun Content() {
         // Tapping anywhere in the box runs ActivityCallback with the captured activity and the
         // value 3.
         val onClick: () -> Unit = ActivityCallback(

@@ -1,16 +1,16 @@
 package app.applock.ui;
 
-import app.coroutines.Continuation;
-import app.flow.ops.FlowCollector;
-import app.flow.ops.MutableFlowState;
-import app.intrinsics.CoroutineState;
-import app.lang.Unit;
-import app.results.ResultChecks;
-import app.suspending.SuspendLambda;
-import app.ui.lambda.Lambda3;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 // Flow handler that resets one setting of the view model; kind selects which one.
-public final class ResetSettingsAction extends SuspendLambda implements Lambda3 {
+public final class ResetSettingsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final AppListViewModel settings;
 
@@ -68,48 +68,48 @@ public final class ResetSettingsAction extends SuspendLambda implements Lambda3 
         AppListViewModel viewModel = this.settings;
         switch (this.kind) {
             case 0: {
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed result holds a failure, before any state is touched.
-                ResultChecks.throwOnFailure(result);
-                MutableFlowState lockAfterFlow = viewModel.lockAfter;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow lockAfterFlow = viewModel.lockAfter;
                 // 2 matches the fallback AppListCollector uses for a null count, so a reset and a
                 // missing value read the same.
                 Integer newValue = Integer.valueOf(2);
-                lockAfterFlow.updateState(null, newValue);
+                lockAfterFlow.setValue(newValue);
                 return unit;
             }
             case 1: {
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(result);
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 // This is a plain field write. 0 matches the collector's fallback for a null
                 // timeout.
                 viewModel.timeoutValue = 0L;
                 return unit;
             }
             case 2: {
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(result);
-                MutableFlowState premiumFlow = viewModel.premium;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow premiumFlow = viewModel.premium;
                 // Kinds 2, 3 and 4 each reset one flag to false: premium, fingerprint and
                 // temporary unlock.
                 Boolean newValue = Boolean.FALSE;
-                premiumFlow.updateState(null, newValue);
+                premiumFlow.setValue(newValue);
                 return unit;
             }
             case 3: {
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(result);
-                MutableFlowState fingerprintFlow = viewModel.fingerprintEnabled;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow fingerprintFlow = viewModel.fingerprintEnabled;
                 Boolean newValue = Boolean.FALSE;
-                fingerprintFlow.updateState(null, newValue);
+                fingerprintFlow.setValue(newValue);
                 return unit;
             }
             default: {
-                CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(result);
-                MutableFlowState tempUnlockFlow = viewModel.tempUnlock;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow tempUnlockFlow = viewModel.tempUnlock;
                 Boolean newValue = Boolean.FALSE;
-                tempUnlockFlow.updateState(null, newValue);
+                tempUnlockFlow.setValue(newValue);
                 return unit;
             }
         }

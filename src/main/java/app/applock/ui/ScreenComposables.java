@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * that looks alike still gets separate entries.
  */
 public abstract class ScreenComposables {
-    public static final ComposableLambdaImpl yesButtonLabel = new ComposableLambdaImpl(-1252841629, ButtonLabelContent.YES_BUTTON, false);
-    public static final ComposableLambdaImpl noButtonLabel = new ComposableLambdaImpl(957385370, ButtonLabelContent.NO_BUTTON, false);
-    public static final ComposableLambdaImpl searchTitle = new ComposableLambdaImpl(-722142176, SearchAppTitle.PRIMARY, false);
-    public static final ComposableLambdaImpl searchIcon = new ComposableLambdaImpl(-702950877, SearchIconContent.INSTANCE, false);
-    public static final ComposableLambdaImpl searchTitleAlt = new ComposableLambdaImpl(-1415167686, SearchAppTitle.ALT, false);
-    public static final ComposableLambdaImpl searchIconAlt = new ComposableLambdaImpl(-623105091, SearchIconAltContent.INSTANCE, false);
+    public static final ComposableLambdaImpl yesButtonLabel = new ComposableLambdaImpl(-1252841629, false, ButtonLabelContent.Companion.getYES_BUTTON());
+    public static final ComposableLambdaImpl noButtonLabel = new ComposableLambdaImpl(957385370, false, ButtonLabelContent.Companion.getNO_BUTTON());
+    public static final ComposableLambdaImpl searchTitle = new ComposableLambdaImpl(-722142176, false, SearchAppTitle.PRIMARY);
+    public static final ComposableLambdaImpl searchIcon = new ComposableLambdaImpl(-702950877, false, SearchIconContent.INSTANCE);
+    public static final ComposableLambdaImpl searchTitleAlt = new ComposableLambdaImpl(-1415167686, false, SearchAppTitle.ALT);
+    public static final ComposableLambdaImpl searchIconAlt = new ComposableLambdaImpl(-623105091, false, SearchIconAltContent.INSTANCE);
 }

@@ -1,16 +1,16 @@
 package app.applock.ui;
 
-import androidx.compose.material3.TextKt;
+import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the fixed "Search App" label. PRIMARY and ALT render the same; kind only keeps them as
  * distinct objects for their separate holders.
  */
-public final class SearchAppTitle implements Lambda2 {
+public final class SearchAppTitle implements Function2<Object, Object, Object> {
     public static final SearchAppTitle PRIMARY = new SearchAppTitle(0);
     public static final SearchAppTitle ALT = new SearchAppTitle(1);
     public SearchAppTitle(int kind) {
@@ -28,7 +28,7 @@ public final class SearchAppTitle implements Lambda2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.b("Search App", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    ComposeJava.text("Search App", null, composer, 6);
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0, ALT included, takes this branch.
@@ -37,7 +37,7 @@ public final class SearchAppTitle implements Lambda2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextKt.b("Search App", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                    ComposeJava.text("Search App", null, composer2, 6);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,17 +1,18 @@
 package app.applock.ui;
 
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.IconKt;
+import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless search icon for the alternate holder. Its output is the same as SearchIconContent's,
  * and it is shared through INSTANCE.
  */
-public final class SearchIconAltContent implements Lambda2 {
+public final class SearchIconAltContent implements Function2<Object, Object, Object> {
     public static final SearchIconAltContent INSTANCE = new SearchIconAltContent();
 
     public SearchIconAltContent() {
@@ -24,7 +25,7 @@ public final class SearchIconAltContent implements Lambda2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconKt.b(SearchKt.a(), null, null, 0L, composer, 48, 12);
+            ComposeJava.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -26,8 +26,8 @@ class SearchQueryHandler(
             else -> {
                 searchText.value = query
                 debounceJob.value?.cancel()
-                // Same flow, but this variant runs DelayedSearch.
-                debounceJob.value = scope.launch(block = DelayedSearch(viewModel, query))
+                // Same flow; this variant's DelayedSearch is DebouncedSearch under another name.
+                debounceJob.value = scope.launch(block = DebouncedSearch(viewModel, query))
             }
         }
     }

@@ -1,19 +1,21 @@
 package app.applock.ui;
 
-import app.coroutines.Continuation;
-import app.flow.ops.MutableFlowState;
-import app.intrinsics.CoroutineState;
-import app.jobs.CoroutineScope;
-import app.jobs.Coroutines;
-import app.lang.Unit;
-import app.results.ResultChecks;
-import app.suspending.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Raises the loading flag, then starts LoadAppsJob in the given scope.
  */
-public final class SetFlagAndLaunch extends SuspendLambda implements Lambda2 {
+public final class SetFlagAndLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AppListViewModel settings;
 
@@ -39,18 +41,18 @@ public final class SetFlagAndLaunch extends SuspendLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(p1);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p1);
         CoroutineScope scope = (CoroutineScope) this.scope;
         AppListViewModel AppListViewModel = this.settings;
 
-        MutableFlowState loadingFlow = AppListViewModel.loading;
+        MutableStateFlow loadingFlow = AppListViewModel.loading;
         // The flag is set before the launch, so it is already true when the job starts, whatever
         // the job later writes.
-        loadingFlow.updateState(null, Boolean.TRUE);
+        loadingFlow.setValue(Boolean.TRUE);
 
-        LoadAppsJob loadAppsJob = new LoadAppsJob(AppListViewModel, null);
-        Coroutines.launch(scope, null, 0, loadAppsJob, 3);
+        LoadAppsJob loadAppsJob = new LoadAppsJob(AppListViewModel);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadAppsJob);
         // Returns without waiting for the job. This class sets loading to true and never clears
         // it.
         return Unit.INSTANCE;

@@ -5,22 +5,23 @@ import android.util.TypedValue;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.appyhigh.applock.R;
 import com.appyhigh.applock.ui.home.HomeActivity;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineState;
-import app.jobs.CoroutineScope;
-import app.lang.Unit;
-import app.results.ResultChecks;
-import app.sheet.SheetCallback;
-import app.sheet.SheetDialog;
-import app.suspending.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds and shows the home sheet. Its Compose content comes from DialogContentLambda mode 1.
  */
-public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
+public final class ShowHomeDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ShowHomeDialog(HomeActivity homeActivity, Continuation continuation) {
@@ -44,8 +45,8 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object p1) {
-        CoroutineState coroutineSabitat = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(p1);
+        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p1);
 
         int s = HomeActivity.stable;
 
@@ -55,36 +56,26 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
 
         // Use the theme's dialog style when set, else the built-in fallback style
         TypedValue tv = new TypedValue();
-        boolean b = HomeActivity.getTheme().resolveAttribute(2130968747, tv, true);
+        // aapt keeps attributes at type 1, so the attribute's id (0x7f0400ab in the build this came
+        // from) is taken by name.
+        boolean b = HomeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv, true);
         int i = b ? tv.resourceId : 2132017743;
 
-        SheetDialog dialog = new SheetDialog(HomeActivity, i);
+        BottomSheetDialog dialog = new BottomSheetDialog(HomeActivity, i);
 
         // The sheet can be cancelled, including by a touch outside it.
-        dialog.cancelable = true;
-        dialog.canceledOnTouchOutside = true;
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
 
-        // The callback is bound to this dialog and stored on it before any content is set.
-        SheetCallback sheetCallback = new SheetCallback(dialog);
-        dialog.sheetCallback = sheetCallback;
-
-        dialog.getDelegate().requestWindowFeature(1);
-
-        dialog.edgeToEdgeEnabled = dialog.getContext()
-                .getTheme()
-                .obtainStyledAttributes(new int[] {2130969050})
-                .getBoolean(0, false);
-
-        dialog.edgeToEdgeEnabled = dialog.getContext()
-                .getTheme()
-                .obtainStyledAttributes(new int[] {2130969050})
-                .getBoolean(0, false);
+        // The sheet's callback and its edge-to-edge flag are set by BottomSheetDialog's own
+        // constructor, which R8 had inlined here.
+        dialog.supportRequestWindowFeature(1);
 
         ComposeView composeView = new ComposeView(HomeActivity);
 
         DialogContentLambda dialogContent = new DialogContentLambda(HomeActivity, dialog, 1);
         // Mode 1 wraps the mode 0 body in AppTheme, so the content is themed.
-        composeView.setContent(new ComposableLambdaImpl(1906969335, dialogContent, true));
+        composeView.setContent((Function2) new ComposableLambdaImpl(1906969335, true, dialogContent));
 
         // Content is attached before show, so the sheet is filled when it first appears.
         dialog.setContentView(composeView);

@@ -3,26 +3,32 @@ package app.lock.nav
 import android.widget.FrameLayout
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import app.applock.ui.AdViewModel
 import app.ads.AdUtils
 
 /**
- * adView may be null and reaches AdUtils.BannerAd unchanged.
+ * The "home" route's body: the app list (AdUtils.BannerAd) with the ad container.
  */
 class AdRouteContent(
     val viewModel: AdViewModel,
     val colorScheme: ColorScheme,
-    val adView: FrameLayout?
+    val adView: FrameLayout
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        AdUtils.BannerAd(viewModel, colorScheme, adView)
+    }
+
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
     ) {
-        // The flags value is fixed at 512. Scope, entry and changed are ignored.
-        AdUtils.BannerAd(viewModel, colorScheme, adView, composer, 512)
+        // Scope and entry are not used by the list.
+        (content as ComposableLambda).invoke(scope, entry, composer!!, changed)
     }
 }

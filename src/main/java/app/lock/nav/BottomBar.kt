@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import com.appyhigh.applock.R
 
 @Composable
 fun BottomBar(
@@ -36,7 +37,8 @@ fun BottomBar(
 ) {
     // Holds tab labels ("Home", "Vault", "Settings"), not routes. A click sets it at once, so the
     // highlight moves before the back stack reports the new destination.
-    var currentTab by remember { mutableStateOf("Home") } // Track selected tab
+    val currentTabState = remember { mutableStateOf("Home") }
+    var currentTab by currentTabState // Track selected tab
 
     // This starts as null, so route is null on first composition and the effect below selects
     // "Home".
@@ -45,11 +47,11 @@ fun BottomBar(
 
     // Keep the selected tab in sync with the current destination
     LaunchedEffect(route) {
-        // Any route other than "home", "vaults" or "settings", including null, selects "Home". A
+        // Any route other than "home", "vault" or "settings", including null, selects "Home". A
         // new route needs its own case here, or Home stays highlighted while it is shown.
         currentTab = when (currentNavEntry.value?.destination?.route) {
             "home" -> "Home"
-            "vaults" -> "Vault"
+            "vault" -> "Vault"
             "settings" -> "Settings"
             else -> "Home"
         }
@@ -72,13 +74,8 @@ fun BottomBar(
         // "home" entry.
         NavigationBarItem(
             selected = currentTab == "Home",
-            onClick = {
-                if (!isHome) {
-                    currentTab = "Home"
-                    navController.navigate("home")
-                }
-            },
-            icon = { HomeTabItem(active, inactive, isHome) },
+            onClick = NavClickAction(isHome, navController, currentTabState, 0),
+            icon = { HomeTabItem(active, inactive, isHome)() },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = active,
                 selectedTextColor = active,
@@ -93,13 +90,8 @@ fun BottomBar(
         // As with Home, a click only navigates when Vault is not already selected.
         NavigationBarItem(
             selected = currentTab == "Vault",
-            onClick = {
-                if (!isVault) {
-                    currentTab = "Vault"
-                    navController.navigate("vaults")
-                }
-            },
-            icon = { VaultTabItem(active, inactive, isVault) },
+            onClick = NavClickAction(isVault, navController, currentTabState, 1),
+            icon = { VaultTabItem(active, inactive, isVault)() },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = active,
                 selectedTextColor = active,
@@ -114,12 +106,7 @@ fun BottomBar(
         // As with Home, a click only navigates when Settings is not already selected.
         NavigationBarItem(
             selected = currentTab == "Settings",
-            onClick = {
-                if (!isSettings) {
-                    currentTab = "Settings"
-                    navController.navigate("settings")
-                }
-            },
+            onClick = NavClickAction(isSettings, navController, currentTabState, 2),
             icon = {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -130,7 +117,7 @@ fun BottomBar(
                         // rounded.
                         Box(
                             modifier = Modifier
-                                .size(46.dp)
+                                .width(46.dp)
                                 .clip(RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
                                 .height(4.dp)
                                 .background(color = active),

@@ -5,13 +5,15 @@ import androidx.biometric.BiometricManager
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.applock.ui.AppListViewModel
 import app.applock.ui.FingerprintEnabledUpdater
 import app.settings2.SettingsSchemeLambda
-import app.util.ToastHelper
+import util.ToastHelper
 import kotlinx.coroutines.launch
 
 // kind 0..2 switches the bottom navigation tab; any other kind toggles fingerprint unlock
+@Suppress("UNCHECKED_CAST")
 class NavClickAction(
     val authenticate: Boolean,
     val target: Any?,
@@ -32,7 +34,7 @@ class NavClickAction(
                 // label is set after navigate, so selectedItem always names the route just
                 // requested.
                 if (!authenticate) {
-                    navController.navigate("home", SettingsSchemeLambda(6))
+                    navController.navigate("home", SettingsSchemeLambda(6) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Home"
                 }
             }
@@ -40,7 +42,7 @@ class NavClickAction(
                 val navController = target as NavController
                 val selectedItem = state as MutableState<String>
                 if (!authenticate) {
-                    navController.navigate("vault", SettingsSchemeLambda(4))
+                    navController.navigate("vault", SettingsSchemeLambda(4) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Vault"
                 }
             }
@@ -48,7 +50,7 @@ class NavClickAction(
                 val navController = target as NavController
                 val selectedItem = state as MutableState<String>
                 if (!authenticate) {
-                    navController.navigate("settings", SettingsSchemeLambda(5))
+                    navController.navigate("settings", SettingsSchemeLambda(5) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Settings"
                 }
             }
@@ -67,14 +69,14 @@ class NavClickAction(
                         BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> ToastHelper.show(context, "Fingerprint Unsupported")
                         BiometricManager.BIOMETRIC_STATUS_UNKNOWN -> ToastHelper.show(context, "Some Error Occurred")
                         BiometricManager.BIOMETRIC_SUCCESS -> {
-                            viewModel.viewModelScope.launch(viewModel.dispatcher, block = FingerprintEnabledUpdater(viewModel, true, null))
+                            viewModel.viewModelScope.launch(viewModel.dispatcher, block = { FingerprintEnabledUpdater(viewModel, true).run() })
                         }
                     }
                 } else {
                     // Turning the setting off skips the hardware check, so it still works after
                     // biometrics become unavailable. The update runs in viewModelScope on the view
                     // model's dispatcher.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher, block = FingerprintEnabledUpdater(viewModel, false, null))
+                    viewModel.viewModelScope.launch(viewModel.dispatcher, block = { FingerprintEnabledUpdater(viewModel, false).run() })
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -41,7 +41,7 @@ class VaultTabItem(
             if (selected) {
                 Box(
                     modifier = Modifier
-                        .size(46.dp)
+                        .width(46.dp)
                         .clip(RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp))
                         .height(4.dp)
                         .background(selectedColor, RectangleShape),
@@ -61,7 +61,7 @@ class VaultTabItem(
                 text = "Vault",
                 color = if (selected) selectedColor else unselectedColor,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Medium,
                 lineHeight = 16.sp,
             )
         }

@@ -1,7 +1,9 @@
 package app.lock.nav
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import app.applock.ui.AdViewModel
 import app.settings.SettingsItem
@@ -12,15 +14,19 @@ import app.settings.SettingsItem
 class ViewModelRouteContent(
     val viewModel: AdViewModel,
     val mode: Int,
-    val composable: G4.c_2<*, *>
+    val composable: (Any?) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        SettingsItem.Content(viewModel, mode, composable)
+    }
+
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
     ) {
-        // Changed flags are always 0, and scope and entry go unused.
-        SettingsItem.Content(viewModel, mode, composable, composer, 0)
+        // Scope and entry go unused.
+        (content as ComposableLambda).invoke(scope, entry, composer!!, changed)
     }
 }

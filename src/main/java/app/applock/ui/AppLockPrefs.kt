@@ -1,0 +1,14 @@
+package app.applock.ui
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
+/** The permission steps' current step: the one whose row is open (ExpandArrowIcon). */
+object AppLockPrefs {
+    @JvmField
+    val expandedIndex: MutableIntState = mutableIntStateOf(0)
+
+    fun setCurrentStep(step: Int) {
+        expandedIndex.intValue = step
+    }
+}

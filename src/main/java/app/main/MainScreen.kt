@@ -1,0 +1,37 @@
+package app.main
+
+import android.widget.FrameLayout
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.applock.ui.AdViewModel
+import app.lock.nav.AdRouteContent
+import app.lock.nav.ViewModelRouteContent
+
+/** The home screen's tabs: the routes the bottom bar (NavClickAction) moves between. */
+object MainScreen {
+    /**
+     * "home" is the app list with the ad container [adView], "vault" the vault, "settings" the
+     * settings in theme [mode]; [content] runs the settings switches' actions.
+     */
+    @Composable
+    fun Content(
+        navController: NavHostController,
+        viewModel: AdViewModel,
+        colorScheme: ColorScheme,
+        adView: FrameLayout,
+        mode: Int,
+        content: (Any?) -> Unit,
+    ) {
+        NavHost(navController = navController, startDestination = "home") {
+            composable("home") { AdRouteContent(viewModel, colorScheme, adView).invoke(this, it, currentComposer, 0) }
+            // The vault tab's body is app/lock/nav/HomeRouteContent, which waits for the vault's
+            // app.files.HomeScreen; until then the route is empty.
+            composable("vault") { }
+            composable("settings") { ViewModelRouteContent(viewModel, mode, content).invoke(this, it, currentComposer, 0) }
+        }
+    }
+}

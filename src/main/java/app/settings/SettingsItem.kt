@@ -1,0 +1,104 @@
+package app.settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.applock.ui.AdViewModel
+
+/** The Settings tab (the "settings" route, ViewModelRouteContent). */
+object SettingsItem {
+    /**
+     * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [composable] gets the
+     * actions of the lock-after-sleep and fingerprint switches and decides when they run.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(viewModel: AdViewModel, mode: Int, composable: (Any?) -> Unit) {
+        val colorScheme = MaterialTheme.colorScheme
+        val context = LocalContext.current
+        val scrollState = rememberScrollState()
+        // The top bar is TopAppBarLambda(colorScheme, 0), whose other kind (the vault's title,
+        // app.files.TopAppBarTitleLambda) keeps that class out of the build for now: its kind 0 here.
+        val topBar: @Composable () -> Unit = {
+            TopAppBar(
+                title = { TitleLambda(colorScheme).invoke(currentComposer, 0) },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = colorScheme.primary),
+            )
+        }
+        Scaffold(topBar = topBar) {
+            SettingsContent(scrollState, colorScheme, context, viewModel, composable, mode)(it)
+        }
+    }
+}
+
+/**
+ * One settings row: its icon and title; a tap runs [onClick]. [subtitle] is typed as a style by
+ * the compiled code (SettingsTextLambda); when given, the title takes it.
+ */
+@Composable
+fun SettingsItem(modifier: Modifier?, iconRes: Int, title: String, subtitle: TextStyle?, onClick: () -> Unit) {
+    Row(
+        modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
+        Spacer(Modifier.width(16.dp))
+        Text(title, style = subtitle ?: MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onBackground)
+    }
+}
+
+/** A settings row with a switch showing [isChecked]; a tap on the row hands the new value on. */
+@Composable
+fun SettingsToggleItem(
+    modifier: Modifier?,
+    iconRes: Int,
+    title: String,
+    subtitle: TextStyle?,
+    isChecked: Boolean,
+    onCheckedChange: (Any?) -> Unit,
+) {
+    Row(
+        modifier = (modifier ?: Modifier)
+            .fillMaxWidth()
+            .toggleable(value = isChecked, role = Role.Switch, onValueChange = onCheckedChange)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
+        Spacer(Modifier.width(16.dp))
+        Text(
+            title,
+            modifier = Modifier.weight(1f),
+            style = subtitle ?: MaterialTheme.typography.bodyLarge,
+            color = MaterialTheme.colorScheme.onBackground,
+        )
+        Switch(
+            checked = isChecked,
+            onCheckedChange = null,
+            thumbContent = { SwitchIconLambda(isChecked).invoke(currentComposer, 0) },
+        )
+    }
+}
