@@ -1,6 +1,7 @@
 package app.flow
 
 import app.prefs.PrefsRepository
+import app.prefs.observeBoolean
 import kotlinx.coroutines.flow.Flow
 
 class PreferenceFlows(
@@ -45,4 +46,12 @@ class PreferenceFlows(
             store.observeMode("THEME"),
             clazz = 4,
         )
+
+    /** A missing preference reads as false. */
+    suspend fun lockAfterSleep(): Flow<Boolean> =
+        store.observeBoolean("LOCK_AFTER_SLEEP")
+
+    /** A missing preference reads as false. */
+    suspend fun premiumStatus(): Flow<Boolean> =
+        store.observeBoolean("PREMIUM_SUBSCRIBED")
 }

@@ -44,7 +44,8 @@ object AppRun {
     /** Lets the main looper's clock run on (and background threads work) until [done] holds. */
     fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
+        // A check that throws (a read racing the app's first write) counts as not done yet.
+        while (!runCatching(done).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)

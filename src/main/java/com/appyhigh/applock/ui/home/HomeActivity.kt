@@ -1,5 +1,6 @@
 package com.appyhigh.applock.ui.home
 
+import com.appyhigh.applock.services.AppLockService
 import adunits.AdUnit
 import android.app.AppOpsManager
 import android.os.Bundle
@@ -73,6 +74,8 @@ class HomeActivity : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A lock is set by now: from here on the service guards the locked apps.
+        AppLockService.start(this)
         adView = FrameLayout(this)
         AdDisplayManager.loadAd(
             context = this,
