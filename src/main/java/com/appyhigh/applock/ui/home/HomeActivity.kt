@@ -1,6 +1,5 @@
 package com.appyhigh.applock.ui.home
 
-import com.appyhigh.applock.services.AppLockService
 import adunits.AdUnit
 import android.app.AppOpsManager
 import android.os.Bundle
@@ -46,6 +45,7 @@ import app.billing.SubscriptionState
 import app.navigation.NavBarLambda
 import app.util.ThemeUtils
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.appyhigh.applock.services.AppLockService
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
