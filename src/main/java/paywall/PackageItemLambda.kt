@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package paywall
 
 import actions.ActionLambda
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 
 import com.appyhigh.applock.ui.premium.PaywallActivity
 
@@ -28,7 +30,7 @@ class PackageItemLambda(
             selected,
             onClick,
             composer,
-            RecomposeScopeImplKt.a(changed or 1)
+            updateChangedFlags(changed or 1)
         )
         return Unit
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package paywall
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 
 import com.appyhigh.applock.ui.premium.PaywallActivity
 
@@ -22,13 +24,13 @@ class PaywallScreenLambda(
             0 -> activity.PaywallScreen(
                 viewModel,
                 composer,
-                RecomposeScopeImplKt.a(changed or 1)
+                updateChangedFlags(changed or 1)
             )
 
             else -> activity.PackageList(
                 viewModel,
                 composer,
-                RecomposeScopeImplKt.a(changed or 1)
+                updateChangedFlags(changed or 1)
             )
         }
         return Unit

@@ -5,3 +5,14 @@ fun Purchases.restorePurchasesWith(
     onError: (PurchasesError) -> Unit = {},
     onSuccess: (CustomerInfo) -> Unit,
 ) = restorePurchases(onError, onSuccess)
+
+fun Purchases.getOfferingsWith(
+    onError: (PurchasesError) -> Unit = {},
+    onSuccess: (Offerings) -> Unit,
+) = getOfferings(onError, onSuccess)
+
+fun Purchases.purchaseWith(
+    purchaseParams: PurchaseParams,
+    onError: (PurchasesError, Boolean) -> Unit = { _, _ -> },
+    onSuccess: (StoreTransaction?, CustomerInfo) -> Unit,
+) = purchase(purchaseParams, onError, onSuccess)

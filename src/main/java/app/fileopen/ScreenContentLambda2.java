@@ -4,6 +4,8 @@ import app.applock.ads.AppIcon;
 import app.applock.ads.ChangeIconLambda;
 import app.applock.ads.IconSettingsContent;
 import app.applock.ui.AppListViewModel;
+import app.applock.ads.JavaComposeCallsKt;
+import app.applock.ui.AdViewModel;
 import app.applock.ui.HomeContentLambda;
 import app.coroutine.FileEntry;
 import app.files.ActivityCallback;
@@ -15,9 +17,11 @@ import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
 import app.ui.ComposeJava;
 import app.ui.lambda.ActionLambda;
+import app.ui.lambda.Lambda2;
 
 import android.app.Activity;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ScaffoldKt;
@@ -46,7 +50,9 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content shared by several screens; {@code kind} selects which screen is drawn
@@ -141,12 +147,13 @@ public final class ScreenContentLambda2 implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ChangeIconActivity activity = (ChangeIconActivity) first;
-                        ComposableLambdaImpl topBar = ComposableLambdaKt.c(158189086, new ChangeIconLambda(activity, 1), composer);
+                        ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(158189086, true, new ChangeIconLambda(activity, 1), composer, 54);
                         AppIcon icon = (AppIcon) second;
-                        ActionLambda action = (ActionLambda) third;
-                        ScaffoldKt.a(null, topBar, null, null, null, 0, 0L, 0L, null,
-                                ComposableLambdaKt.c(-1603246743, new IconSettingsContent(icon, action), composer), composer, 805306416,
-                                509);
+                        Function1 action = (Function1) third;
+                        IconSettingsContent content = new IconSettingsContent(icon, action);
+                        JavaComposeCallsKt.TopBarScaffold((Function2) topBar,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-1603246743, true, (Function3<PaddingValues, Composer, Integer, kotlin.Unit>) (values, c, changed) -> { content.invoke(values, c, changed); return kotlin.Unit.INSTANCE; }, composer, 54), composer,
+                                0);
                     }
                     return unit;
                 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.appyhigh.applock.R
 
 /**
  * Icon picker screen with three disguise tiles in one row and the original icon below. A check

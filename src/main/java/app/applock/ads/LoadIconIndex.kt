@@ -1,7 +1,7 @@
 package app.applock.ads
 
-import U4.m0_2
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
+import kotlinx.coroutines.flow.firstOrNull
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ class LoadIconIndex(
         val dataRepository = activity.dataRepository
         // A missing value selects index 0. A stored index outside `AppIcon.entries` throws
         // `IndexOutOfBoundsException`.
-        val choice = m0_2.m(dataRepository.appIcon()) ?: 0
+        val choice = dataRepository.appIcon().firstOrNull() ?: 0
         result.element = AppIcon.entries[choice]
     }
 }

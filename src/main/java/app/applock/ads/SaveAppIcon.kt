@@ -13,6 +13,6 @@ class SaveAppIcon(
         val dataRepository = activity.dataRepository
         // The ordinal is stored and later read back through `AppIcon.entries[index]`. Reordering
         // or removing entries changes which icon an already stored value selects.
-        dataRepository.store.saveInt("APP_ICON", iconChoice.ordinal)
+        dataRepository.store.setInt("APP_ICON", iconChoice.ordinal)
     }
 }

@@ -38,8 +38,15 @@ object AppRun {
         runUntil { job.isCompleted }
     }
 
-    /** The launcher's intent for this package, as the manifest declares it. */
-    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    /**
+     * The launcher's intent for this package, as the manifest declares it; when the launcher entry
+     * is an activity-alias (the app icons of the change-icon screen), aimed at the activity it opens.
+     */
+    fun launcherIntent(): Intent {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val target = app.packageManager.getActivityInfo(intent.component!!, 0).targetActivity
+        return if (target == null) intent else intent.setClassName(app, target)
+    }
 
     /** Lets the main looper's clock run on (and background threads work) until [done] holds. */
     fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
