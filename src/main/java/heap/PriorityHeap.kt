@@ -1,8 +1,7 @@
 package heap
 
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.ThreadSafeHeap as HeapOwner
-import kotlinx.coroutines.internal.ThreadSafeHeapNode as HeapItem
+import tasks.HeapItem
+import tasks.HeapOwner
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
@@ -10,7 +9,6 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
  * Binary min-heap kept in an array. For every k below the size, items[(k - 1) / 2] <= items[k] and
  * items[k].index == k; slots at or past the size are null.
  */
-@OptIn(InternalCoroutinesApi::class)
 public open class PriorityHeap<T>
         where T : HeapItem, T : Comparable<T> {
 
@@ -23,7 +21,7 @@ public open class PriorityHeap<T>
 
     public fun add(item: T) {
         // The cast fails with ClassCastException unless the subclass also implements HeapOwner.
-        item.heap = this as HeapOwner<*>
+        item.heap = this as HeapOwner
         var items = this.items
         if (items == null) {
             @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import app.flow.MappingCollector;
 
-public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowEmitContinuation extends z4.c_2 {
     public Object result;
     public int label;
     public final MappingCollector this$0;
@@ -16,7 +16,7 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
         return mappingCollector.emit(null, this);
     }
 
-    public FlowEmitContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(MappingCollector mappingCollector, x4.d_2 continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

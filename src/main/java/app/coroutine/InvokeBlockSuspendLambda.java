@@ -1,36 +1,36 @@
 package app.coroutine;
 
-import kotlinx.coroutines.CoroutineScope;
+import R4.D;
 
-import kotlin.ResultKt;
+import r2.u0_2;
 
-import kotlin.Unit;
+import t4.A_2;
 
 /**
  * Runs a plain block as a two-argument suspend lambda that never suspends.
  */
-public final class InvokeBlockSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function0 $block;
+public final class InvokeBlockSuspendLambda extends z4.i_2 implements G4.e {
+    public final G4.a_2 $block;
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final x4.d_2 create(Object obj, x4.d_2 continuation) {
         return new InvokeBlockSuspendLambda(this.$block, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InvokeBlockSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeBlockSuspendLambda) create((D) obj, (x4.d_2) obj2)).invokeSuspend(A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
+        u0_2.j(obj);
         this.$block.invoke();
-        return Unit.INSTANCE;
+        return A_2.a;
     }
 
-    public InvokeBlockSuspendLambda(kotlin.jvm.functions.Function0 block, kotlin.coroutines.Continuation continuation) {
+    public InvokeBlockSuspendLambda(G4.a_2 block, x4.d_2 continuation) {
         super(2, continuation);
         this.$block = block;
     }

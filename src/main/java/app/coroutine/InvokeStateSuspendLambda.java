@@ -1,41 +1,41 @@
 package app.coroutine;
 
-import kotlinx.coroutines.CoroutineScope;
+import R4.D;
 
-import kotlin.ResultKt;
+import r2.u0_2;
 
-import kotlin.jvm.functions.Function0;
+import settings.SettingsAction;
 
-import kotlin.Unit;
+import t4.A_2;
 
 /**
  * Runs the settings action once per invoke inside a two-argument suspend lambda.
  */
-public final class InvokeStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Function0 $block;
+public final class InvokeStateSuspendLambda extends z4.i_2 implements G4.e {
+    public final SettingsAction $block;
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation p1) {
+    public final x4.d_2 create(Object p0, x4.d_2 p1) {
         return new InvokeStateSuspendLambda(this.$block, p1);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
-        Unit unit = Unit.INSTANCE;
+        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((D) p0, (x4.d_2) p1);
+        A_2 unit = A_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p0);
+        y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
+        u0_2.j(p0);
         this.$block.invoke();
-        return Unit.INSTANCE;
+        return A_2.a;
     }
 
-    public InvokeStateSuspendLambda(Function0 p0, kotlin.coroutines.Continuation p1) {
+    public InvokeStateSuspendLambda(SettingsAction p0, x4.d_2 p1) {
         super(2, p1);
         this.$block = p0;
     }

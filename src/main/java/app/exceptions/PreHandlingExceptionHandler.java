@@ -5,15 +5,16 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.coroutines.CoroutineExceptionHandler;
+import app.coroutines.ExceptionHandlerKey;
+import app.coroutines.context.AbstractContextElement;
+import app.coroutines.context.CoroutineContext;
 
 /**
  * Passes coroutine exceptions to the thread's uncaught-exception pre-handler, but only on API 26
  * and 27. On every other version it does nothing.
  */
-public final class PreHandlingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class PreHandlingExceptionHandler extends AbstractContextElement implements CoroutineExceptionHandler {
 
     /**
      * Cached {@code Thread.getUncaughtExceptionPreHandler} method, or null when it is unusable;
@@ -22,7 +23,7 @@ public final class PreHandlingExceptionHandler extends AbstractCoroutineContextE
     private volatile Object _preHandler = this;
 
     public PreHandlingExceptionHandler() {
-        super(CoroutineExceptionHandler.Key);
+        super(ExceptionHandlerKey.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.fileopen;
 import app.applock.ads.AppIcon;
 import app.applock.ads.ChangeIconLambda;
 import app.applock.ads.IconSettingsContent;
-import app.applock.ui.AppListViewModel;
-import app.applock.ads.JavaComposeCallsKt;
 import app.applock.ui.AdViewModel;
 import app.applock.ui.HomeContentLambda;
 import app.coroutine.FileEntry;
@@ -15,13 +13,11 @@ import app.lock.compose.LockActionLambda;
 import app.lock.compose.LockEventLambda;
 import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
-import app.ui.ComposeJava;
 import app.ui.lambda.ActionLambda;
 import app.ui.lambda.Lambda2;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ScaffoldKt;
@@ -29,7 +25,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -42,23 +37,17 @@ import com.appyhigh.applock.ui.home.HomeActivity;
 import com.appyhigh.applock.ui.lock.LockActivity;
 import com.module.vault.activities.FileOpenActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
+import heap.CoroutineScopeRef;
 
 import java.io.File;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import app.lang.Unit;
 
 /**
  * Composable content shared by several screens; {@code kind} selects which screen is drawn
  * and the three captured values are interpreted accordingly.
  */
-public final class ScreenContentLambda2 implements Function2 {
+public final class ScreenContentLambda2 implements Lambda2 {
     /**
      * Selects the branch in invoke: 0 file content, 1 opened file, 2 themed content, 3 change-icon
      * scaffold, 4 home scaffold; any other value draws the lock screen.
@@ -79,7 +68,7 @@ public final class ScreenContentLambda2 implements Function2 {
         this.third = third;
     }
 
-    @Override
+    @Override // app.ui.lambda.Lambda2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -97,7 +86,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     } else {
                         File file = (File) first;
                         String name = (String) second;
-                        FileScreenKt.FileContent(file, name, (FileEntry) third, composer, 520);
+                        FileScreenKt.FileContent(520, (FileEntry) third, composer, file, name);
                     }
                     return unit;
                 }
@@ -111,16 +100,16 @@ public final class ScreenContentLambda2 implements Function2 {
                         // A null file draws nothing. A null name draws nothing but still reaches
                         // the F call, so every L call in this branch is followed by F.
                         if (file != null) {
-                            composer.startReplaceGroup(-1693837290);
+                            composer.L(-1693837290);
                             String name = (String) second;
                             if (name != null) {
                                 FileOpenActivity activity = (FileOpenActivity) third;
                                 // The file entry is read from the activity on every run, so the
                                 // screen uses the activity's current value rather than one
                                 // captured earlier.
-                                activity.OpenedFileScreen((FileEntry) activity.fileEntry.getValue(), file, name, composer, 4168);
+                                activity.OpenedFileScreen(4168, (FileEntry) activity.fileEntry.getValue(), composer, file, name);
                             }
-                            composer.endReplaceGroup();
+                            composer.F();
                         }
                     }
                     return unit;
@@ -136,7 +125,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         // The string is read from the MutableState during composition, so a later
                         // change to that state makes this content recompose.
                         String value = (String) ((MutableState) third).getValue();
-                        AppScreensKt.ThemedContent(value, callback, (ColorScheme) first, composer, 0);
+                        AppScreensKt.ThemedContent(0, 0, 2, callback, (ColorScheme) first, composer, value);
                     }
                     return unit;
                 }
@@ -147,13 +136,12 @@ public final class ScreenContentLambda2 implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ChangeIconActivity activity = (ChangeIconActivity) first;
-                        ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(158189086, true, new ChangeIconLambda(activity, 1), composer, 54);
+                        ComposableLambdaImpl topBar = ComposableLambdaKt.c(158189086, new ChangeIconLambda(activity, 1), composer);
                         AppIcon icon = (AppIcon) second;
-                        Function1 action = (Function1) third;
-                        IconSettingsContent content = new IconSettingsContent(icon, action);
-                        JavaComposeCallsKt.TopBarScaffold((Function2) topBar,
-                                (Function3) ComposableLambdaKt.rememberComposableLambda(-1603246743, true, (Function3<PaddingValues, Composer, Integer, kotlin.Unit>) (values, c, changed) -> { content.invoke(values, c, changed); return kotlin.Unit.INSTANCE; }, composer, 54), composer,
-                                0);
+                        ActionLambda action = (ActionLambda) third;
+                        ScaffoldKt.a(null, topBar, null, null, null, 0, 0L, 0L, null,
+                                ComposableLambdaKt.c(-1603246743, new IconSettingsContent(icon, action), composer), composer, 805306416,
+                                509);
                     }
                     return unit;
                 }
@@ -167,25 +155,25 @@ public final class ScreenContentLambda2 implements Function2 {
                         Object remembered = composer.rememberedValue();
                         // Only the first composition creates and stores the canceller; later runs
                         // find it stored and reuse the same scope.
-                        if (remembered == Composer.Companion.getEmpty()) {
-                            CoroutineScope created = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                        if (remembered == Composer.Companion.a) {
+                            CoroutineScopeRef created = EffectsKt.g(composer);
                             CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(created);
                             composer.updateRememberedValue(canceller);
                             remembered = canceller;
                         }
-                        CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
+                        CoroutineScopeRef scope = ((CompositionScopedCoroutineScopeCanceller) remembered).b;
                         // One controller is handed to both the bottom bar and the home content, so
                         // both act on the same navigation.
-                        NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
-                        ColorScheme scheme = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
-                        ComposableLambda bottomBar = ComposableLambdaKt.rememberComposableLambda(544926549, true, new NavBarLambda(controller, 1), composer, 54);
+                        NavHostController controller = NavHostControllerKt.b(new Navigator[0], composer);
+                        ColorScheme scheme = MaterialTheme.a(composer);
+                        ComposableLambdaImpl bottomBar = ComposableLambdaKt.c(544926549, new NavBarLambda(controller, 1), composer);
                         MutableState state = (MutableState) third;
                         HomeActivity activity = (HomeActivity) first;
-                        AppListViewModel viewModel = (AppListViewModel) second;
-                        ComposeJava.scaffold(null, (Function2) bottomBar,
-                                (Function3) ComposableLambdaKt.rememberComposableLambda(-834059957, true,
-                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer, 54), composer,
-                                0);
+                        AdViewModel viewModel = (AdViewModel) second;
+                        ScaffoldKt.a(null, null, bottomBar, null, null, 0, 0L, 0L, null,
+                                ComposableLambdaKt.c(-834059957,
+                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer), composer, 805306752,
+                                507);
                     }
                     return unit;
                 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.appinfo.AppInfo
 import app.coroutine.FileEntry
 import app.settings.ShareCallback
+import app.ui.lambda.Callback0
 import app.applock.ui.DialogContentWrapper
 import app.applock.ui.PermissionDialogContent
 import app.applock.ui.updateAppInfo
@@ -31,7 +32,7 @@ class FileActionHandler(
   private val fileType: Any?,
   private val callback: Any?,
   private val kind: Int
-) : () -> Unit {
+) : Callback0 {
   /**
    * Typed shortcut that always builds the delete action, kind 1.
    */
@@ -50,13 +51,13 @@ class FileActionHandler(
     callback = callback
   )
 
-  override fun invoke() {
+  override fun invoke(): Any? {
     when (kind) {
       0 -> {
         val selectedList = fileSelectedList as List<*>
         val fileViewModel = viewModel as FileEntry
         val currentFileType = fileType as String
-        val callbackFn = callback as () -> Unit
+        val callbackFn = callback as Callback0
         // An empty selection only shows a short toast; nothing is shared.
         if (selectedList.isEmpty()) {
             Toast.makeText(context, "Please select atleast one file", 0).show()

@@ -2,19 +2,17 @@ package app.settings;
 
 import app.files.TopAppBarTitleLambda;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.ComposeJava;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
+import runtime.Unit;
 
-public final class TopAppBarLambda implements Function2<Object, Object, Object> {
+public final class TopAppBarLambda implements Lambda2 {
   /**
    * Zero shows the "Settings" title through TitleLambda; any other value uses
    * TopAppBarTitleLambda.
@@ -37,14 +35,15 @@ public final class TopAppBarLambda implements Function2<Object, Object, Object> 
       case 0:
       {
         Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
-          composer.skipToGroupEnd();
+        if ((((Number) p1).intValue() & 11) == 2 && composer.i()) {
+          composer.D();
         } else {
           // The key passed here differs from the one in the other branch.
-          ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(1468963392, true,
-              new TitleLambda(localColors), composer, 54);
-          ComposeJava.topAppBar((Function2) title, null,
-              ComposeJava.topAppBarColors(ComposeJava.primary(localColors), composer, 0), composer, 0);
+          ComposableLambdaImpl title = ComposableLambdaKt.c(1468963392,
+              new TitleLambda(localColors), composer);
+          float f = TopAppBarDefaults.a;
+          AppBarKt.c(title, null, null, null, 0.0f, null,
+              TopAppBarDefaults.b(localColors.a, composer), null, composer, 6, 190);
         }
       }
       break;

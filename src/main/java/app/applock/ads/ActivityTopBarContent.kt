@@ -1,20 +1,14 @@
-@file:OptIn(ExperimentalMaterial3Api::class)
-
 package app.applock.ads
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.AppBarKt
+import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScaffoldKt
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.surfaceColorAtElevation
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.onboarding.PermissionContent
 import app.safelocation.ui.ComposableSingletons
@@ -22,7 +16,6 @@ import app.safelocation.ui.SafeLocationIconLambda
 import app.safelocation.ui.TopBarIconContent
 import app.veltavia.ui.ComposeLambdas
 import app.veltavia.ui.ToolbarComposable
-import androidx.compose.ui.unit.dp
 import app.settings.ActivityAction
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
 import com.appyhigh.applock.ui.location.SafeLocationActivity
@@ -63,20 +56,27 @@ class ActivityTopBarContent(
             1 -> {
                 // Bar colours are taken from the current `MaterialTheme` colour scheme, not fixed
                 // values.
-                val colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp))
+                val colors = TopAppBarDefaults.b(ColorSchemeKt.g(MaterialTheme.a(composer), 3), composer)
                 val title = ComposableSingletons.safeLocationsTitleLambda
                 // Each composable lambda key is a constant tied to this call site. Reusing one key
                 // at another site would mix up their remembered state.
-                val navigationIcon = rememberComposableLambda(
+                val navigationIcon = ComposableLambdaKt.c(
                     598969082,
-                    true,
                     SafeLocationIconLambda(activity as SafeLocationActivity, 0),
+                    composer,
                 )
-                TopAppBar(
-                    { title(currentComposer, 0) },
-                    navigationIcon = { navigationIcon(currentComposer, 0) },
-                    actions = { with(TopBarIconContent(0, state as MutableState<Boolean>)) { Content() } },
-                    colors = colors,
+                AppBarKt.a(
+                    title,
+                    null,
+                    navigationIcon,
+                    ComposableLambdaKt.c(384640931, TopBarIconContent(state as MutableState<Boolean>, 0), composer),
+                    0.0f,
+                    null,
+                    colors,
+                    null,
+                    composer,
+                    3462,
+                    178,
                 )
             }
             // Only the content slot is supplied; the other scaffold slots keep their defaults.
@@ -102,16 +102,25 @@ class ActivityTopBarContent(
             // Here [state] must be a `PaywallModel`.
             3 -> (activity as PaywallActivity).PaywallScreen(state as PaywallModel, composer, 64)
             else -> {
-                val colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp))
+                val colors = TopAppBarDefaults.b(ColorSchemeKt.g(MaterialTheme.a(composer), 3), composer)
                 val title = ComposeLambdas.veltaViaTitleLambda
-                val navigationIcon: @Composable () -> Unit = {
-                    ToolbarComposable(activity as VeltaViaActivity, 0).Content()
-                }
-                TopAppBar(
+                val navigationIcon = ComposableLambdaKt.c(
+                    -602338182,
+                    ToolbarComposable(activity as VeltaViaActivity, 0),
+                    composer,
+                )
+                AppBarKt.a(
                     title,
-                    navigationIcon = navigationIcon,
-                    actions = { with(TopBarIconContent(1, state as MutableState<Boolean>)) { Content() } },
-                    colors = colors,
+                    null,
+                    navigationIcon,
+                    ComposableLambdaKt.c(1856085667, TopBarIconContent(state as MutableState<Boolean>, 1), composer),
+                    0.0f,
+                    null,
+                    colors,
+                    null,
+                    composer,
+                    3462,
+                    178,
                 )
             }
         }

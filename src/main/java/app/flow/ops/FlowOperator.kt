@@ -1,8 +1,9 @@
 package app.flow.ops
 
-import flow.combine.FlowAbortedException as AbortFlowException
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingCommand
+import androidx.datastore.preferences.core.Preferences
+import app.prefs.PrefKeys
+import app.prefs.PrefValue
+import flow.combine.AbortFlowException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +12,8 @@ import kotlin.jvm.internal.Ref
  * 1 forwards values while the predicate [state] holds,
  * 2 stores the first value matching the predicate [source] and aborts,
  * 3 runs the action [state] before forwarding,
- * 4 emits [SharingCommand.START] once for a positive count.
+ * 4 emits [SharingCommand.START] once for a positive count,
+ * any other kind maps [Preferences] to a [PrefValue].
  */
 internal class FlowOperator(private val source:Any?,private val state:Any?,private val kind:Int):FlowCollector<Any?>{
     /**
@@ -57,6 +59,13 @@ internal class FlowOperator(private val source:Any?,private val state:Any?,priva
             4->{
                 // Any Number is accepted; a non-numeric value throws ClassCastException.
                 emitIfPositive((value as Number).toInt())
+                return
+            }
+            else->{
+                val preferences = value as Preferences
+                // An absent key yields null, which is wrapped into PrefValue as is.
+                val mapped = PrefValue(preferences[PrefKeys.VALUE])
+                (source as FlowCollector<Any?>).emit(mapped)
                 return
             }
         }

@@ -1,10 +1,10 @@
 package app.ui.lambda;
 
-import kotlin.Function;
+import runtime.Lambda;
 
 /**
  * Two-argument callback; implementations here take a Composer, then a Number.
  */
-public interface Lambda2 extends Function {
+public interface Lambda2 extends Lambda {
     Object invoke(Object a, Object b);
 }

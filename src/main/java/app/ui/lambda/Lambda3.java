@@ -1,10 +1,10 @@
 package app.ui.lambda;
 
-import kotlin.Function;
+import runtime.Lambda;
 
 /**
  * Untyped three-argument callback; implementers decide argument and result types.
  */
-public interface Lambda3 extends Function {
+public interface Lambda3 extends Lambda {
     Object invoke(Object a, Object b, Object c);
 }

@@ -1,10 +1,10 @@
 package app.ui.lambda;
 
-import kotlin.Function;
+import runtime.Lambda;
 
 /**
  * Untyped four-argument callback; implementers decide argument and result types.
  */
-public interface Lambda4 extends Function {
+public interface Lambda4 extends Lambda {
     Object invoke(Object a, Object b, Object c, Object d);
 }

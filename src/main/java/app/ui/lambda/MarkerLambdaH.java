@@ -1,9 +1,9 @@
 package app.ui.lambda;
 
-import kotlin.Function;
+import runtime.Lambda;
 
 /**
  * Marker type with no methods of its own beyond Lambda.
  */
-public interface MarkerLambdaH extends Function {
+public interface MarkerLambdaH extends Lambda {
 }

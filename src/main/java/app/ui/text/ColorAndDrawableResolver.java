@@ -19,7 +19,7 @@ public abstract class ColorAndDrawableResolver {
       if (array.hasValue(index)) {
          int resId = array.getResourceId(index, 0);
          if (resId != 0) {
-            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resId);
+            ColorStateList colorStateList = ContextCompat.d(context, resId);
             if (colorStateList != null) {
                return colorStateList;
             }
@@ -32,17 +32,17 @@ public abstract class ColorAndDrawableResolver {
     * Same order as getColorStateList, but reads from array.b and falls back to array.a.
     */
    public static ColorStateList getTintColorStateList(Context context, TintTypedArray array, int index) {
-      TypedArray attributes = array.getWrappedTypeArray();
+      TypedArray attributes = array.b;
       if (attributes.hasValue(index)) {
          int resId = attributes.getResourceId(index, 0);
          if (resId != 0) {
-            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resId);
+            ColorStateList colorStateList = ContextCompat.d(context, resId);
             if (colorStateList != null) {
                return colorStateList;
             }
          }
       }
-      return array.getColorStateList(index);
+      return array.a(index);
    }
 
    /**
@@ -52,7 +52,7 @@ public abstract class ColorAndDrawableResolver {
       if (array.hasValue(index)) {
          int resId = array.getResourceId(index, 0);
          if (resId != 0) {
-            Drawable drawable = AppCompatResources.getDrawable(context, resId);
+            Drawable drawable = AppCompatResources.a(context, resId);
             if (drawable != null) {
                return drawable;
             }

@@ -14,14 +14,14 @@ public final class FontCallbackAdapter extends ResourcesCompat.FontCallback {
    }
 
    @Override
-   public final void onFontRetrievalFailed(int reason) {
+   public final void b(int reason) {
       // fontLoaded is set on failure too, so later loadFont calls return without retrying.
       appearance.fontLoaded = true;
       callback.onFontRetrievalFailed(reason);
    }
 
    @Override
-   public final void onFontRetrieved(Typeface typeface) {
+   public final void c(Typeface typeface) {
       TextAppearance appearance = this.appearance;
       // textStyle is applied before storing; the result is reported as not resolved synchronously.
       appearance.typeface = Typeface.create(typeface, appearance.textStyle);

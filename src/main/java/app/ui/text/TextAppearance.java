@@ -11,8 +11,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.R;
-import com.google.android.material.resources.TypefaceUtils;
+import styleable.TextAppearanceStyleable;
 
 public final class TextAppearance {
    public final ColorStateList textColor;
@@ -35,7 +34,7 @@ public final class TextAppearance {
     * which ensureTypeface maps to sans serif.
     */
    public TextAppearance(Context context, int styleId) {
-      TypedArray array = context.obtainStyledAttributes(styleId, R.styleable.TextAppearance);
+      TypedArray array = context.obtainStyledAttributes(styleId, TextAppearanceStyleable.TEXT_APPEARANCE);
       this.textSize = array.getDimension(0, 0.0F);
       this.textColor = ColorAndDrawableResolver.getColorStateList(context, array, 3);
       ColorAndDrawableResolver.getColorStateList(context, array, 4);
@@ -58,7 +57,7 @@ public final class TextAppearance {
       this.shadowRadius = array.getFloat(9, 0.0F);
       // Recycle only after the last read; the array must not be touched afterwards.
       array.recycle();
-      TypedArray spacingArray = context.obtainStyledAttributes(styleId, R.styleable.MaterialTextAppearance);
+      TypedArray spacingArray = context.obtainStyledAttributes(styleId, TextAppearanceStyleable.LETTER_SPACING);
       // Separates an unset value from an explicit 0, so the paint's spacing is left alone when
       // unset.
       this.hasLetterSpacing = spacingArray.hasValue(0);
@@ -113,7 +112,7 @@ public final class TextAppearance {
          // UnsupportedOperationException and NotFoundException are swallowed silently; other
          // exceptions are logged. In every case ensureTypeface then supplies a fallback.
          try {
-            typeface = ResourcesCompat.getCachedFont(context, fontResId);
+            typeface = ResourcesCompat.d(context, fontResId);
             if (typeface != null) {
                typeface = Typeface.create(typeface, textStyle);
             }
@@ -152,10 +151,11 @@ public final class TextAppearance {
 
       try {
          FontCallbackAdapter fontCallbackAdapter = new FontCallbackAdapter(this, callback);
+         ThreadLocal threadLocalStateHolder = ResourcesCompat.a;
          if (context.isRestricted()) {
-            fontCallbackAdapter.callbackFailAsync(-4, null);
+            fontCallbackAdapter.a(-4);
          } else {
-            ResourcesCompat.getFont(context, resId, new TypedValue(), 0, fontCallbackAdapter);
+            ResourcesCompat.e(context, resId, new TypedValue(), 0, fontCallbackAdapter, false, false);
          }
       } catch (Resources.NotFoundException e) {
          // A missing resource reports reason 1 and other errors report -3. Both mark the font
@@ -177,8 +177,9 @@ public final class TextAppearance {
       Typeface cached = null;
       int resId = fontResId;
       if (resId != 0) {
+         ThreadLocal threadLocalStateHolder = ResourcesCompat.a;
          if (!context.isRestricted()) {
-            cached = ResourcesCompat.getCachedFont(context, resId);
+            cached = ResourcesCompat.e(context, resId, new TypedValue(), 0, null, false, true);
          }
       }
 
@@ -234,7 +235,7 @@ public final class TextAppearance {
 
    public final void applyTypefaceAndMetrics(Context context, TextPaint paint, Typeface typeface) {
       // A non-null adjusted typeface replaces the given one; null keeps the original.
-      Typeface adapted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
+      Typeface adapted = FilesComponent.adjustForConfiguration(context.getResources().getConfiguration(), typeface);
       if (adapted != null) {
          typeface = adapted;
       }
