@@ -1,5 +1,6 @@
 package app.applock.ads;
 
+import app.numpad.ComposeInterop;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
@@ -23,7 +24,7 @@ public final class BackIconLambda implements Function2 {
             // builds and caches the filled arrow-back icon on first use
             ImageVector arrowBack = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
             // "Back" is the content description read by accessibility services.
-            JavaComposeCallsKt.PlainIcon(arrowBack, "Back", composer, 48);
+            ComposeInterop.Icon(arrowBack, "Back", composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.applock.ads
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -11,7 +10,6 @@ import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 // Material calls of the compiled (Java) lambdas here whose library forms take value-class
@@ -20,10 +18,6 @@ import androidx.compose.ui.unit.dp
 /** Text with the theme's defaults. */
 @Composable
 fun PlainText(text: String) = Text(text)
-
-/** Icon tinted with the content colour. */
-@Composable
-fun PlainIcon(imageVector: ImageVector, contentDescription: String?) = Icon(imageVector, contentDescription)
 
 /** Top bar colours on the surface colour raised to [elevation] dp. */
 @OptIn(ExperimentalMaterial3Api::class)

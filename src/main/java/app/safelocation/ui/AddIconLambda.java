@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.numpad.ComposeInterop;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
@@ -19,7 +20,7 @@ public final class AddIconLambda implements Function2<Object, Object, Object> {
         } else {
             // No content description is passed, so screen readers get no label from the icon
             // itself.
-            ComposeCalls.Icon(AddKt.getAdd(Icons.Filled.INSTANCE), null, composer, 48);
+            ComposeInterop.Icon(AddKt.getAdd(Icons.Filled.INSTANCE), null, composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.numpad.ComposeInterop;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ public final class BackIconLambda implements Function2<Object, Object, Object> {
             composer.skipToGroupEnd();
         } else {
             // With a null content description the icon has no accessibility label of its own.
-            ComposeCalls.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);
+            ComposeInterop.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -2,19 +2,14 @@
 
 package app.safelocation.ui
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -24,11 +19,6 @@ import androidx.compose.ui.unit.TextUnit
 // JVM names are mangled). These are the same calls under plain JVM names for the compiled-form Java
 // files of the safe-location and Wi-Fi screens; from Java a Dp is a float, a Color or TextUnit a
 // long (ColorKt.Color, TextUnitKt.getSp) and a TextAlign an int (3 = Center).
-
-@Composable
-@JvmName("Text")
-fun Text(text: String, style: TextStyle?) =
-    androidx.compose.material3.Text(text, style = style ?: LocalTextStyle.current)
 
 @Composable
 @JvmName("Text")
@@ -52,19 +42,8 @@ fun Text(
     text, modifier, color, fontWeight = fontWeight, inlineContent = inlineContent,
 )
 
-@Composable
-@JvmName("Icon")
-fun Icon(imageVector: ImageVector, contentDescription: String?) =
-    androidx.compose.material3.Icon(imageVector, contentDescription)
-
-@JvmName("padding")
-fun padding(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
-
 @JvmName("padding")
 fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
-
-@JvmName("background")
-fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
 
 @JvmName("white")
 fun white(): Color = Color.White

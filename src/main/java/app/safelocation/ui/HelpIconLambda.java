@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.numpad.ComposeInterop;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.QuestionMarkKt;
 import androidx.compose.runtime.Composer;
@@ -19,7 +20,7 @@ public final class HelpIconLambda implements Function2<Object, Object, Object> {
         } else {
             // The description is a fixed English string that goes to accessibility services as is,
             // not a localized resource.
-            ComposeCalls.Icon(QuestionMarkKt.getQuestionMark(Icons.Filled.INSTANCE), "Localized description", composer, 48);
+            ComposeInterop.Icon(QuestionMarkKt.getQuestionMark(Icons.Filled.INSTANCE), "Localized description", composer, 48);
         }
         return Unit.INSTANCE;
     }

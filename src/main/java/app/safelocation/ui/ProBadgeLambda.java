@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.numpad.ComposeInterop;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.foundation.text.InlineTextContent;
 import androidx.compose.foundation.text.InlineTextContentKt;
@@ -41,7 +42,7 @@ public final class ProBadgeLambda implements Function2<Object, Object, Object> {
             // the annotated string. The placeholder is TextUnitKt.b(20) in both width and height.
             Map inlineContent = MapsKt.mapOf(new Pair("crownIcon", new InlineTextContent(ComposeCalls.placeholder(TextUnitKt.getSp(20), TextUnitKt.getSp(20)), (Function3) ComposableLambdaKt.rememberComposableLambda(766465397, true, (Function3<String, Composer, Integer, Unit>) (id, iconComposer, iconChanged) -> { new TintedIconContent(badgeColor).Content(id, iconComposer, 0); return Unit.INSTANCE; }, composer, 54))));
             Modifier.Companion companion = Modifier.Companion;
-            ComposeCalls.Text(annotatedString, ComposeCalls.padding(ComposeCalls.background(ComposeCalls.padding(companion, 8), ComposeCalls.white(), RoundedCornerShapeKt.RoundedCornerShape(20)), 10, 2), badgeColor, FontWeight.Companion.getBold(), inlineContent, composer, 0);
+            ComposeCalls.Text(annotatedString, ComposeCalls.padding(ComposeInterop.background(ComposeInterop.padding(companion, 8), ComposeCalls.white(), RoundedCornerShapeKt.RoundedCornerShape(20)), 10, 2), badgeColor, FontWeight.Companion.getBold(), inlineContent, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.ui.ComposeJava;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 
@@ -43,7 +44,7 @@ public final class SafeLocationTextLambda implements Function2<Object, Object, O
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeCalls.Text("Safe Locations", null, composer, 6);
+                    ComposeJava.text("Safe Locations", null, composer, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +53,7 @@ public final class SafeLocationTextLambda implements Function2<Object, Object, O
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeCalls.Text("New Safe Location", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
+                    ComposeJava.text("New Safe Location", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +62,7 @@ public final class SafeLocationTextLambda implements Function2<Object, Object, O
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeCalls.Text("Name", null, composer, 6);
+                    ComposeJava.text("Name", null, composer, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -77,7 +78,7 @@ public final class SafeLocationTextLambda implements Function2<Object, Object, O
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeCalls.Text("Safe Locations", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
+                    ComposeJava.text("Safe Locations", MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 6);
                 }
                 return Unit.INSTANCE;
             }
