@@ -54,8 +54,8 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
             }
             Unit
         }
-        // Kind 3 was compose-ui's own graphicsLayer placement (placeWithLayer with the modifier's
-        // layer block), merged in by R8; the library does it itself and nothing here builds it.
+        // Kind 3 is compose-ui's own graphicsLayer placement, merged in by R8: kept aside in
+        // ScreenActions.2.kt.
         else -> Unit
     }
 }
