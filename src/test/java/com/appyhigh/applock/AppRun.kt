@@ -19,7 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -46,6 +48,24 @@ object AppRun {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val target = app.packageManager.getActivityInfo(intent.component!!, 0).targetActivity
         return if (target == null) intent else intent.setClassName(app, target)
+    }
+
+    /** The activities [launch] started; [close] destroys them. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Creates, starts and resumes [type] as the system would for [intent]. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /**
+     * Destroys the activities the test started and lets the UI work they leave run: Compose's
+     * dispatcher outlives the test, and a frame or message it waits for that the next test's reset
+     * drops would stall every later screen.
+     */
+    fun close() {
+        started.forEach { it.close() }
+        started.clear()
+        settle(1000)
     }
 
     /** Lets the main looper's clock run on (and background threads work) until [done] holds. */

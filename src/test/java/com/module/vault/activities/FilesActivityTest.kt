@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -53,22 +52,13 @@ class FilesActivityTest {
             .compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
 
-    /** The activities a test started; destroyed after it, so that none keeps Compose waiting. */
-    private val started = mutableListOf<ActivityController<*>>()
-
     @After
-    fun close() {
-        started.forEach { it.pause().stop().destroy() }
-        AppRun.settle(1000)
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+    fun close() = AppRun.close()
 
     private fun launch(): FilesActivity {
         Robolectric.setupContentProvider(PickedFiles::class.java, "test.picker")
         val intent = Intent(AppRun.app, FilesActivity::class.java).putExtra("file_type", "Photos")
-        return start(FilesActivity::class.java, intent).also { AppRun.settle() }
+        return AppRun.launch(FilesActivity::class.java, intent).also { AppRun.settle() }
     }
 
     /** Adds holiday.png through the "Add files" button and the system picker's answer. */
@@ -98,7 +88,7 @@ class FilesActivityTest {
         act(activity, "holiday.png", SemanticsActions.OnClick)
         val open = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(FileOpenActivity::class.java.name, open.component!!.className)
-        val viewer = start(FileOpenActivity::class.java, open)
+        val viewer = AppRun.launch(FileOpenActivity::class.java, open)
         // The title and the picture, both under the original name.
         AppRun.runUntil { "holiday.png" in texts(viewer) && descriptions(viewer).contains("holiday.png") }
         AppRun.screenshot(viewer, "vault-opened-file")
@@ -152,7 +142,7 @@ class FilesActivityTest {
         val stored = importPhoto(activity)
         act(activity, "holiday.png", SemanticsActions.OnClick)
         val open = shadowOf(activity).nextStartedActivityForResult.intent
-        val viewer = start(FileOpenActivity::class.java, open)
+        val viewer = AppRun.launch(FileOpenActivity::class.java, open)
         AppRun.runUntil { "holiday.png" in texts(viewer) }
         act(viewer, "Delete", SemanticsActions.OnClick)
         AppRun.runUntil { viewer.isFinishing }

@@ -12,19 +12,22 @@ import android.view.View
 import android.view.ViewGroup
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.storedOffMain
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeIconActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     private val appIcon = intPreferencesKey("APP_ICON")
 
     private fun open(): ChangeIconActivity {
-        val activity = Robolectric.buildActivity(ChangeIconActivity::class.java).setup().get()
+        val activity = AppRun.launch(ChangeIconActivity::class.java)
         AppRun.runUntil { "Calculator" in AppRun.texts(activity) }
         return activity
     }

@@ -8,6 +8,7 @@ import app.ui.dialog.ComposeDialog
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.onboarding.tap
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 /** Job 7: the App Lock tab of the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTabTest {
+    @After
+    fun close() = AppRun.close()
+
     private val apps = listOf(
         "com.example.alpha" to "Alpha Notes",
         "com.example.beta" to "Beta Chat",

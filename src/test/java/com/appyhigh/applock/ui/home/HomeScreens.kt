@@ -17,12 +17,11 @@ import androidx.compose.ui.text.AnnotatedString
 import com.appyhigh.applock.AppRun
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the home screen the way the lock screen opens it, and waits for its list. */
 fun launchHome(): HomeActivity {
-    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    val home = AppRun.launch(HomeActivity::class.java)
     AppRun.runUntil { "Loading Apps..." !in AppRun.texts(home) && AppRun.texts(home).isNotEmpty() }
     return home
 }

@@ -9,6 +9,7 @@ import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
 import com.appyhigh.applock.ui.lock.SetPinActivity
 import com.appyhigh.applock.ui.onboarding.tap
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 /** Job 8: the Settings tab of the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
+    @After
+    fun close() = AppRun.close()
+
     private fun openSettings(): HomeActivity {
         val home = launchHome()
         tap(home, "Settings")

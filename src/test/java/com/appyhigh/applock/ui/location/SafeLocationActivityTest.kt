@@ -8,19 +8,22 @@ import app.vault.LocationData
 import com.appyhigh.applock.AppRun
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SafeLocationActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     private val repository get() = AppRun.app.singletonComponent.lockerRepositoryProvider.get()
 
     private fun stored(): List<LocationData> = runBlocking { repository.getSafeLocationFlow().first() }
@@ -38,7 +41,7 @@ class SafeLocationActivityTest {
     }
 
     private fun launch(): Pair<SafeLocationActivity, Screen> {
-        val activity = Robolectric.buildActivity(SafeLocationActivity::class.java).setup().get()
+        val activity = AppRun.launch(SafeLocationActivity::class.java)
         AppRun.settle()
         return activity to Screen(activity)
     }

@@ -19,10 +19,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -31,14 +29,8 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp-xxhdpi")
 class LockActivityTest {
-    private var controller: ActivityController<LockActivity>? = null
-
-    /** Closes the screen: a frame it still waits for would stall the next test's. */
     @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        AppRun.settle(1000)
-    }
+    fun close() = AppRun.close()
 
     /** The PIN 246810 (and, with [pattern], the pattern) as the set-up screens store them. */
     private fun storeSecrets(pattern: String? = null) = AppRun.edit {
@@ -54,9 +46,7 @@ class LockActivityTest {
     private fun launch(lockedPackage: String? = null): LockActivity {
         val intent = Intent(AppRun.app, LockActivity::class.java)
         if (lockedPackage != null) intent.putExtra(LockActivity.EXTRA_PACKAGE, lockedPackage)
-        controller = Robolectric.buildActivity(LockActivity::class.java, intent).setup()
-        AppRun.settle()
-        return controller!!.get()
+        return AppRun.launch(LockActivity::class.java, intent).also { AppRun.settle() }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.appyhigh.applock.ui.lock
 
-import android.content.Intent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.appyhigh.applock.AppRun
@@ -11,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -20,21 +18,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp-xxhdpi")
 class SetPatternActivityTest {
-    private val controller =
-        Robolectric.buildActivity(SetPatternActivity::class.java, Intent(AppRun.app, SetPatternActivity::class.java))
-
-    /** Closes the screen: a frame it still waits for would stall the next test's. */
     @After
-    fun close() {
-        controller.pause().stop().destroy()
-        AppRun.settle(1000)
-    }
+    fun close() = AppRun.close()
 
-    private fun launch(): SetPatternActivity {
-        val activity = controller.setup().get()
-        AppRun.settle()
-        return activity
-    }
+    private fun launch(): SetPatternActivity = AppRun.launch(SetPatternActivity::class.java).also { AppRun.settle() }
 
     /** Under the title: a 10 dp spacer and the 25 dp error line. */
     private fun draw(activity: SetPatternActivity, title: String, dots: List<Int>) =

@@ -1,28 +1,29 @@
 package com.appyhigh.applock.ui.lock
 
-import android.content.Intent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.home.HomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SetPinActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     /** As the splash opens it for a user who has seen the intro but has no PIN. */
     private fun launch(): SetPinActivity {
-        val activity = Robolectric.buildActivity(SetPinActivity::class.java, Intent(AppRun.app, SetPinActivity::class.java))
-            .setup().get()
+        val activity = AppRun.launch(SetPinActivity::class.java)
         AppRun.settle()
         assertTrue(AppRun.texts(activity).toString(), "Set Unlock PIN" in AppRun.texts(activity))
         return activity

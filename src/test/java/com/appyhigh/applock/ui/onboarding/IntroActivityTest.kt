@@ -4,17 +4,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.appyhigh.applock.AppRun
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     private fun launch(): IntroActivity =
-        Robolectric.buildActivity(IntroActivity::class.java).setup().get().also { AppRun.settle() }
+        AppRun.launch(IntroActivity::class.java).also { AppRun.settle() }
 
     private fun shows(intro: IntroActivity, title: String) =
         assertTrue(AppRun.texts(intro).toString(), title in AppRun.texts(intro))

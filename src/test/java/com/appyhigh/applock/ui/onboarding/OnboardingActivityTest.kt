@@ -1,18 +1,21 @@
 package com.appyhigh.applock.ui.onboarding
 
 import com.appyhigh.applock.AppRun
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     @Test
     fun nextThroughThePagesOpensThePermissions() {
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val onboarding = AppRun.launch(OnboardingActivity::class.java)
         AppRun.settle()
         assertTrue("Lock your apps" in AppRun.texts(onboarding))
         tap(onboarding, "Next")

@@ -9,20 +9,23 @@ import android.os.Process
 import android.provider.Settings
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.lock.SetPinActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     private fun launch(): PermissionActivity =
-        Robolectric.buildActivity(PermissionActivity::class.java).setup().get().also { AppRun.settle() }
+        AppRun.launch(PermissionActivity::class.java).also { AppRun.settle() }
 
     /** Usage access as the system sets it for this app, before the user turns it on (or after). */
     private fun usageAccess(mode: Int) {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -28,6 +27,7 @@ class PaywallActivityTest {
     @After
     fun noPlans() {
         Purchases.sharedInstance.offerings = Offerings(null)
+        AppRun.close()
     }
 
     @Test
@@ -41,7 +41,7 @@ class PaywallActivityTest {
                 ),
             ),
         )
-        val paywall = Robolectric.buildActivity(PaywallActivity::class.java).setup().get()
+        val paywall = AppRun.launch(PaywallActivity::class.java)
         AppRun.runUntil { "Yearly" in AppRun.texts(paywall) }
         assertTrue(AppRun.texts(paywall).containsAll(listOf("Monthly", "$1.99", "$9.99", "Subscribe", "Restore purchases")))
 

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
@@ -25,10 +24,11 @@ class SplashActivityTest {
     @After
     fun noEntitlement() {
         Purchases.sharedInstance.customerInfo = CustomerInfo(EntitlementInfos(emptyMap()))
+        AppRun.close()
     }
 
     private fun launch(): SplashActivity =
-        Robolectric.buildActivity(SplashActivity::class.java, AppRun.launcherIntent()).setup().get()
+        AppRun.launch(SplashActivity::class.java, AppRun.launcherIntent())
 
     /** Shows the splash, then after the delay opens the next screen and finishes. */
     private fun nextScreenOf(splash: SplashActivity): String {

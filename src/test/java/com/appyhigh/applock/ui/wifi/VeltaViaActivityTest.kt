@@ -7,11 +7,11 @@ import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.location.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowWifiInfo
 
 @RunWith(RobolectricTestRunner::class)
 class VeltaViaActivityTest {
+    @After
+    fun close() = AppRun.close()
+
     private fun stored(): List<VeltaViaEntity> = runBlocking {
         AppRun.app.singletonComponent.lockerRepositoryProvider.get().getVeltaViaFlow().first()
     }
@@ -32,7 +35,7 @@ class VeltaViaActivityTest {
     }
 
     private fun launch(): Pair<VeltaViaActivity, Screen> {
-        val activity = Robolectric.buildActivity(VeltaViaActivity::class.java).setup().get()
+        val activity = AppRun.launch(VeltaViaActivity::class.java)
         AppRun.settle()
         return activity to Screen(activity)
     }
