@@ -69,9 +69,6 @@ class AppLockService : Service() {
     /** The app last seen coming to the front. */
     private var foregroundPackage: String? = null
 
-    /** The app the lock screen was opened for; its return from the lock screen means unlocked. */
-    private var lockingPackage: String? = null
-
     /** Unlocked apps, with the time each left the front (null while it is in front). */
     private val unlocked = HashMap<String, Long?>()
 
@@ -92,6 +89,7 @@ class AppLockService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        running = this
         val component = (applicationContext as App).singletonComponent
         dataRepository = component.preferenceFlowsProvider.get()
         lockerRepository = component.lockerRepositoryProvider.get()
@@ -116,6 +114,7 @@ class AppLockService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
 
     override fun onDestroy() {
+        running = null
         scope.cancel()
         unregisterReceiver(screenOffReceiver)
         super.onDestroy()
@@ -159,13 +158,6 @@ class AppLockService : Service() {
         }
         // This app, the lock screen included, is never locked.
         if (packageName == this.packageName) return
-        val lockedFor = lockingPackage
-        lockingPackage = null
-        if (packageName == lockedFor) {
-            // Back from the lock screen: unlocked.
-            unlocked[packageName] = null
-            return
-        }
         if (packageName !in lockedApps) return
         if (unlocked.containsKey(packageName)) {
             val leftAt = unlocked[packageName]
@@ -176,7 +168,6 @@ class AppLockService : Service() {
             unlocked.remove(packageName)
         }
         if (onTrustedWifi() || inSafeLocation()) return
-        lockingPackage = packageName
         startActivity(
             Intent(this, LockActivity::class.java)
                 .putExtra(LockActivity.EXTRA_PACKAGE, packageName)
@@ -218,6 +209,14 @@ class AppLockService : Service() {
         private const val CHANNEL_ID = "app_lock_service"
         private const val NOTIFICATION_ID = 1
         private const val POLL_INTERVAL_MS = 500L
+
+        /** The service while it runs; the lock screen tells it of an unlock. */
+        private var running: AppLockService? = null
+
+        /** The lock screen of [packageName] was passed: it counts as unlocked, in front. */
+        fun unlocked(packageName: String) {
+            running?.unlocked?.put(packageName, null)
+        }
 
         /** Starts watching; the app calls it once a lock is set (see the report). */
         fun start(context: Context) {

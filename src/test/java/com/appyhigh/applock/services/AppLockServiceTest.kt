@@ -5,22 +5,29 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.flow.LockerRepository
 import app.vault.LocationData
 import app.vault.LockedAppEntity
 import app.vault.VeltaViaEntity
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.lock.LockActivity
+import com.appyhigh.applock.ui.lock.LockUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +46,7 @@ class AppLockServiceTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.destroy()
+        AppRun.close()
     }
 
     private fun locker(block: suspend LockerRepository.() -> Unit) {
@@ -50,6 +58,14 @@ class AppLockServiceTest {
 
     /** Starts the service as the app does, with [LOCKED] locked, once it has read the locked apps. */
     private fun startService() {
+        val info = ApplicationInfo().apply { packageName = LOCKED }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = LOCKED; applicationInfo = info })
+        val icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)
+        shadowOf(app.packageManager).setApplicationIcon(LOCKED, BitmapDrawable(app.resources, icon))
+        AppRun.edit {
+            setBoolean("PASSCODE_SET", true)
+            dataStore.edit { it[stringPreferencesKey("PIN")] = "246810" }
+        }
         locker { lockedAppDao.insert(LockedAppEntity(LOCKED, "Locked")) }
         AppLockService.start(app)
         val intent = shadowOf(app).nextStartedService
@@ -71,22 +87,46 @@ class AppLockServiceTest {
         }.toList()
     }
 
+    /** The lock screen as the service opened it for [LOCKED], in front. */
+    private fun lockScreen(): LockActivity {
+        val intent = Intent(app, LockActivity::class.java).putExtra(LockActivity.EXTRA_PACKAGE, LOCKED)
+        return AppRun.launch(LockActivity::class.java, intent).also { toFront(own) }
+    }
+
+    /** Passes [LOCKED]'s lock screen with the right PIN; returns what opens as the app is back in front. */
+    private fun unlockWithPin(): List<String?> {
+        val lock = lockScreen()
+        LockUi.enter(lock, "246810")
+        AppRun.runUntil { lock.isFinishing }
+        return toFront(LOCKED)
+    }
+
     @Test
     fun onlyALockedAppInFrontOpensTheLockScreen() {
         startService()
         assertEquals(listOf(LOCKED), toFront(OTHER, own, LOCKED))
-        // Back from the lock screen it counts as unlocked, also when it moves on inside itself.
-        assertEquals(emptyList<String>(), toFront(own, LOCKED, OTHER, own))
+    }
+
+    @Test
+    fun backOnTheLockScreenLeavesTheAppLocked() {
+        startService()
+        assertEquals(listOf(LOCKED), toFront(LOCKED))
+        val lock = lockScreen()
+        lock.onBackPressedDispatcher.onBackPressed()
+        assertTrue(lock.isFinishing)
+        assertEquals(listOf(LOCKED), toFront(LOCKED))
     }
 
     @Test
     fun anUnlockedAppIsAskedAgainOnlyAfterTheReLockTime() {
         startService()
         assertEquals(listOf(LOCKED), toFront(LOCKED))
-        toFront(own, LOCKED)
+        // Unlocked, it is not asked again while it stays in front, also when it moves on inside itself.
+        assertEquals(emptyList<String>(), unlockWithPin())
+        assertEquals(emptyList<String>(), toFront(LOCKED, OTHER, own))
         // RE_LOCK_TIME 0: asked again as soon as it comes back.
         assertEquals(listOf(LOCKED), toFront(OTHER, LOCKED))
-        toFront(own, LOCKED)
+        unlockWithPin()
         setLong("RE_LOCK_TIME", 60_000)
         AppRun.runUntil { service.reLockTime == 60_000L }
         assertEquals(emptyList<String>(), toFront(OTHER, LOCKED))
@@ -99,7 +139,7 @@ class AppLockServiceTest {
         startService()
         AppRun.runUntil { service.lockAfterSleep && service.reLockTime == 60_000L }
         assertEquals(listOf(LOCKED), toFront(LOCKED))
-        toFront(own, LOCKED)
+        unlockWithPin()
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         assertEquals(listOf(LOCKED), toFront(LOCKED))
     }

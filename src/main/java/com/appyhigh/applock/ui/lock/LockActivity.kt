@@ -33,6 +33,7 @@ import app.lock.compose.LockStateCallback
 import app.lock.compose.LockViewModel
 import app.util.ThemeUtils
 import com.appyhigh.applock.R
+import com.appyhigh.applock.services.AppLockService
 import com.appyhigh.applock.ui.home.HomeActivity
 
 /**
@@ -108,9 +109,10 @@ class LockActivity : HiltLockActivityBase() {
         ).invoke(currentComposer, 0)
     }
 
-    /** The right PIN, pattern or fingerprint was given. */
+    /** The right PIN, pattern or fingerprint was given: a locked app counts as unlocked for the lock service. */
     fun unlock() {
-        if (lockedPackage == null) startActivity(Intent(this, HomeActivity::class.java))
+        val locked = lockedPackage
+        if (locked == null) startActivity(Intent(this, HomeActivity::class.java)) else AppLockService.unlocked(locked)
         finish()
     }
 
