@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
 import kotlin.ResultKt;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Edit block that stores value as a Long under the fixed name SUBSCRIPTION_EXPIRY. No key name is
  * passed in.
  */
-public final class SubscriptionExpiryWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SubscriptionExpiryWriter extends SuspendLambda implements Lambda2 {
   public final long value;
 
   public Object prefs;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
+import com.appyhigh.applock.ui.location.SafeLocationActivity
 import com.appyhigh.applock.ui.lock.SetPatternActivity
 import com.appyhigh.applock.ui.lock.SetPinActivity
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
@@ -17,6 +18,8 @@ class FilesComponent(private val context: Context, private val kind: Int) : () -
         when (kind) {
             // Safe WiFis
             0 -> open(Intent(context, VeltaViaActivity::class.java))
+            // Safe Locations
+            13 -> open(Intent(context, SafeLocationActivity::class.java))
             // Intruder Selfie and Recovery/Backup: premium features, so the paywall.
             1, 3 -> open(Intent().setClassName(context, "com.appyhigh.applock.ui.premium.PaywallActivity"))
             2 -> open(Intent(context, ChangeIconActivity::class.java))

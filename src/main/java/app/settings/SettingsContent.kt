@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.applock.ui.AdViewModel
+import com.appyhigh.applock.R
 
 /**
  * Holds the state the settings screen reads. Invoking it with the scaffold padding emits the
@@ -54,7 +55,7 @@ class SettingsContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 // The integer picks the FilesComponent action. Every row on this screen uses a
-                // different number from 0 to 12, so reusing one would give two rows the same
+                // different number from 0 to 13, so reusing one would give two rows the same
                 // behaviour.
                 SettingsItem(
                     modifier = null,
@@ -62,6 +63,13 @@ class SettingsContent(
                     title = "Safe WiFis",
                     subtitle = null,
                     onClick = FilesComponent(context, 0)
+                )
+                SettingsItem(
+                    modifier = null,
+                    iconRes = R.drawable.mdi_map_marker,
+                    title = "Safe Locations",
+                    subtitle = null,
+                    onClick = FilesComponent(context, 13)
                 )
             }
             Column(

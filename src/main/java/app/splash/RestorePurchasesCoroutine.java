@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 import purchase.PurchaseRestoreCallback;
 import app.settings2.SettingsSchemeLambda;
 
@@ -24,7 +24,7 @@ import app.settings2.SettingsSchemeLambda;
  * Two-argument suspend lambda that starts a purchase restore and then launches the subscription
  * observer in the same scope.
  */
-public final class RestorePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RestorePurchasesCoroutine extends SuspendLambda implements Lambda2 {
 
     public Object scope;
     public final SplashViewModel viewModel;

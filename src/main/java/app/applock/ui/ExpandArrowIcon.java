@@ -10,13 +10,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import app.ui.ComposeJava;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
 /**
  * Arrow for one list row. The expanded state takes priority; otherwise up or down depends on
  * whether this row's index is the stored one.
  */
-public final class ExpandArrowIcon implements Function2<Object, Object, Object> {
+public final class ExpandArrowIcon implements Lambda2 {
     public final MutableState expanded;
     public final int selectedIndex;
 

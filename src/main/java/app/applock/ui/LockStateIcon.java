@@ -13,13 +13,13 @@ import app.ui.ComposeJava;
 
 import app.appinfo.AppInfo;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
 /**
  * Draws the lock state of one app: a plain "Unlocked" image when the app is absent from the
  * selected list, a tinted icon when it is present.
  */
-public final class LockStateIcon implements Function2<Object, Object, Object> {
+public final class LockStateIcon implements Lambda2 {
     public final AppInfo app;
     public final ColorScheme colorScheme;
     public final State selectedApps;

@@ -6,12 +6,12 @@ import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
 /**
  * Stateless search icon, so the one shared INSTANCE serves every use.
  */
-public final class SearchIconContent implements Function2<Object, Object, Object> {
+public final class SearchIconContent implements Lambda2 {
     public static final SearchIconContent INSTANCE = new SearchIconContent();
 
     public SearchIconContent() {

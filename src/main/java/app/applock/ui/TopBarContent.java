@@ -1,5 +1,6 @@
 package app.applock.ui;
 
+import app.ui.lambda.Lambda2;
 import android.app.Activity;
 
 import androidx.compose.material3.ColorScheme;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Top app bar with a back icon and actions for the given activity.
  */
-public final class TopBarContent implements Function2<Object, Object, Object> {
+public final class TopBarContent implements Lambda2 {
     public final ColorScheme colorScheme;
     public final Activity activity;
     public final long containerColor;

@@ -6,9 +6,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
-public final class BackIconLambda implements Function2<Object, Object, Object> {
+public final class BackIconLambda implements Lambda2 {
 
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 

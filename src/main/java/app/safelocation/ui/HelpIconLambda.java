@@ -6,9 +6,9 @@ import androidx.compose.material.icons.filled.QuestionMarkKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
-public final class HelpIconLambda implements Function2<Object, Object, Object> {
+public final class HelpIconLambda implements Lambda2 {
 
     public static final HelpIconLambda INSTANCE = new HelpIconLambda();
 

@@ -1,5 +1,6 @@
 package app.safelocation.ui;
 
+import app.ui.lambda.Lambda2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the view model's location count as State and passes the number to AppTheme.render as the
  * third argument.
  */
-public final class SafeLocationScreen implements Function2<Object, Object, Object> {
+public final class SafeLocationScreen implements Lambda2 {
 
     public final SafeLocationActivity activity;
 

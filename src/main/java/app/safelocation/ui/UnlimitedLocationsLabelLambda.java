@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.ui.lambda.Lambda2;
 
 /**
  * Stateless shared instance. The label is a fixed English string rather than a resource, so it is
  * not translated.
  */
-public final class UnlimitedLocationsLabelLambda implements Function2<Object, Object, Object> {
+public final class UnlimitedLocationsLabelLambda implements Lambda2 {
 
     public static final UnlimitedLocationsLabelLambda INSTANCE = new UnlimitedLocationsLabelLambda();
 

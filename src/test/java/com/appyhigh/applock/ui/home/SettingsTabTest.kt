@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
+import com.appyhigh.applock.ui.location.SafeLocationActivity
 import com.appyhigh.applock.ui.lock.SetPinActivity
 import com.appyhigh.applock.ui.onboarding.tap
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
@@ -52,6 +53,7 @@ class SettingsTabTest {
         for ((row, screen) in listOf(
             "Change App Icon" to ChangeIconActivity::class.java,
             "Safe WiFis" to VeltaViaActivity::class.java,
+            "Safe Locations" to SafeLocationActivity::class.java,
             "Change Passcode" to SetPinActivity::class.java,
         )) {
             tap(home, row)
