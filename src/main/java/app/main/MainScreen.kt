@@ -9,6 +9,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.applock.ui.AdViewModel
 import app.lock.nav.AdRouteContent
+import app.lock.nav.HomeRouteContent
 import app.lock.nav.ViewModelRouteContent
 
 /** The home screen's tabs: the routes the bottom bar (NavClickAction) moves between. */
@@ -28,9 +29,7 @@ object MainScreen {
     ) {
         NavHost(navController = navController, startDestination = "home") {
             composable("home") { AdRouteContent(viewModel, colorScheme, adView).invoke(this, it, currentComposer, 0) }
-            // The vault tab's body is app/lock/nav/HomeRouteContent, which waits for the vault's
-            // app.files.HomeScreen; until then the route is empty.
-            composable("vault") { }
+            composable("vault") { HomeRouteContent.invoke(this, it, currentComposer, 0) }
             composable("settings") { ViewModelRouteContent(viewModel, mode, content).invoke(this, it, currentComposer, 0) }
         }
     }

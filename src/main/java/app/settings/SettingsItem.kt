@@ -9,14 +9,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -34,21 +31,12 @@ object SettingsItem {
      * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [composable] gets the
      * actions of the lock-after-sleep and fingerprint switches and decides when they run.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(viewModel: AdViewModel, mode: Int, composable: (Any?) -> Unit) {
         val colorScheme = MaterialTheme.colorScheme
         val context = LocalContext.current
         val scrollState = rememberScrollState()
-        // The top bar is TopAppBarLambda(colorScheme, 0), whose other kind (the vault's title,
-        // app.files.TopAppBarTitleLambda) keeps that class out of the build for now: its kind 0 here.
-        val topBar: @Composable () -> Unit = {
-            TopAppBar(
-                title = { TitleLambda(colorScheme).invoke(currentComposer, 0) },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = colorScheme.primary),
-            )
-        }
-        Scaffold(topBar = topBar) {
+        Scaffold(topBar = TopAppBarLambda(colorScheme, 0) as @Composable () -> Unit) {
             SettingsContent(scrollState, colorScheme, context, viewModel, composable, mode)(it)
         }
     }

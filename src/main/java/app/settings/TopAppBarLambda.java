@@ -10,7 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.lambda.Lambda2;
-import runtime.Unit;
+import app.ui.ComposeJava;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TopAppBarLambda implements Lambda2 {
   /**
@@ -35,29 +37,27 @@ public final class TopAppBarLambda implements Lambda2 {
       case 0:
       {
         Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 11) == 2 && composer.i()) {
-          composer.D();
+        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
           // The key passed here differs from the one in the other branch.
-          ComposableLambdaImpl title = ComposableLambdaKt.c(1468963392,
-              new TitleLambda(localColors), composer);
-          float f = TopAppBarDefaults.a;
-          AppBarKt.c(title, null, null, null, 0.0f, null,
-              TopAppBarDefaults.b(localColors.a, composer), null, composer, 6, 190);
+          ComposableLambdaImpl title = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1468963392,
+              true, new TitleLambda(localColors), composer, 54);
+          ComposeJava.topAppBar((Function2) title, null,
+              ComposeJava.topAppBarColors(ComposeJava.primary(localColors), composer, 0), composer, 6);
         }
       }
       break;
       default:
       {
         Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 11) == 2 && composer.i()) {
-          composer.D();
+        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
-          ComposableLambdaImpl title = ComposableLambdaKt.c(887802860,
-              new TopAppBarTitleLambda(localColors), composer);
-          float f = TopAppBarDefaults.a;
-          AppBarKt.c(title, null, null, null, 0.0f, null,
-              TopAppBarDefaults.b(localColors.a, composer), null, composer, 6, 190);
+          ComposableLambdaImpl title = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(887802860,
+              true, new TopAppBarTitleLambda(localColors), composer, 54);
+          ComposeJava.topAppBar((Function2) title, null,
+              ComposeJava.topAppBarColors(ComposeJava.primary(localColors), composer, 0), composer, 6);
         }
       }
       break;

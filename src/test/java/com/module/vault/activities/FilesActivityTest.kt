@@ -23,6 +23,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.coroutine.FileEntry
 import app.vault.VaultFile
 import com.appyhigh.applock.AppRun
+import com.appyhigh.applock.ui.home.launchHome
+import com.appyhigh.applock.ui.onboarding.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -152,6 +154,24 @@ class FilesActivityTest {
         // The files screen, told so, lists its files again.
         shadowOf(activity).receiveResult(open, shadowOf(viewer).resultCode, answer)
         AppRun.runUntil { "holiday.png" !in texts(activity) }
+    }
+
+    @Test
+    fun theHomeScreensVaultTabOpensThePhotosAndCountsAnImport() {
+        val home = launchHome()
+        tap(home, "Vault")
+        AppRun.runUntil { "Photos" in AppRun.texts(home) }
+        fun photos() = AppRun.texts(home).let { it[it.indexOf("Photos") + 1] }
+        assertEquals("0", photos())
+        tap(home, "Photos")
+        val open = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(FilesActivity::class.java.name, open.component!!.className)
+        Robolectric.setupContentProvider(PickedFiles::class.java, "test.picker")
+        val files = AppRun.launch(FilesActivity::class.java, open)
+        importPhoto(files)
+        shadowOf(home).receiveResult(open, shadowOf(files).resultCode, shadowOf(files).resultIntent)
+        AppRun.runUntil { photos() == "1" }
+        AppRun.screenshot(home, "vault-tab")
     }
 
     /** The picker's side of a picked document: its name and type (the bytes: registerInputStreamSupplier). */

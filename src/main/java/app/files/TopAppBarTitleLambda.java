@@ -1,0 +1,34 @@
+package app.files;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.ui.ComposeJava;
+import app.ui.lambda.Lambda2;
+import kotlin.Unit;
+
+/**
+ * Draws the vault tab's "Vault" title in the scheme's surface colour, as TitleLambda draws the
+ * settings tab's (TopAppBarLambda kind 1).
+ */
+public final class TopAppBarTitleLambda implements Lambda2 {
+  public final ColorScheme colors;
+
+  public TopAppBarTitleLambda(ColorScheme colors) {
+    this.colors = colors;
+  }
+
+  @Override
+  public Object invoke(Object p0, Object p1) {
+    Composer composer = (Composer) p0;
+    if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      ComposeJava.text("Vault", ComposeJava.surface(colors), TextUnitKt.getSp(20), FontWeight.Companion.getSemiBold(),
+          TextUnitKt.getSp(28), composer, 6);
+    }
+    return Unit.INSTANCE;
+  }
+}
