@@ -2,7 +2,7 @@ package app.main
 
 import android.widget.FrameLayout
 import androidx.compose.material3.ColorScheme
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -10,7 +10,9 @@ import androidx.navigation.compose.composable
 import app.applock.ui.AdViewModel
 import app.lock.nav.AdRouteContent
 import app.lock.nav.HomeRouteContent
+import app.lock.nav.MainScreenContent
 import app.lock.nav.ViewModelRouteContent
+import app.ui.restartable
 
 /** The home screen's tabs: the routes the bottom bar (NavClickAction) moves between. */
 object MainScreen {
@@ -18,7 +20,6 @@ object MainScreen {
      * "home" is the app list with the ad container [adView], "vault" the vault, "settings" the
      * settings in theme [mode]; [content] runs the settings switches' actions.
      */
-    @Composable
     fun Content(
         navController: NavHostController,
         viewModel: AdViewModel,
@@ -26,7 +27,9 @@ object MainScreen {
         adView: FrameLayout,
         mode: Int,
         content: (Any?) -> Unit,
-    ) {
+        composer: Composer?,
+        changed: Int,
+    ) = composer!!.restartable(1196426468, MainScreenContent(navController, viewModel, colorScheme, adView, mode, content, changed)) {
         NavHost(navController = navController, startDestination = "home") {
             composable("home") { AdRouteContent(viewModel, colorScheme, adView).invoke(this, it, currentComposer, 0) }
             composable("vault") { HomeRouteContent.invoke(this, it, currentComposer, 0) }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.main.MainScreen
@@ -30,7 +31,7 @@ class HomeContentLambda(
 ) : (PaddingValues, Composer, Int) -> Unit {
     private val content: @Composable (PaddingValues) -> Unit = { padding ->
         Box(modifier = Modifier.padding(padding)) {
-            MainScreen.Content(navController, viewModel, colorScheme, activity.adView, state.value as Int, activity::showInterstitial)
+            MainScreen.Content(navController, viewModel, colorScheme, activity.adView, state.value as Int, activity::showInterstitial, currentComposer, 0)
         }
     }
 

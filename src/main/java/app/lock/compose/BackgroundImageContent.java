@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function2;
  * through unchanged and in this order.
  */
 public final class BackgroundImageContent implements Function2 {
-    public final ImageBitmap image;
+    public final AndroidImageBitmap image;
     public final List items;
     public final Function1 onAction;
     public final MutableState state;
     public final String title;
 
-    public BackgroundImageContent(ImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
+    public BackgroundImageContent(AndroidImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
         this.image = image;
         this.title = title;
         this.state = state;

@@ -2,7 +2,7 @@ package app.lock.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 /** Content of BackgroundImageContent's Surface: the set / confirm pattern body, LockScreenContent3. */
 public final class BackgroundImageInnerLambda implements Function2 {
-    public final ImageBitmap image;
+    public final AndroidImageBitmap image;
     public final String title;
     public final MutableState state;
     public final List items;
     public final Function1 onAction;
 
-    public BackgroundImageInnerLambda(ImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
+    public BackgroundImageInnerLambda(AndroidImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
         this.image = image;
         this.title = title;
         this.state = state;

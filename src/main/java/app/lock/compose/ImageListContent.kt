@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lock.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap
 
 /** The set-pattern / confirm-pattern screen: [title] over the pattern grid. */
 object ImageListContent {
@@ -14,7 +16,7 @@ object ImageListContent {
      */
     @Composable
     @JvmStatic
-    fun show(bitmap: ImageBitmap, title: String, pattern: List<*>, onSubmit: (Any?) -> Any?) {
+    fun show(bitmap: AndroidImageBitmap, title: String, pattern: List<*>, onSubmit: (Any?) -> Any?) {
         val invalidText = remember { mutableStateOf("") }
         BackgroundImageContent(bitmap, title, invalidText, pattern, onSubmit).invoke(currentComposer, 0)
     }

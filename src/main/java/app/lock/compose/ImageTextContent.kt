@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lock.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap
 
 /** The set-PIN / confirm-PIN screen: [title] over the PIN dots and the number pad. */
 object ImageTextContent {
@@ -14,7 +16,7 @@ object ImageTextContent {
      */
     @Composable
     @JvmStatic
-    fun show(bitmap: ImageBitmap, title: String, compareTo: String, onSubmit: (Any?) -> Any?) {
+    fun show(bitmap: AndroidImageBitmap, title: String, compareTo: String, onSubmit: (Any?) -> Any?) {
         val inputState = remember { mutableStateOf("") }
         val errorState = remember { mutableStateOf("") }
         TitledSurfaceContent(bitmap, title, compareTo, onSubmit, inputState, errorState).invoke(currentComposer, 0)

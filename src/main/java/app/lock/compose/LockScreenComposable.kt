@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lock.compose
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import com.appyhigh.applock.ui.lock.LockActivity
 
 class LockScreenComposable(
     private val activity: LockActivity,
     private val state: LockViewModel,
-    private val image: ImageBitmap?,
+    private val image: AndroidImageBitmap?,
     private val title: CharSequence?,
     private val onSubmit: LockActivityHandler,
     private val onForgot: LockStateCallback,
     private val changedFlags: Int
-) {
-    @Composable
-    operator fun invoke() {
-        // changedFlags is not used: the Compose compiler tracks LockScreen's own changes.
-        activity.LockScreen(state, image, title, onSubmit, onForgot)
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // The incoming p2 is ignored; the captured changedFlags always get their lowest bit set
+        // before updateChangedFlags passes them to LockScreen.
+        activity.LockScreen(state, image, title, onSubmit, onForgot, p1, updateChangedFlags(changedFlags or 1))
     }
 }

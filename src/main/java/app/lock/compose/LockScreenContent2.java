@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 import com.appyhigh.applock.ui.lock.LockActivity;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class LockScreenContent2 implements Function2 {
     public final LockActivity activity;
     public final Context context;
-    public final ImageBitmap image;
+    public final AndroidImageBitmap image;
     public final MutableState inputState;
     public final CharSequence message;
     public final MutableState pinState;
@@ -39,7 +39,7 @@ public final class LockScreenContent2 implements Function2 {
      * The parameter order differs from the field order. Three parameters share the MutableState
      * type, so a swapped argument still compiles and silently binds the wrong state.
      */
-    public LockScreenContent2(MutableState pinState, LockActivity activity, ImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
+    public LockScreenContent2(MutableState pinState, LockActivity activity, AndroidImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
         this.pinState = pinState;
         this.activity = activity;
         this.image = image;

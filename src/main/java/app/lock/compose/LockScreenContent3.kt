@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lock.compose
 
 import androidx.compose.foundation.Image
@@ -15,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.gesture.PointerCanvas
@@ -33,7 +35,7 @@ import app.spacing.VerticalSpacer
  */
 @Composable
 fun LockScreenContent3(
-    appIcon: ImageBitmap,
+    appIcon: androidx.compose.ui.graphics.AndroidImageBitmap,
     title: String,
     invalidText: MutableState<String>,
     dotState: List<*>,

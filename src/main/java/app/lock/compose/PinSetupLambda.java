@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 import com.appyhigh.applock.ui.lock.SetPinActivity;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  * mode-0 instance in AppTheme, passing the same bitmap, view model and activity.
  */
 public final class PinSetupLambda implements Function2 {
-    public final ImageBitmap bitmap;
+    public final AndroidImageBitmap bitmap;
     public final int mode;
     public final SetPinActivity activity;
     public final LockViewModel viewModel;
 
-    public PinSetupLambda(ImageBitmap bitmap, LockViewModel viewModel, SetPinActivity activity, int mode) {
+    public PinSetupLambda(AndroidImageBitmap bitmap, LockViewModel viewModel, SetPinActivity activity, int mode) {
         this.mode = mode;
         this.bitmap = bitmap;
         this.viewModel = viewModel;

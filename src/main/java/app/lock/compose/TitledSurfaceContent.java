@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 import app.numpad.ComposeInterop;
 import kotlin.Unit;
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
 public final class TitledSurfaceContent implements Function2 {
     public final MutableState errorState;
     public final MutableState inputState;
-    public final ImageBitmap image;
+    public final AndroidImageBitmap image;
     public final Function1 onAction;
     public final String subtitle;
     public final String title;
 
-    public TitledSurfaceContent(ImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
+    public TitledSurfaceContent(AndroidImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;

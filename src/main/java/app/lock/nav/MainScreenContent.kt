@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lock.nav
 
 import android.widget.FrameLayout
 import androidx.compose.material3.ColorScheme
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import app.applock.ui.AdViewModel
 import app.main.MainScreen
@@ -21,16 +22,21 @@ class MainScreenContent(
     val content: (Any?) -> Unit,
     val changed: Int,
 ) : (Composer?, Int) -> Unit {
-    private val screen: @Composable () -> Unit = {
-        MainScreen.Content(navController, viewModel, colorScheme, adView, mode, content)
-    }
-
     override fun invoke(
         composer: Composer?,
         flags: Int
     ) {
-        // Sets bit 1 on the stored changed value, so the screen composes again. The flags given
-        // to invoke are ignored.
-        (screen as ComposableLambda).invoke(composer!!, changed or 1)
+        // Sets bit 1 on the stored changed value and passes it through updateChangedFlags. The
+        // flags given to invoke are ignored.
+        MainScreen.Content(
+            navController,
+            viewModel,
+            colorScheme,
+            adView,
+            mode,
+            content,
+            composer,
+            updateChangedFlags(changed or 1)
+        )
     }
 }

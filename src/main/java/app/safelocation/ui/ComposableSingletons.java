@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class ComposableSingletons {
 
-    public static final ComposableLambda safeLocationsTitleLambda;
-    public static final ComposableLambda backIconLambda;
-    public static final ComposableLambda helpIconLambda;
-    public static final ComposableLambda addIconLambda;
-    public static final ComposableLambda disabledLabelLambda;
-    public static final ComposableLambda unlimitedLocationsLabelLambda;
-    public static final ComposableLambda emptyContentLambda;
-    public static final ComposableLambda premiumTitleLambda;
-    public static final ComposableLambda premiumTitleStyledLambda;
-    public static final ComposableLambda premiumLabelLambda;
-    public static final ComposableLambda premiumLabelStyledLambda;
-    public static final ComposableLambda premiumMessageLambda;
-    public static final ComposableLambda premiumBadgeLambda;
-    public static final ComposableLambda proBadgeLambda;
-    public static final ComposableLambda premiumMessageTextLambda;
+    public static final ComposableLambdaImpl safeLocationsTitleLambda;
+    public static final ComposableLambdaImpl backIconLambda;
+    public static final ComposableLambdaImpl helpIconLambda;
+    public static final ComposableLambdaImpl addIconLambda;
+    public static final ComposableLambdaImpl disabledLabelLambda;
+    public static final ComposableLambdaImpl unlimitedLocationsLabelLambda;
+    public static final ComposableLambdaImpl emptyContentLambda;
+    public static final ComposableLambdaImpl premiumTitleLambda;
+    public static final ComposableLambdaImpl premiumTitleStyledLambda;
+    public static final ComposableLambdaImpl premiumLabelLambda;
+    public static final ComposableLambdaImpl premiumLabelStyledLambda;
+    public static final ComposableLambdaImpl premiumMessageLambda;
+    public static final ComposableLambdaImpl premiumBadgeLambda;
+    public static final ComposableLambdaImpl proBadgeLambda;
+    public static final ComposableLambdaImpl premiumMessageTextLambda;
 
     static {
         safeLocationsTitleLambda = new ComposableLambdaImpl(606968056, false, SafeLocationTextLambda.safeLocationsTitle);

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.appyhigh.applock.ui.lock
 
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.biometric.BiometricPrompt
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
@@ -31,6 +34,7 @@ import app.lock.compose.LockScreenComposable
 import app.lock.compose.LockScreenContent2
 import app.lock.compose.LockStateCallback
 import app.lock.compose.LockViewModel
+import app.ui.restartable
 import app.util.ThemeUtils
 import com.appyhigh.applock.R
 import com.appyhigh.applock.services.AppLockService
@@ -76,8 +80,8 @@ class LockActivity : HiltLockActivityBase() {
         setContent {
             ThemeUtils.AppTheme(mode = 0) {
                 LockScreenComposable(
-                    this, viewModel.value, icon, name, LockActivityHandler(this, 1), LockStateCallback(this, 1), 0,
-                ).invoke()
+                    this, viewModel.value, icon as AndroidImageBitmap, name, LockActivityHandler(this, 1), LockStateCallback(this, 1), 0,
+                ).invoke(currentComposer, 0)
             }
         }
     }
@@ -87,14 +91,15 @@ class LockActivity : HiltLockActivityBase() {
      * model; the fingerprint is asked for at once when FINGERPRINT_ENABLED (through [onSubmit],
      * which starts the prompt with an error callback); [onForgot] unlocks.
      */
-    @Composable
     fun LockScreen(
         state: LockViewModel,
-        image: ImageBitmap?,
+        image: AndroidImageBitmap?,
         title: CharSequence?,
         onSubmit: LockActivityHandler,
         onForgot: LockStateCallback,
-    ) {
+        composer: Composer,
+        changed: Int,
+    ) = composer.restartable(-1823340455, LockScreenComposable(this, state, image, title, onSubmit, onForgot, changed)) {
         val context = LocalContext.current
         val lockTypeState = remember { mutableStateOf(state.combine.value) }
         val patternSetState = remember { mutableStateOf(state.flag.value) }

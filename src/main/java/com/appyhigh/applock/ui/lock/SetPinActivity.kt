@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.appyhigh.applock.ui.lock
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.imageResource
 import app.flow.PreferenceFlows
@@ -23,7 +26,7 @@ class SetPinActivity : HiltPinActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val icon = ImageBitmap.imageResource(resources, R.drawable.ic_launcher_foreground)
+        val icon = ImageBitmap.imageResource(resources, R.drawable.ic_launcher_foreground) as AndroidImageBitmap
         setContent { PinSetupLambda(icon, viewModel, this, 1).invoke(currentComposer, 0) }
     }
 }

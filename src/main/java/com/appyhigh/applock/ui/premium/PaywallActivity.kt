@@ -47,6 +47,7 @@ import com.appyhigh.applock.R
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
+import app.ui.restartable
 import paywall.CardContentLambda
 import paywall.FilesComponent
 import paywall.PackageItemLambda
@@ -128,12 +129,4 @@ class PaywallActivity : ComponentActivity() {
                 border = if (selected) BorderStroke(2.dp, Color(0xFF004138)) else null,
             ) { CardContentLambda(title, price, selected)() }
         }
-}
-
-/** Runs [content] in a restart group of its own that [restart] composes again when it is invalid. */
-@Suppress("UNCHECKED_CAST")
-private fun Composer.restartable(key: Int, restart: (Any?, Any?) -> Any?, content: @Composable () -> Unit) {
-    val composer = startRestartGroup(key)
-    (content as (Composer, Int) -> Unit)(composer, 0)
-    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }

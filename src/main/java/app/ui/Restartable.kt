@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * The compiled form of a restartable composable, for the functions that the recovered code calls
+ * with the composer in hand: runs [content] in a restart group of its own that [restart] (one of
+ * the recovered `(Composer, Int)` restart lambdas) composes again when it is invalid.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Composer.restartable(key: Int, restart: Function2<Nothing, Nothing, Any?>, content: @Composable () -> Unit) {
+    val composer = startRestartGroup(key)
+    (content as (Composer, Int) -> Unit)(composer, 0)
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}
