@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import app.appinfo.AppInfo
 import app.coroutine.FileEntry
 import app.settings.ShareCallback
-import app.ui.lambda.Callback0
 import app.applock.ui.DialogContentWrapper
 import app.applock.ui.PermissionDialogContent
 import app.applock.ui.updateAppInfo
@@ -32,7 +31,7 @@ class FileActionHandler(
   private val fileType: Any?,
   private val callback: Any?,
   private val kind: Int
-) : Callback0 {
+) : () -> Any? {
   /**
    * Typed shortcut that always builds the delete action, kind 1.
    */
@@ -57,7 +56,7 @@ class FileActionHandler(
         val selectedList = fileSelectedList as List<*>
         val fileViewModel = viewModel as FileEntry
         val currentFileType = fileType as String
-        val callbackFn = callback as Callback0
+        val callbackFn = callback as () -> Any?
         // An empty selection only shows a short toast; nothing is shared.
         if (selectedList.isEmpty()) {
             Toast.makeText(context, "Please select atleast one file", 0).show()

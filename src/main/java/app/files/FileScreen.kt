@@ -95,22 +95,8 @@ fun FileListScreen(fileType: String, viewModel: FileEntry) {
         if (isSelected.value) {
             FilesScreen(
                 MaterialTheme.colorScheme,
-                // Share and delete as FileActionHandler kinds 0 and 1 do them (that class also
-                // holds the home list's tap and compiles once the home screen's classes exist).
-                {
-                    if (fileSelectedList.isEmpty()) {
-                        Toast.makeText(context, "Please select atleast one file", 0).show()
-                    } else {
-                        viewModel.shareFiles(context, fileSelectedList, fileType, ShareCallback(endSelection, 5))
-                    }
-                },
-                {
-                    if (fileSelectedList.isNotEmpty()) {
-                        viewModel.deleteFiles(context, fileSelectedList, fileType, DotKt(endSelection, 2))
-                    } else {
-                        Toast.makeText(context, "Please select atleast one file", 0).show()
-                    }
-                },
+                FileActionHandler(fileSelectedList, context, viewModel, fileType, endSelection, 0),
+                FileActionHandler(endSelection, viewModel, context, fileType, fileSelectedList),
                 ClickAction(fileSelectedList, context, folderPicker, 0),
             )
         }
@@ -175,7 +161,7 @@ fun iconFor(mimeType: String?): ImageVector = when {
 
 /** The bar of actions on the selected files; an action that is null is not offered. */
 @Composable
-fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Unit)?, onDelete: (() -> Unit)?, onCopy: (() -> Unit)?) {
+fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Any?)?, onDelete: (() -> Any?)?, onCopy: (() -> Any?)?) {
     Row(
         Modifier.fillMaxWidth().background(colorScheme.surfaceVariant).padding(8.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -187,8 +173,8 @@ fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Unit)?, onDelete: (() 
 }
 
 @Composable
-private fun ActionButton(icon: ImageVector, label: String, colorScheme: ColorScheme, onClick: () -> Unit) {
-    TextButton(onClick = onClick) {
+private fun ActionButton(icon: ImageVector, label: String, colorScheme: ColorScheme, onClick: () -> Any?) {
+    TextButton(onClick = { onClick() }) {
         Icon(icon, contentDescription = null, tint = colorScheme.onSurfaceVariant)
         Spacer(Modifier.width(8.dp))
         Text(label, color = colorScheme.onSurfaceVariant)

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.appinfo.AppInfo
+import app.files.FileActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -60,7 +61,7 @@ fun AdViewHeader(
 
 /**
  * One app of the list: its icon and name, and whether it is locked (LockStateIcon). A tap locks or
- * unlocks it (FileActionHandler kind 2; here AppItemClick).
+ * unlocks it (FileActionHandler kind 2).
  */
 @Composable
 fun AppListItems(
@@ -77,7 +78,7 @@ fun AppListItems(
         headlineContent = { Text(appInfo.name) },
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = AppItemClick(focusManager, activity, viewModel, appInfo, colorScheme)),
+            .clickable { FileActionHandler(focusManager, activity, viewModel, appInfo, colorScheme, 2)() },
         leadingContent = {
             Image(appInfo.icon, contentDescription = null, modifier = Modifier.size(40.dp))
         },

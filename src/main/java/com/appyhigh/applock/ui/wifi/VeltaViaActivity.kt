@@ -7,29 +7,29 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.AdLoader
 import app.applock.ads.AdLoadCallback
+import app.applock.ui.PermissionDialogContent
 import app.files.SetStateAction
 import app.safelocation.ui.TopBarIconContent
+import app.ui.dialog.ComposeDialog
 import app.util.ThemeUtils
 import app.veltavia.ui.ComposeLambdas
 import app.veltavia.ui.InjectableWiFiActivity
@@ -38,7 +38,6 @@ import app.veltavia.ui.VeltaViaListItem
 import app.veltavia.ui.VeltaViaViewModel
 import app.veltavia.ui.WifiActionHandler
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.appyhigh.applock.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
@@ -79,14 +78,14 @@ class VeltaViaActivity : InjectableWiFiActivity() {
             }
         }
         if (showHelp.value) {
-            AlertDialog(
-                onDismissRequest = SetStateAction(showHelp, 6),
-                confirmButton = {
-                    TextButton(onClick = SetStateAction(showHelp, 6)) { Text(stringResource(R.string.wifi_dismiss)) }
-                },
-                title = ComposeLambdas.helpTitleLambda,
-                text = ComposeLambdas.helpTextLambda,
-            )
+            val colorScheme = MaterialTheme.colorScheme
+            DisposableEffect(Unit) {
+                val content = PermissionDialogContent(this@VeltaViaActivity, colorScheme, 1)
+                val dialog = ComposeDialog(this@VeltaViaActivity, composableLambdaInstance(-1205553390, true, content))
+                dialog.setOnDismissListener { SetStateAction(showHelp, 6)() }
+                dialog.show()
+                onDispose { dialog.dismiss() }
+            }
         }
     }
 

@@ -4,16 +4,20 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import app.vault.VeltaViaEntity
 import com.appyhigh.applock.AppRun
+import com.appyhigh.applock.ui.home.tapIn
+import com.appyhigh.applock.ui.home.textsIn
 import com.appyhigh.applock.ui.location.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
@@ -56,6 +60,16 @@ class VeltaViaActivityTest {
         screen.tap("Delete")
         AppRun.runUntil { stored().isEmpty() }
         AppRun.runUntil { "HomeNet" !in screen.texts() }
+    }
+
+    @Test
+    fun theHelpIconOpensTheHelpDialogAndDismissClosesIt() {
+        val (_, screen) = launch()
+        screen.tap("Help")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(textsIn(dialog.window!!.decorView).toString(), "Safe WiFis" in textsIn(dialog.window!!.decorView))
+        tapIn(dialog.window!!.decorView, "Dismiss")
+        assertFalse(dialog.isShowing)
     }
 
     @Test
