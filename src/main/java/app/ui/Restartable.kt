@@ -8,9 +8,12 @@ import androidx.compose.runtime.Composer
  * with the composer in hand: runs [content] in a restart group of its own that [restart] (one of
  * the recovered `(Composer, Int)` restart lambdas) composes again when it is invalid.
  */
-@Suppress("UNCHECKED_CAST")
 fun Composer.restartable(key: Int, restart: Function2<Nothing, Nothing, Any?>, content: @Composable () -> Unit) {
     val composer = startRestartGroup(key)
-    (content as (Composer, Int) -> Unit)(composer, 0)
+    composer.compose(content)
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
+
+/** Composes [content] with this composer, for compiled-form code that is handed the composer. */
+@Suppress("UNCHECKED_CAST")
+fun Composer.compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)

@@ -1,15 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.applock.ads
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.ColorSchemeKt
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ScaffoldKt
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
 import app.onboarding.PermissionContent
 import app.safelocation.ui.ComposableSingletons
 import app.safelocation.ui.SafeLocationIconLambda
@@ -17,6 +24,7 @@ import app.safelocation.ui.TopBarIconContent
 import app.veltavia.ui.ComposeLambdas
 import app.veltavia.ui.ToolbarComposable
 import app.settings.ActivityAction
+import app.ui.compose
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
 import com.appyhigh.applock.ui.location.SafeLocationActivity
 import com.appyhigh.applock.ui.onboarding.PermissionActivity
@@ -36,6 +44,7 @@ class ActivityTopBarContent(
     val kind: Int,
 ) : (Composer, Int) -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: leave the group as it is.
@@ -56,72 +65,48 @@ class ActivityTopBarContent(
             1 -> {
                 // Bar colours are taken from the current `MaterialTheme` colour scheme, not fixed
                 // values.
-                val colors = TopAppBarDefaults.b(ColorSchemeKt.g(MaterialTheme.a(composer), 3), composer)
                 val title = ComposableSingletons.safeLocationsTitleLambda
                 // Each composable lambda key is a constant tied to this call site. Reusing one key
                 // at another site would mix up their remembered state.
-                val navigationIcon = ComposableLambdaKt.c(
+                val navigationIcon = composableLambda(
+                    composer,
                     598969082,
+                    true,
                     SafeLocationIconLambda(activity as SafeLocationActivity, 0),
-                    composer,
                 )
-                AppBarKt.a(
-                    title,
-                    null,
-                    navigationIcon,
-                    ComposableLambdaKt.c(384640931, TopBarIconContent(state as MutableState<Boolean>, 0), composer),
-                    0.0f,
-                    null,
-                    colors,
-                    null,
-                    composer,
-                    3462,
-                    178,
-                )
+                val actions = composableLambda(composer, 384640931, true, TopBarIconContent(state as MutableState<Boolean>, 0))
+                composer.compose {
+                    TopAppBar(
+                        title as @Composable () -> Unit,
+                        navigationIcon = navigationIcon as @Composable () -> Unit,
+                        actions = { actions.invoke(this, currentComposer, 0) },
+                        colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp)),
+                    )
+                }
             }
             // Only the content slot is supplied; the other scaffold slots keep their defaults.
-            2 -> ScaffoldKt.a(
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                0L,
-                0L,
-                null,
-                ComposableLambdaKt.c(
-                    806852144,
-                    PermissionContent(activity as PermissionActivity, state as Context),
-                    composer,
-                ),
-                composer,
-                805306368,
-                511,
-            )
+            2 -> composer.compose {
+                Scaffold { PermissionContent(activity as PermissionActivity, state as Context)(it) }
+            }
             // Here [state] must be a `PaywallModel`.
             3 -> (activity as PaywallActivity).PaywallScreen(state as PaywallModel, composer, 64)
             else -> {
-                val colors = TopAppBarDefaults.b(ColorSchemeKt.g(MaterialTheme.a(composer), 3), composer)
                 val title = ComposeLambdas.veltaViaTitleLambda
-                val navigationIcon = ComposableLambdaKt.c(
+                val navigationIcon = composableLambda(
+                    composer,
                     -602338182,
+                    true,
                     ToolbarComposable(activity as VeltaViaActivity, 0),
-                    composer,
                 )
-                AppBarKt.a(
-                    title,
-                    null,
-                    navigationIcon,
-                    ComposableLambdaKt.c(1856085667, TopBarIconContent(state as MutableState<Boolean>, 1), composer),
-                    0.0f,
-                    null,
-                    colors,
-                    null,
-                    composer,
-                    3462,
-                    178,
-                )
+                val actions = composableLambda(composer, 1856085667, true, TopBarIconContent(state as MutableState<Boolean>, 1))
+                composer.compose {
+                    TopAppBar(
+                        title,
+                        navigationIcon = navigationIcon as @Composable () -> Unit,
+                        actions = { actions.invoke(this, currentComposer, 0) },
+                        colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp)),
+                    )
+                }
             }
         }
     }

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
@@ -16,7 +18,14 @@ import com.appyhigh.applock.ui.wifi.VeltaViaActivity
 class ToolbarComposable(
     private val activity: VeltaViaActivity,
     private val kind: Int,
-) {
+) : (Composer, Int) -> Unit {
+    // The compiled `() -> Unit` shape of a top bar's navigation icon slot.
+    private val content: @Composable () -> Unit = { Content() }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(composer, changed)
+    }
+
     @Composable
     fun Content() {
         when (kind) {

@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.lifecycleScope
 import adunits.AdUnit
+import app.applock.ads.ActivityTopBarContent
 import app.ads.AdLoader
 import app.applock.ads.AdLoadCallback
 import app.applock.ads.AppIcon
@@ -49,8 +50,7 @@ class ChangeIconActivity : ChangeIconActivityBase() {
         val currentIcon = Ref.ObjectRef<AppIcon>()
         lifecycleScope.launch {
             LoadIconIndex(this@ChangeIconActivity, currentIcon).load()
-            // What ActivityTopBarContent kind 0 draws.
-            setContent { IconSelector(currentIcon.element, ActivityAction(this@ChangeIconActivity, 3), currentComposer, 512) }
+            setContent { ActivityTopBarContent(this@ChangeIconActivity, currentIcon, 0).invoke(currentComposer, 0) }
         }
     }
 

@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.applock.ads.ActivityTopBarContent
 import app.files.SetStateAction
 import app.safelocation.ui.AddLocationButtonRow
 import app.safelocation.ui.ComposableSingletons
@@ -84,7 +85,7 @@ class SafeLocationActivity : InjectableComponentActivity() {
         val radius = remember { mutableFloatStateOf(100f) }
 
         Scaffold(
-            topBar = { TopBar(showHelp) },
+            topBar = { ActivityTopBarContent(this, showHelp, 1).invoke(currentComposer, 0) },
             floatingActionButton = {
                 FloatingActionButton(onClick = LocationActionHandler(0, this, isSubscribed, locations, showAddDialog)) {
                     ComposableSingletons.addIconLambda(currentComposer, 0)
@@ -147,20 +148,6 @@ class SafeLocationActivity : InjectableComponentActivity() {
                 showPaywall.value = false
             }
         }
-    }
-
-    /** The top bar of ActivityTopBarContent kind 1: title, back, and the help icon. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun TopBar(showHelp: MutableState<Boolean>) {
-        TopAppBar(
-            title = { ComposableSingletons.safeLocationsTitleLambda(currentComposer, 0) },
-            navigationIcon = { SafeLocationIconLambda(this, 0).invoke(currentComposer, 0) },
-            actions = { with(TopBarIconContent(0, showHelp)) { Content() } },
-            colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp),
-            ),
-        )
     }
 
     companion object {

@@ -13,6 +13,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import app.applock.ads.ActivityTopBarContent
 import app.flow.PreferenceFlows
 import app.onboarding.PermissionActivityBase
 import app.onboarding.PermissionContent
@@ -41,7 +43,7 @@ class PermissionActivity : PermissionActivityBase() {
         setContent {
             val theme by produceState(0) { preferenceFlows.theme().collect { value = it } }
             ThemeUtils.AppTheme(mode = theme) {
-                Scaffold { PermissionContent(this, applicationContext)(it) }
+                ActivityTopBarContent(this, applicationContext, 2).invoke(currentComposer, 0)
             }
         }
     }

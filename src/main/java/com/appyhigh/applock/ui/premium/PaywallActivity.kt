@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import actions.ActionLambda
+import app.applock.ads.ActivityTopBarContent
 import app.util.ThemeUtils
 import com.appyhigh.applock.App
 import com.appyhigh.applock.R
@@ -68,8 +69,7 @@ class PaywallActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // What ActivityTopBarContent kind 3 draws.
-        setContent { PaywallScreen(viewModel, currentComposer, 64) }
+        setContent { ActivityTopBarContent(this, viewModel, 3).invoke(currentComposer, 0) }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -24,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.applock.ads.ActivityTopBarContent
 import app.ads.AdLoader
 import app.applock.ads.AdLoadCallback
 import app.applock.ui.PermissionDialogContent
@@ -66,7 +68,7 @@ class VeltaViaActivity : InjectableWiFiActivity() {
         val networks = viewModel.networks.collectAsStateWithLifecycle()
         val showHelp = remember { mutableStateOf(false) }
         Scaffold(
-            topBar = { TopBar(showHelp) },
+            topBar = { ActivityTopBarContent(this, showHelp, 4).invoke(currentComposer, 0) },
             floatingActionButton = {
                 FloatingActionButton(onClick = WifiActionHandler(this), content = ComposeLambdas.addIconLambda)
             },
@@ -87,19 +89,5 @@ class VeltaViaActivity : InjectableWiFiActivity() {
                 onDispose { dialog.dismiss() }
             }
         }
-    }
-
-    /** The top bar of ActivityTopBarContent's Wi-Fi kind: title, back, and the help icon. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    private fun TopBar(showHelp: MutableState<Boolean>) {
-        TopAppBar(
-            title = ComposeLambdas.veltaViaTitleLambda,
-            navigationIcon = { ToolbarComposable(this, 0).Content() },
-            actions = { with(TopBarIconContent(1, showHelp)) { Content() } },
-            colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp),
-            ),
-        )
     }
 }
