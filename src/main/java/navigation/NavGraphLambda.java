@@ -3,6 +3,7 @@ package navigation;
 import androidx.compose.runtime.Composer;
 
 import app.files.HomeState;
+import app.numpad.ComposeLambdaWrapper;
 
 import com.appyhigh.applock.ui.splash.SplashActivity;
 
@@ -30,7 +31,7 @@ public final class NavGraphLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             SplashActivity splashActivity = (SplashActivity) this.target;
-            splashActivity.Content(new HomeState(splashActivity, 0), composer, 0);
+            new ComposeLambdaWrapper(0, splashActivity, new HomeState(splashActivity, 0), 4).invoke(composer, 0);
         }
         return Unit.INSTANCE;
     }

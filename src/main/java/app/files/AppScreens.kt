@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.numpad.ComposeLambdaWrapper
 import app.coroutine.FileEntry
 import com.appyhigh.applock.R
 
@@ -41,14 +42,14 @@ fun FilesScreen(label: String, viewModel: FileEntry) {
         FilePickerResultHandler(viewModel, context, label, 0) as (ActivityResult) -> Unit,
     )
     Scaffold(
-        topBar = { FileTypeHeader(label, colorScheme) },
+        topBar = { ComposeLambdaWrapper(0, label, colorScheme, 1)() },
         floatingActionButton = {
             FloatingActionButton(onClick = { picker.launch(pickerIntent(label)) }) {
                 Icon(Icons.Filled.Add, stringResource(R.string.vault_add))
             }
         },
     ) { padding ->
-        Box(Modifier.padding(padding)) { FileListScreen(label, viewModel) }
+        Box(Modifier.padding(padding)) { ComposeLambdaWrapper(0, label, viewModel, 2)() }
     }
 }
 

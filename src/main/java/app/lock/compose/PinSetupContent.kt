@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
+import app.numpad.ComposeLambdaWrapper
 import app.callbacks.FilesCallback
 import app.numpad.NumberInput
 import app.numpad.NumberPad
@@ -68,6 +69,6 @@ fun PinSetupContent(
         }
         NumberInput(enteredNumber = inputState.value, onTextChange = onDigit)
         Spacer(modifier = Modifier.height(10.dp))
-        NumberPad(onDigit, remember { FilesCallback(inputState, 7) })
+        ComposeLambdaWrapper(0, onDigit, remember { FilesCallback(inputState, 7) }, 0)()
     }
 }

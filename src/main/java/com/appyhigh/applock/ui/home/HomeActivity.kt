@@ -32,6 +32,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.numpad.ComposeLambdaWrapper
 import app.ads.AdLoader
 import app.ads.manager.AdDisplayManager
 import app.applock.ads.AdLoadCallback
@@ -89,7 +90,7 @@ class HomeActivity : InjectableActivity() {
         onBackPressedDispatcher.addCallback(this) {
             lifecycleScope.launch(block = ShowHomeDialog(this@HomeActivity, null) as suspend CoroutineScope.() -> Unit)
         }
-        setContent { Content(viewModel.value) }
+        setContent { ComposeLambdaWrapper(0, this, viewModel.value, 3)() }
     }
 
     override fun onResume() {
