@@ -3,17 +3,18 @@ package app.fileopen;
 import app.applock.ads.AppIcon;
 import app.applock.ads.ChangeIconLambda;
 import app.applock.ads.IconSettingsContent;
-import app.applock.ui.AdViewModel;
+import app.applock.ui.AppListViewModel;
 import app.applock.ui.HomeContentLambda;
 import app.coroutine.FileEntry;
 import app.files.ActivityCallback;
 import app.files.AppScreensKt;
 import app.files.FileScreenKt;
-import app.lock.compose.LockActionLambda;
-import app.lock.compose.LockEventLambda;
+import app.lock.compose.LockActivityHandler;
+import app.lock.compose.LockStateCallback;
 import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
-import app.ui.lambda.ActionLambda;
+import app.ui.ComposeJava;
+import app.applock.ads.JavaComposeCallsKt;
 import app.ui.lambda.Lambda2;
 
 import android.app.Activity;
@@ -37,11 +38,15 @@ import com.appyhigh.applock.ui.home.HomeActivity;
 import com.appyhigh.applock.ui.lock.LockActivity;
 import com.module.vault.activities.FileOpenActivity;
 
-import heap.CoroutineScopeRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content shared by several screens; {@code kind} selects which screen is drawn
@@ -100,7 +105,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // A null file draws nothing. A null name draws nothing but still reaches
                         // the F call, so every L call in this branch is followed by F.
                         if (file != null) {
-                            composer.L(-1693837290);
+                            composer.startReplaceGroup(-1693837290);
                             String name = (String) second;
                             if (name != null) {
                                 FileOpenActivity activity = (FileOpenActivity) third;
@@ -109,7 +114,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                                 // captured earlier.
                                 activity.OpenedFileScreen(4168, (FileEntry) activity.fileEntry.getValue(), composer, file, name);
                             }
-                            composer.F();
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;
@@ -136,12 +141,11 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         composer.skipToGroupEnd();
                     } else {
                         ChangeIconActivity activity = (ChangeIconActivity) first;
-                        ComposableLambdaImpl topBar = ComposableLambdaKt.c(158189086, new ChangeIconLambda(activity, 1), composer);
+                        ComposableLambdaImpl topBar = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(158189086, true, new ChangeIconLambda(activity, 1), composer, 54);
                         AppIcon icon = (AppIcon) second;
-                        ActionLambda action = (ActionLambda) third;
-                        ScaffoldKt.a(null, topBar, null, null, null, 0, 0L, 0L, null,
-                                ComposableLambdaKt.c(-1603246743, new IconSettingsContent(icon, action), composer), composer, 805306416,
-                                509);
+                        Function1 action = (Function1) third;
+                        JavaComposeCallsKt.TopBarScaffold((Function2) topBar,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-1603246743, true, new IconSettingsContent(icon, action), composer, 54), composer, 54);
                     }
                     return unit;
                 }
@@ -155,25 +159,24 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         Object remembered = composer.rememberedValue();
                         // Only the first composition creates and stores the canceller; later runs
                         // find it stored and reuse the same scope.
-                        if (remembered == Composer.Companion.a) {
-                            CoroutineScopeRef created = EffectsKt.g(composer);
+                        if (remembered == Composer.Companion.getEmpty()) {
+                            CoroutineScope created = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                             CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(created);
                             composer.updateRememberedValue(canceller);
                             remembered = canceller;
                         }
-                        CoroutineScopeRef scope = ((CompositionScopedCoroutineScopeCanceller) remembered).b;
+                        CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
                         // One controller is handed to both the bottom bar and the home content, so
                         // both act on the same navigation.
-                        NavHostController controller = NavHostControllerKt.b(new Navigator[0], composer);
-                        ColorScheme scheme = MaterialTheme.a(composer);
-                        ComposableLambdaImpl bottomBar = ComposableLambdaKt.c(544926549, new NavBarLambda(controller, 1), composer);
+                        NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
+                        ColorScheme scheme = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable);
+                        ComposableLambdaImpl bottomBar = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(544926549, true, new NavBarLambda(controller, 1), composer, 54);
                         MutableState state = (MutableState) third;
                         HomeActivity activity = (HomeActivity) first;
-                        AdViewModel viewModel = (AdViewModel) second;
-                        ScaffoldKt.a(null, null, bottomBar, null, null, 0, 0L, 0L, null,
-                                ComposableLambdaKt.c(-834059957,
-                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer), composer, 805306752,
-                                507);
+                        AppListViewModel viewModel = (AppListViewModel) second;
+                        ComposeJava.scaffold(null, (Function2) bottomBar,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-834059957, true,
+                                new HomeContentLambda(activity, scope, controller, viewModel, scheme, state), composer, 54), composer, 0);
                     }
                     return unit;
                 }
@@ -188,8 +191,8 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // second an AndroidImageBitmap and third a CharSequence.
                         LockActivity activity = (LockActivity) first;
                         LockViewModel value = (LockViewModel) activity.viewModel.getValue();
-                        LockActionLambda action = new LockActionLambda(activity, 1);
-                        LockEventLambda event = new LockEventLambda(activity, 1);
+                        LockActivityHandler action = new LockActivityHandler(activity, 1);
+                        LockStateCallback event = new LockStateCallback(activity, 1);
                         activity.LockScreen(value, (AndroidImageBitmap) second, (CharSequence) third, action, event, composer, 262728);
                     }
                     return unit;

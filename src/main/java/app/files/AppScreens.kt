@@ -1,5 +1,7 @@
 package app.files
 
+import androidx.compose.runtime.Composer
+import app.ui.compose
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -58,6 +60,11 @@ fun pickerIntent(label: String): Intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
     .addCategory(Intent.CATEGORY_OPENABLE)
     .setType(if (label == "Photos") "image/*" else "video/*")
     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+
+/** [ThemedContent] in the compiled form that ScreenContentLambda2 kind 2 calls. */
+@Suppress("UNUSED_PARAMETER")
+fun ThemedContent(changed: Int, defaults: Int, mask: Int, onBack: ActivityCallback, colorScheme: ColorScheme, composer: Composer, title: String) =
+    composer.compose { ThemedContent(title, onBack, colorScheme) }
 
 /** The vault screens' top bar: [title] and a back arrow ([onBack]). */
 @OptIn(ExperimentalMaterial3Api::class)

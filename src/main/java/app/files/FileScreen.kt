@@ -1,5 +1,9 @@
 package app.files
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import app.ui.compose
+import app.fileopen.ScreenContentLambda2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -134,12 +138,17 @@ fun FileListScreen(fileType: String, viewModel: FileEntry) {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (isSelected.value) Checkbox(checked = checked, onCheckedChange = null)
-                    FileContent(file, rows[file.name]?.originalFileName ?: file.name, viewModel)
+                    ScreenContentLambda2(file, rows[file.name]?.originalFileName ?: file.name, viewModel, 0).invoke(currentComposer, 0)
                 }
             }
         }
     }
 }
+
+/** [FileContent] in the compiled form that ScreenContentLambda2 kind 0 calls. */
+@Suppress("UNUSED_PARAMETER")
+fun FileContent(changed: Int, viewModel: FileEntry, composer: Composer, file: File, name: String) =
+    composer.compose { FileContent(file, name, viewModel) }
 
 /** One vault file in the list: an icon for its kind and [name], its original name. */
 @Composable

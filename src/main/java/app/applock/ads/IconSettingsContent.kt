@@ -1,5 +1,7 @@
 package app.applock.ads
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,13 +43,20 @@ import com.appyhigh.applock.R
 class IconSettingsContent(
     private val initialMode: AppIcon,
     private val onSelect: (AppIcon) -> Unit,
-) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    // The compiled `(PaddingValues) -> Unit` shape of a Scaffold's content.
+    private val content: @Composable (PaddingValues) -> Unit = { Content(it) }
+
+    override fun invoke(values: PaddingValues, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(values, composer, changed)
+    }
+
     /**
      * initialMode is read only on the first composition. Because state is remembered, a later
      * different initialMode does not reset the selection.
      */
     @Composable
-    operator fun invoke(values: PaddingValues) {
+    fun Content(values: PaddingValues) {
         val context = LocalContext.current
         val colorScheme = MaterialTheme.colorScheme
         // Shared selection state; every icon's click action writes into it.

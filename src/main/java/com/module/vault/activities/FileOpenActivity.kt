@@ -1,5 +1,12 @@
 package com.module.vault.activities
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import app.ui.compose
+import app.fileopen.ScreenContentLambda2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -31,9 +38,7 @@ import app.fileopen.FileOpenActivityBase
 import app.fileopen.FileOpenState
 import app.fileopen.FileOpenStoreLambda
 import app.fileopen.FileOpenViewModelFactory
-import app.files.ActivityCallback
 import app.files.FilesScreen
-import app.files.ThemedContent
 import app.files.iconFor
 import app.util.ThemeUtils
 import java.io.File
@@ -60,20 +65,27 @@ class FileOpenActivity : FileOpenActivityBase() {
         setContent {
             val mode by fileEntry.value.themeState.collectAsState()
             ThemeUtils.AppTheme(mode = mode) {
-                // As ScreenContentLambda2 kind 1: nothing without a file and its type.
-                if (file != null && fileType != null) OpenedFileScreen(fileEntry.value, file, fileType)
+                // Nothing without a file and its type.
+                ScreenContentLambda2(file, fileType, this, 1).invoke(currentComposer, 0)
             }
         }
     }
+
+    /** [OpenedFileScreen] in the compiled form that ScreenContentLambda2 kind 1 calls. */
+    @Suppress("UNUSED_PARAMETER")
+    fun OpenedFileScreen(changed: Int, fileEntry: FileEntry, composer: Composer, file: File, fileType: String) =
+        composer.compose { OpenedFileScreen(fileEntry, file, fileType) }
 
     @Composable
     fun OpenedFileScreen(fileEntry: FileEntry, file: File, fileType: String) {
         val fileState by produceState<FileOpenState?>(null, file) { value = fileEntry.openFile(file) }
         val colorScheme = MaterialTheme.colorScheme
+        // The title: the original name once the file's row is read.
+        val name = fileState?.vaultFile?.originalFileName ?: file.name
+        val title = remember(file) { mutableStateOf(name) }
+        SideEffect { title.value = name }
         Scaffold(
-            topBar = {
-                ThemedContent(fileState?.vaultFile?.originalFileName ?: file.name, ActivityCallback(this, 1), colorScheme)
-            },
+            topBar = { ScreenContentLambda2(colorScheme, this, title, 2).invoke(currentComposer, 0) },
             bottomBar = {
                 FilesScreen(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null)
             },

@@ -1,5 +1,6 @@
 package com.appyhigh.applock.ui.changeIcon
 
+import app.fileopen.ScreenContentLambda2
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -64,9 +65,7 @@ class ChangeIconActivity : ChangeIconActivityBase() {
         val content: @Composable () -> Unit = {
             val theme by produceState(0) { preferenceFlows.theme().collect { value = it } }
             ThemeUtils.AppTheme(mode = theme) {
-                Scaffold(topBar = { ChangeIconLambda(this, 1).invoke(currentComposer, 0) }) {
-                    IconSettingsContent(icon, onSelect)(it)
-                }
+                ScreenContentLambda2(this, icon, onSelect, 3).invoke(currentComposer, 0)
             }
         }
         (content as (Composer, Int) -> Unit)(composer, changed)

@@ -1,5 +1,6 @@
 package com.appyhigh.applock.ui.home
 
+import app.fileopen.ScreenContentLambda2
 import adunits.AdUnit
 import android.app.AppOpsManager
 import android.os.Bundle
@@ -107,14 +108,7 @@ class HomeActivity : InjectableActivity() {
         val themeMode = remember { mutableStateOf(viewModel.lockAfter.value) }
         LaunchedEffect(viewModel) { viewModel.lockAfter.collect { themeMode.value = it } }
         ThemeUtils.AppTheme(mode = themeMode.value) {
-            // The home Scaffold is ScreenContentLambda2(this, viewModel, themeMode, 4); that merged
-            // class waits for the other screens' kinds, so its kind 4 is written out here.
-            val scope = rememberCoroutineScope()
-            val navController = rememberNavController()
-            val colorScheme = MaterialTheme.colorScheme
-            Scaffold(bottomBar = { NavBarLambda(navController, 1).invoke(currentComposer, 0) }) {
-                HomeContentLambda(this, scope, navController, viewModel, colorScheme, themeMode).invoke(it, currentComposer, 0)
-            }
+            ScreenContentLambda2(this, viewModel, themeMode, 4).invoke(currentComposer, 0)
         }
     }
 

@@ -2,6 +2,7 @@
 
 package com.appyhigh.applock.ui.lock
 
+import app.fileopen.ScreenContentLambda2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -79,9 +80,7 @@ class LockActivity : HiltLockActivityBase() {
         }
         setContent {
             ThemeUtils.AppTheme(mode = 0) {
-                LockScreenComposable(
-                    this, viewModel.value, icon as AndroidImageBitmap, name, LockActivityHandler(this, 1), LockStateCallback(this, 1), 0,
-                ).invoke(currentComposer, 0)
+                ScreenContentLambda2(this, icon as AndroidImageBitmap, name, 5).invoke(currentComposer, 0)
             }
         }
     }
