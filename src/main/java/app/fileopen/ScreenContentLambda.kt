@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fileopen
 
 import androidx.compose.material3.ColorScheme
@@ -7,11 +9,11 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.Lifecycle
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.module.vault.activities.FileOpenActivity
-import app.ui.lambda.ActionLambda
-import app.ui.lambda.Callback0
+import app.lock.compose.ImageListContent
+import app.lock.compose.ImageTextContent
 import app.ui.lambda.Lambda2
 import app.files.FilesScreen
-import app.files.FilesState
+import app.files.HomeState
 import app.numpad.UiClickAction
 import java.io.File
 
@@ -34,7 +36,7 @@ class ScreenContentLambda(
         bitmap: ImageBitmap?,
         text: String?,
         value: Any?,
-        onSubmit: ActionLambda?,
+        onSubmit: ((Any?) -> Any?)?,
         changed: Int,
         variant: Int
     ) : this(bitmap, value, onSubmit, text, changed, variant)
@@ -57,35 +59,35 @@ class ScreenContentLambda(
             1 -> {
                 val colorScheme = first as ColorScheme
                 val changedFlags = updateChangedFlags(innerChanged)
-                val state = third as Callback0?
-                val onClick = fourth as Callback0?
-                FilesScreen(colorScheme, second as Callback0?, state, onClick, composer, changedFlags)
+                val state = third as (() -> Any?)?
+                val onClick = fourth as (() -> Any?)?
+                FilesScreen(colorScheme, second as (() -> Any?)?, state, onClick, composer, changedFlags)
             }
 
             2 -> {
                 val activity = first as HomeActivity
                 val insets = third as UiClickAction?
-                val flags = fourth as FilesState?
+                val flags = fourth as HomeState?
                 val changedFlags = updateChangedFlags(innerChanged)
                 // The Lifecycle sits in the second slot but is passed as the first argument after
                 // the activity.
-                activity.homeContent(second as Lifecycle?, insets, flags, composer, changedFlags)
+                activity.dialogContent(second as Lifecycle, insets!!, flags!!, composer, changedFlags)
             }
 
             3 -> {
                 val selectedImage = first as ImageBitmap?
                 val imageName = fourth as String?
                 val imageList = second as List<*>
-                val onSubmit = third as ActionLambda
-                ImageListContent(selectedImage, imageName, imageList, onSubmit, composer, updateChangedFlags(innerChanged))
+                val onSubmit = third as (Any?) -> Any?
+                ImageListContent.show(selectedImage, imageName, imageList, onSubmit, composer, updateChangedFlags(innerChanged))
             }
 
             else -> {
                 val selectedImage = first as ImageBitmap?
                 val imageName = fourth as String?
                 val compareTo = second as String
-                val onSubmit = third as ActionLambda
-                ImageTextContent(selectedImage, imageName, compareTo, onSubmit, composer, updateChangedFlags(innerChanged))
+                val onSubmit = third as (Any?) -> Any?
+                ImageTextContent.show(selectedImage, imageName, compareTo, onSubmit, composer, updateChangedFlags(innerChanged))
             }
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.files
 
+import app.ui.restartable
+import app.fileopen.ScreenContentLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import app.ui.compose
@@ -102,6 +104,8 @@ fun FileListScreen(fileType: String, viewModel: FileEntry) {
                 FileActionHandler(fileSelectedList, context, viewModel, fileType, endSelection, 0),
                 FileActionHandler(endSelection, viewModel, context, fileType, fileSelectedList),
                 ClickAction(fileSelectedList, context, folderPicker, 0),
+                currentComposer,
+                0,
             )
         }
         LazyColumn(Modifier.weight(1f)) {
@@ -169,8 +173,8 @@ fun iconFor(mimeType: String?): ImageVector = when {
 }
 
 /** The bar of actions on the selected files; an action that is null is not offered. */
-@Composable
-fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Any?)?, onDelete: (() -> Any?)?, onCopy: (() -> Any?)?) {
+fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Any?)?, onDelete: (() -> Any?)?, onCopy: (() -> Any?)?, composer: Composer, changed: Int) =
+    composer.restartable(-1979345930, ScreenContentLambda(colorScheme, onShare, onDelete, onCopy, changed, 1)) {
     Row(
         Modifier.fillMaxWidth().background(colorScheme.surfaceVariant).padding(8.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,

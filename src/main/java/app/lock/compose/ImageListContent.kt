@@ -2,6 +2,10 @@
 
 package app.lock.compose
 
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.runtime.Composer
+import app.ui.restartable
+import app.fileopen.ScreenContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -14,10 +18,10 @@ object ImageListContent {
      * [pattern] is the pattern drawn on the first step (empty while it is first drawn): a drawn
      * pattern goes to [onSubmit] when there is nothing to compare or it is the same pattern.
      */
-    @Composable
     @JvmStatic
-    fun show(bitmap: AndroidImageBitmap, title: String, pattern: List<*>, onSubmit: (Any?) -> Any?) {
+    fun show(bitmap: ImageBitmap?, title: String?, pattern: List<*>, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.restartable(-1530624880, ScreenContentLambda(bitmap, title, pattern, onSubmit, changed, 3)) {
         val invalidText = remember { mutableStateOf("") }
-        BackgroundImageContent(bitmap, title, invalidText, pattern, onSubmit).invoke(currentComposer, 0)
+        BackgroundImageContent(bitmap as AndroidImageBitmap, title!!, invalidText, pattern, onSubmit).invoke(currentComposer, 0)
     }
 }

@@ -2,6 +2,10 @@
 
 package app.lock.compose
 
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.runtime.Composer
+import app.ui.restartable
+import app.fileopen.ScreenContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -14,11 +18,11 @@ object ImageTextContent {
      * [compareTo] is the PIN entered on the first step ("" while the PIN is first entered): a
      * complete PIN goes to [onSubmit] when there is nothing to compare or it is the same PIN.
      */
-    @Composable
     @JvmStatic
-    fun show(bitmap: AndroidImageBitmap, title: String, compareTo: String, onSubmit: (Any?) -> Any?) {
+    fun show(bitmap: ImageBitmap?, title: String?, compareTo: String, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.restartable(1407311532, ScreenContentLambda(bitmap, title, compareTo, onSubmit, changed, 4)) {
         val inputState = remember { mutableStateOf("") }
         val errorState = remember { mutableStateOf("") }
-        TitledSurfaceContent(bitmap, title, compareTo, onSubmit, inputState, errorState).invoke(currentComposer, 0)
+        TitledSurfaceContent(bitmap as AndroidImageBitmap, title!!, compareTo, onSubmit, inputState, errorState).invoke(currentComposer, 0)
     }
 }

@@ -1,5 +1,7 @@
 package com.module.vault.activities
 
+import app.ui.restartable
+import app.fileopen.ScreenContentLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.SideEffect
@@ -87,18 +89,18 @@ class FileOpenActivity : FileOpenActivityBase() {
         Scaffold(
             topBar = { ScreenContentLambda2(colorScheme, this, title, 2).invoke(currentComposer, 0) },
             bottomBar = {
-                FilesScreen(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null)
+                FilesScreen(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null, currentComposer, 0)
             },
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
-                fileContent(fileState, file, fileType)
+                fileContent(0, fileState, currentComposer, file, fileType)
             }
         }
     }
 
     /** The opened file, once [fileState] is loaded. */
-    @Composable
-    fun fileContent(fileState: FileOpenState?, file: File, fileType: String) {
+    fun fileContent(changed: Int, fileState: FileOpenState?, composer: Composer, file: File, fileType: String) =
+        composer.restartable(-1412384386, ScreenContentLambda(this, fileState, file, fileType, changed, 0)) {
         val picture = fileState?.picture
         val row = fileState?.vaultFile
         if (picture != null) {

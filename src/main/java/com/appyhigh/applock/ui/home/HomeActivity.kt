@@ -1,5 +1,8 @@
 package com.appyhigh.applock.ui.home
 
+import androidx.compose.runtime.Composer
+import app.ui.restartable
+import app.fileopen.ScreenContentLambda
 import app.fileopen.ScreenContentLambda2
 import adunits.AdUnit
 import android.app.AppOpsManager
@@ -116,8 +119,8 @@ class HomeActivity : InjectableActivity() {
      * The exit sheet (ShowHomeDialog): the exit ad, loaded for the sheet's [lifecycle], and the
      * question; [onExit] leaves the app, [onDismiss] closes the sheet.
      */
-    @Composable
-    fun dialogContent(lifecycle: Lifecycle, onExit: () -> Unit, onDismiss: () -> Unit) {
+    fun dialogContent(lifecycle: Lifecycle, onExit: () -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+        composer.restartable(-1180932740, ScreenContentLambda(this, lifecycle, onExit, onDismiss, changed, 2)) {
         val context = LocalContext.current
         val exitAd = remember { FrameLayout(context) }
         LaunchedEffect(lifecycle) {
