@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.settings.PermissionActions
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -103,7 +104,7 @@ class PermissionContent(
             permissionGranted.value = activity.isPermissionGranted(index)
         }
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            permissionGranted.value = granted
+            if (granted) PermissionActions(permissionGranted, index, 1)()
         }
         PermissionItemContent(
             activity,

@@ -161,9 +161,7 @@ class SettingsContent(
                     iconRes = themeModeIcon,
                     title = themeModeTitle,
                     subtitle = null,
-                    // PermissionActions(themeMode, viewModel) (its kind 0) once PermissionActions.kt
-                    // compiles; its other kinds need PermissionActivity.permissionLauncher.
-                    onClick = { viewModel.setThemeMode((themeMode + 1) % 3) }
+                    onClick = PermissionActions(themeMode, viewModel)
                 )
                 SettingsItem(
                     modifier = null,

@@ -1,5 +1,10 @@
 package com.appyhigh.applock.ui.onboarding
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Context
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Bundle
@@ -37,6 +42,12 @@ import kotlinx.coroutines.launch
 /** The permissions App Lock needs, each granted or not; with all granted, on to setting the PIN. */
 class PermissionActivity : PermissionActivityBase() {
     lateinit var preferenceFlows: PreferenceFlows
+
+    /**
+     * Asks for the runtime permission of row [index] (PermissionActions' steps; numbered as in
+     * [isPermissionGranted]); the rows read the answer back when the screen resumes.
+     */
+    val permissionLauncher: ActivityResultLauncher<Int> = registerForActivityResult(RowPermission) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,4 +107,19 @@ class PermissionActivity : PermissionActivityBase() {
             finish()
         }
     }
+}
+
+/** The runtime permission request of a permission row, by its index. */
+private object RowPermission : ActivityResultContract<Int, Boolean>() {
+    private val request = ActivityResultContracts.RequestPermission()
+    private val permissions = arrayOf(
+        Manifest.permission.PACKAGE_USAGE_STATS,
+        Manifest.permission.POST_NOTIFICATIONS,
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+    )
+
+    override fun createIntent(context: Context, input: Int): Intent = request.createIntent(context, permissions[input])
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = request.parseResult(resultCode, intent)
 }
