@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.Lifecycle
-import com.appyhigh.applock.ui.home.HomeActivity
-import com.module.vault.activities.FileOpenActivity
+import app.files.HomeState
 import app.lock.compose.ImageListContent
 import app.lock.compose.ImageTextContent
+import com.appyhigh.applock.ui.home.HomeActivity
+import com.module.vault.activities.FileOpenActivity
 import app.ui.lambda.Lambda2
 import app.files.FilesScreen
-import app.files.HomeState
 import app.numpad.UiClickAction
 import java.io.File
 

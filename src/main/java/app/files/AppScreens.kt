@@ -1,7 +1,5 @@
 package app.files
 
-import androidx.compose.runtime.Composer
-import app.ui.compose
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -22,11 +20,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.numpad.ComposeLambdaWrapper
 import app.coroutine.FileEntry
+import app.numpad.ComposeLambdaWrapper
+import app.ui.compose
 import com.appyhigh.applock.R
 
 /**

@@ -1,15 +1,8 @@
 package app.files
 
-import app.ui.restartable
-import app.fileopen.ScreenContentLambda
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.Composer
-import app.ui.compose
-import app.fileopen.ScreenContentLambda2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -41,8 +34,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -56,7 +51,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coroutine.FileEntry
-import app.settings.ShareCallback
+import app.fileopen.ScreenContentLambda
+import app.fileopen.ScreenContentLambda2
+import app.ui.compose
+import app.ui.restartable
 import com.appyhigh.applock.R
 import com.module.vault.activities.FileOpenActivity
 import com.module.vault.activities.FilesActivity

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import app.settings.PermissionActions
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -26,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import app.settings.PermissionActions
 import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.onboarding.PermissionActivity
 

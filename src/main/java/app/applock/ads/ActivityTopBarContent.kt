@@ -21,10 +21,10 @@ import app.onboarding.PermissionContent
 import app.safelocation.ui.ComposableSingletons
 import app.safelocation.ui.SafeLocationIconLambda
 import app.safelocation.ui.TopBarIconContent
+import app.ui.compose
 import app.veltavia.ui.ComposeLambdas
 import app.veltavia.ui.ToolbarComposable
 import app.settings.ActivityAction
-import app.ui.compose
 import com.appyhigh.applock.ui.changeIcon.ChangeIconActivity
 import com.appyhigh.applock.ui.location.SafeLocationActivity
 import com.appyhigh.applock.ui.onboarding.PermissionActivity

@@ -2,15 +2,14 @@
 
 package app.lock.compose
 
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.Composer
-import app.ui.restartable
-import app.fileopen.ScreenContentLambda
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import app.fileopen.ScreenContentLambda
+import app.ui.restartable
 
 /** The set-PIN / confirm-PIN screen: [title] over the PIN dots and the number pad. */
 object ImageTextContent {

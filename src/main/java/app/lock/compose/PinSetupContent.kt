@@ -18,10 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
-import app.numpad.ComposeLambdaWrapper
 import app.callbacks.FilesCallback
+import app.numpad.ComposeLambdaWrapper
 import app.numpad.NumberInput
-import app.numpad.NumberPad
 import app.spacing.VerticalSpacer
 
 /**

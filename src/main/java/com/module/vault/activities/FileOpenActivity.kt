@@ -1,14 +1,5 @@
 package com.module.vault.activities
 
-import app.ui.restartable
-import app.fileopen.ScreenContentLambda
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.Composer
-import app.ui.compose
-import app.fileopen.ScreenContentLambda2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -24,9 +15,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -40,8 +36,12 @@ import app.fileopen.FileOpenActivityBase
 import app.fileopen.FileOpenState
 import app.fileopen.FileOpenStoreLambda
 import app.fileopen.FileOpenViewModelFactory
+import app.fileopen.ScreenContentLambda
+import app.fileopen.ScreenContentLambda2
 import app.files.FilesScreen
 import app.files.iconFor
+import app.ui.compose
+import app.ui.restartable
 import app.util.ThemeUtils
 import java.io.File
 

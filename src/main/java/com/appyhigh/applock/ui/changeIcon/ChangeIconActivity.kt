@@ -1,6 +1,5 @@
 package com.appyhigh.applock.ui.changeIcon
 
-import app.fileopen.ScreenContentLambda2
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -13,17 +12,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.lifecycleScope
 import adunits.AdUnit
-import app.applock.ads.ActivityTopBarContent
 import app.ads.AdLoader
+import app.applock.ads.ActivityTopBarContent
 import app.applock.ads.AdLoadCallback
 import app.applock.ads.AppIcon
 import app.applock.ads.ChangeIconActivityBase
-import app.applock.ads.ChangeIconLambda
-import app.applock.ads.IconSettingsContent
 import app.applock.ads.LoadIconIndex
 import app.applock.ads.SaveAppIcon
+import app.fileopen.ScreenContentLambda2
 import app.flow.PreferenceFlows
-import app.settings.ActivityAction
 import app.util.ThemeUtils
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd

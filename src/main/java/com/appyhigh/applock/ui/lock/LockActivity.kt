@@ -2,7 +2,6 @@
 
 package com.appyhigh.applock.ui.lock
 
-import app.fileopen.ScreenContentLambda2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -25,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.AdLoadState
+import app.fileopen.ScreenContentLambda2
 import app.lock.compose.ActivityStoreOrExtras
 import app.lock.compose.ActivityViewModelFactory
 import app.lock.compose.BiometricAuthCallback

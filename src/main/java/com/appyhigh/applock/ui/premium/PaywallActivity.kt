@@ -24,7 +24,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -42,13 +41,13 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import actions.ActionLambda
 import app.applock.ads.ActivityTopBarContent
+import app.ui.restartable
 import app.util.ThemeUtils
 import com.appyhigh.applock.App
 import com.appyhigh.applock.R
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
-import app.ui.restartable
 import paywall.CardContentLambda
 import paywall.FilesComponent
 import paywall.PackageItemLambda
