@@ -12,8 +12,8 @@ public final class BooleanTaskStatusCallback extends IStatusCallback.Stub {
     public final TaskCompletionSource taskSource;
 
     public BooleanTaskStatusCallback(TaskCompletionSource taskCompletionSource) {
-        this.taskSource = taskCompletionSource;
         super();
+        this.taskSource = taskCompletionSource;
     }
 
     @Override

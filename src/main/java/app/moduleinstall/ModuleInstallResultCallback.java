@@ -22,9 +22,9 @@ public final class ModuleInstallResultCallback extends zaa {
     public final int requestType;
 
     public ModuleInstallResultCallback(TaskCompletionSource taskCompletionSource, int type) {
+        super();
         this.requestType = type;
         this.taskSource = taskCompletionSource;
-        super();
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class VoidTaskStatusCallback extends IStatusCallback.Stub {
     public final TaskCompletionSource taskSource;
 
     public VoidTaskStatusCallback(TaskCompletionSource taskCompletionSource) {
-        this.taskSource = taskCompletionSource;
         super();
+        this.taskSource = taskCompletionSource;
     }
 
     @Override

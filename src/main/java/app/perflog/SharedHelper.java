@@ -58,9 +58,9 @@ public final class SharedHelper implements AnalyticsConnector, KeyStoreProvider,
     @Override
     public final Object createKeyPairGenerator(Provider provider) throws NoSuchAlgorithmException {
         if (provider == null) {
-            return KeyPairGenerator.getInstance("SHA-512");
+            return KeyPairGenerator.getInstance("EC");
         }
-        return KeyPairGenerator.getInstance("SHA-512", provider);
+        return KeyPairGenerator.getInstance("EC", provider);
     }
 
     // Keeps the first and last 512 frames of traces longer than 1024 frames.

@@ -363,13 +363,13 @@ class ResourceHolder : zzgee, hc, BitmapCache {
 
             // Clears the marker bit. For example, bytes 0x41 0x02 give length 2 and then 0x01,
             // which becomes 0x0102 = 258.
-            var value = byte0 and mask.inv()
+            var value = (byte0 and mask.inv()).toLong()
 
             reader.e(store.a, 1, octetCount - 1, false)
 
             for (i in 1 until octetCount) {
                 value = value shl 8
-                value += store.a[i].toInt() and 0xFF
+                value += (store.a[i].toInt() and 0xFF).toLong()
             }
 
             // size accumulates the bytes consumed across calls.

@@ -64,6 +64,20 @@ class AppLockTabTest {
     }
 
     @Test
+    fun onlyTheSelectedTabHasTheThinBarAboveItsIcon() {
+        val home = launchHome()
+        val tabs = listOf("Home", "Vault", "Settings")
+        for (selected in tabs) {
+            tap(home, selected)
+            AppRun.settle()
+            for (other in tabs - selected) {
+                // Only the selected icon has the 4dp bar above it, so it sits 4dp below the others.
+                assertEquals("$selected over $other", 4f, iconTop(home, selected) - iconTop(home, other), 0.5f)
+            }
+        }
+    }
+
+    @Test
     fun withThreeAppsLockedTheNextTapAsksForARatingOnce() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         val home = launchHome()

@@ -68,6 +68,12 @@ fun typeInto(home: HomeActivity, text: String) {
     AppRun.settle()
 }
 
+/** How far below the top of the screen the icon described as [label] starts, in dp. */
+fun iconTop(home: HomeActivity, label: String): Float =
+    allNodes(findRoot(home.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        .first { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        .boundsInRoot.top / home.resources.displayMetrics.density
+
 private fun findRoot(v: View): ViewRootForTest? {
     if (v is ViewRootForTest) return v
     if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
