@@ -14,7 +14,7 @@ import purchase.storeSubscriptionState
 import util.ToastHelper
 
 /**
- * The paywall's view model (the recovered code names this type FilesComponent, PaywallModel and
+ * The paywall's view model (the code names this type FilesComponent, PaywallModel and
  * V_2): the plan picked in the list, buying it and restoring purchases through RevenueCat. The
  * premium state is whatever the store answers, stored as the splash's restore stores it.
  */

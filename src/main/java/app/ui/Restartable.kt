@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * The compiled form of a restartable composable, for the functions that the recovered code calls
+ * The compiled form of a restartable composable, for the functions that compiled-form code calls
  * with the composer in hand: runs [content] in a restart group of its own that [restart] (one of
- * the recovered `(Composer, Int)` restart lambdas) composes again when it is invalid.
+ * the `(Composer, Int)` restart lambdas) composes again when it is invalid.
  */
 fun Composer.restartable(key: Int, restart: Function2<Nothing, Nothing, Any?>, content: @Composable () -> Unit) {
     val composer = startRestartGroup(key)

@@ -58,7 +58,7 @@ import paywall.PaywallScreenLambda
  * The premium screen: the plans the store offers, buying the picked one and restoring purchases
  * (FilesComponent talks to the store). PaywallScreen, PackageList and PackageItem take the composer
  * and changed flags themselves, as the paywall lambdas call them; each restarts through its
- * recovered restart lambda (PaywallScreenLambda, PackageItemLambda).
+ * own restart lambda (PaywallScreenLambda, PackageItemLambda).
  */
 class PaywallActivity : ComponentActivity() {
     /** Built with the app's preferences (PaywallActivity is not injected). */
