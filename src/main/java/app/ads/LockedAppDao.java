@@ -21,14 +21,14 @@ public final class LockedAppDao implements com.module.roomdb.dao.LockedAppDao {
     public final LockerDB_Impl database;
     public final RecordInsertAdapter insertLockedApp;
     public final DeleteStatement deleteLockedAppStatement;
-    public LockedAppDao(LockerDB_Impl voucher) {
-        this.database = voucher;
-        this.insertLockedApp = new RecordInsertAdapter(voucher, 0);
+    public LockedAppDao(LockerDB_Impl database) {
+        this.database = database;
+        this.insertLockedApp = new RecordInsertAdapter(database, 0);
         // Variant 0 selects LockedApp in both adapters. DeleteStatement 0 deletes by id, and 1
         // empties the table.
-        new RecordDeleteAdapter(voucher, 0);
-        this.deleteLockedAppStatement = new DeleteStatement(voucher, 0);
-        new DeleteStatement(voucher, 1);
+        new RecordDeleteAdapter(database, 0);
+        this.deleteLockedAppStatement = new DeleteStatement(database, 0);
+        new DeleteStatement(database, 1);
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class VaultFilesDao implements com.module.roomdb.dao.VaultFilesDao 
     public final LockerDB_Impl database;
     public final RecordInsertAdapter insertVaultFile;
     public final DeleteStatement deleteByEncryptedNameStatement;
-    public VaultFilesDao(LockerDB_Impl library) {
-        this.database = library;
+    public VaultFilesDao(LockerDB_Impl database) {
+        this.database = database;
         // Variant 3 reaches the default VaultFiles insert, which replaces a conflicting row.
-        this.insertVaultFile = new RecordInsertAdapter(library, 3);
-        new DeleteStatement(library, 6);
-        this.deleteByEncryptedNameStatement = new DeleteStatement(library, 7);
+        this.insertVaultFile = new RecordInsertAdapter(database, 3);
+        new DeleteStatement(database, 6);
+        this.deleteByEncryptedNameStatement = new DeleteStatement(database, 7);
         // 6 deletes by original name, 7 by encrypted name, and 8 empties VaultFiles.
-        new DeleteStatement(library, 8);
+        new DeleteStatement(database, 8);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class VeltaViaDao implements com.module.roomdb.dao.VeltaViaDao {
     public final LockerDB_Impl database;
     public final RecordInsertAdapter insertVeltaVia;
     public final DeleteStatement deleteVeltaViaStatement;
-    public VeltaViaDao(LockerDB_Impl consignment) {
-        this.database = consignment;
-        this.insertVeltaVia = new RecordInsertAdapter(consignment, 2);
+    public VeltaViaDao(LockerDB_Impl database) {
+        this.database = database;
+        this.insertVeltaVia = new RecordInsertAdapter(database, 2);
         // Variant 2 selects VeltaVia in both adapters. DeleteStatement 4 deletes by id, and 5
         // empties the table.
-        new RecordDeleteAdapter(consignment, 2);
-        this.deleteVeltaViaStatement = new DeleteStatement(consignment, 4);
-        new DeleteStatement(consignment, 5);
+        new RecordDeleteAdapter(database, 2);
+        this.deleteVeltaViaStatement = new DeleteStatement(database, 4);
+        new DeleteStatement(database, 5);
     }
 
     @Override
