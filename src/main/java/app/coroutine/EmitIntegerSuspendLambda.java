@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * stateFlow.
  */
 public final class EmitIntegerSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    // 0 works on a FileEntry, otherwise on a SplashViewModel
+    // 0 works on a VaultViewModel, otherwise on a SplashViewModel
     public final int variant;
     public final ViewModel viewModel;
 
@@ -30,8 +30,8 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
             case 0:
                 FlowCollector flowCollector = (FlowCollector) p0;
                 Throwable th = (Throwable) p1;
-                // A viewModel that is not a FileEntry fails this cast with ClassCastException.
-                EmitIntegerSuspendLambda lambda = new EmitIntegerSuspendLambda((FileEntry) this.viewModel, (Continuation) p2, 0);
+                // A viewModel that is not a VaultViewModel fails this cast with ClassCastException.
+                EmitIntegerSuspendLambda lambda = new EmitIntegerSuspendLambda((VaultViewModel) this.viewModel, (Continuation) p2, 0);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -53,7 +53,7 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                MutableStateFlow stateFlow = ((FileEntry) viewModel).stateFlow;
+                MutableStateFlow stateFlow = ((VaultViewModel) viewModel).stateFlow;
                 // A new box is made on each call; only the value 2 matters.
                 Integer value = new Integer(2);
                 stateFlow.setValue(value);

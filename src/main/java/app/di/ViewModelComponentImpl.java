@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.lock.compose.LockViewModel;
 import app.safelocation.ui.SafeLocationViewModel;
-import app.coroutine.FileEntry;
+import app.coroutine.VaultViewModel;
 import app.applock.ui.AppListViewModel;
 import app.splash.SplashViewModel;
 import app.veltavia.ui.VeltaViaViewModel;
@@ -36,7 +36,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         KEYS.put(LockViewModel.class, true);
         KEYS.put(SafeLocationViewModel.class, true);
         KEYS.put(VeltaViaViewModel.class, true);
-        KEYS.put(FileEntry.class, true);
+        KEYS.put(VaultViewModel.class, true);
         KEYS.put(AppListViewModel.class, true);
     }
 
@@ -56,7 +56,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
         map.put(VeltaViaViewModel.class, () -> new VeltaViaViewModel(
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get()));
-        map.put(FileEntry.class, () -> new FileEntry(singletonComponent.preferenceFlowsProvider.get(),
+        map.put(VaultViewModel.class, () -> new VaultViewModel(singletonComponent.preferenceFlowsProvider.get(),
                 singletonComponent.lockerRepositoryProvider.get()));
         map.put(AppListViewModel.class, () -> new AppListViewModel(singletonComponent.application,
                 singletonComponent.lockerRepositoryProvider.get(), singletonComponent.preferenceFlowsProvider.get(),

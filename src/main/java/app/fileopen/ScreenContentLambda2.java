@@ -5,7 +5,7 @@ import app.applock.ads.ChangeIconLambda;
 import app.applock.ads.IconSettingsContent;
 import app.applock.ui.AppListViewModel;
 import app.applock.ui.HomeContentLambda;
-import app.coroutine.FileEntry;
+import app.coroutine.VaultViewModel;
 import app.files.ActivityCallback;
 import app.files.AppScreensKt;
 import app.files.FileScreenKt;
@@ -91,7 +91,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                     } else {
                         File file = (File) first;
                         String name = (String) second;
-                        FileScreenKt.FileContent(520, (FileEntry) third, composer, file, name);
+                        FileScreenKt.FileContent(520, (VaultViewModel) third, composer, file, name);
                     }
                     return unit;
                 }
@@ -112,7 +112,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                                 // The file entry is read from the activity on every run, so the
                                 // screen uses the activity's current value rather than one
                                 // captured earlier.
-                                activity.OpenedFileScreen(4168, (FileEntry) activity.fileEntry.getValue(), composer, file, name);
+                                activity.OpenedFileScreen(4168, (VaultViewModel) activity.fileEntry.getValue(), composer, file, name);
                             }
                             composer.endReplaceGroup();
                         }

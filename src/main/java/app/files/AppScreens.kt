@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.numpad.ComposeLambdaWrapper
 import app.ui.compose
 import com.appyhigh.applock.R
@@ -35,7 +35,7 @@ import com.appyhigh.applock.R
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun FilesScreen(label: String, viewModel: FileEntry) {
+fun FilesScreen(label: String, viewModel: VaultViewModel) {
     val context = LocalContext.current
     val colorScheme = MaterialTheme.colorScheme
     // What the picker returns goes to the import (FilePickerResultHandler kind 0).

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appinfo.AppInfo
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.settings.ShareCallback
 import app.applock.ui.DialogContentWrapper
 import app.applock.ui.PermissionDialogContent
@@ -37,7 +37,7 @@ class FileActionHandler(
    */
   constructor(
     callback: ResultCallback,
-    viewModel: FileEntry,
+    viewModel: VaultViewModel,
     context: Context,
     fileType: String,
     fileSelectedList: List<*>
@@ -54,7 +54,7 @@ class FileActionHandler(
     when (kind) {
       0 -> {
         val selectedList = fileSelectedList as List<*>
-        val fileViewModel = viewModel as FileEntry
+        val fileViewModel = viewModel as VaultViewModel
         val currentFileType = fileType as String
         val callbackFn = callback as () -> Any?
         // An empty selection only shows a short toast; nothing is shared.
@@ -68,7 +68,7 @@ class FileActionHandler(
       }
       1 -> {
         val selectedList = fileSelectedList as List<*>
-        val fileViewModel = viewModel as FileEntry
+        val fileViewModel = viewModel as VaultViewModel
         val currentFileType = fileType as String
         val resultCallback = callback as ResultCallback
         // An empty selection only shows a short toast; nothing is deleted.

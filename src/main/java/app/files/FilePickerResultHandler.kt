@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.coroutine.importFiles
 import app.settings.ProgressCallback
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * returned intent asks for it. A result that is not an ActivityResult fails the cast.
  */
 class FilePickerResultHandler(
-    private val viewModel: FileEntry,
+    private val viewModel: VaultViewModel,
     private val context: Context,
     private val fileType: String,
     private val kind: Int

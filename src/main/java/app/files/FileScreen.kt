@@ -50,7 +50,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.fileopen.ScreenContentLambda
 import app.fileopen.ScreenContentLambda2
 import app.ui.compose
@@ -75,7 +75,7 @@ fun FileTypeHeader(fileType: String, colorScheme: ColorScheme) {
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun FileListScreen(fileType: String, viewModel: FileEntry) {
+fun FileListScreen(fileType: String, viewModel: VaultViewModel) {
     val context = LocalContext.current
     val files by viewModel.fileList.collectAsState()
     val rows by viewModel.vaultFiles.collectAsState()
@@ -149,12 +149,12 @@ fun FileListScreen(fileType: String, viewModel: FileEntry) {
 
 /** [FileContent] in the compiled form that ScreenContentLambda2 kind 0 calls. */
 @Suppress("UNUSED_PARAMETER")
-fun FileContent(changed: Int, viewModel: FileEntry, composer: Composer, file: File, name: String) =
+fun FileContent(changed: Int, viewModel: VaultViewModel, composer: Composer, file: File, name: String) =
     composer.compose { FileContent(file, name, viewModel) }
 
 /** One vault file in the list: an icon for its kind and [name], its original name. */
 @Composable
-fun FileContent(file: File, name: String, viewModel: FileEntry) {
+fun FileContent(file: File, name: String, viewModel: VaultViewModel) {
     val rows by viewModel.vaultFiles.collectAsState()
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(iconFor(rows[file.name]?.mimeType), contentDescription = null)

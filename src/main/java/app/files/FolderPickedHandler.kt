@@ -3,11 +3,11 @@ package app.files
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 
 class FolderPickedHandler(
   private val callback: ResultCallback,
-  private val viewModel: FileEntry,
+  private val viewModel: VaultViewModel,
   private val context: Context,
   private val fileType: String,
   private val fileSelectedList: List<*>

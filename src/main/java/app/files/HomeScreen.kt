@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.settings.ScreenActions
 import app.settings.TopAppBarLambda
 import com.module.vault.activities.FilesActivity
@@ -62,5 +62,5 @@ object HomeScreen {
 
     /** The vault's files of [type] in its folder, as FilesActivity lists them. */
     private fun count(context: Context, type: String) =
-        FileEntry.folder(context, type).listFiles().orEmpty().count { it.isFile }
+        VaultViewModel.folder(context, type).listFiles().orEmpty().count { it.isFile }
 }

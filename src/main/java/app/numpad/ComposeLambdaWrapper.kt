@@ -3,7 +3,7 @@ package app.numpad
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import app.applock.ui.AdViewModel
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.files.FileListScreen
 import app.files.FileTypeHeader
 import app.files.HomeState
@@ -30,7 +30,7 @@ class ComposeLambdaWrapper(val changedFlags: Int, val firstArg: Any?, val second
 			}
 			2 -> {
 				val fileType = firstArg as String
-				val viewModel = secondArg as FileEntry
+				val viewModel = secondArg as VaultViewModel
 				FileListScreen(fileType, viewModel)
 			}
 			3 -> {

@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.fileopen.FileOpenActivityBase
 import app.fileopen.FileOpenState
 import app.fileopen.FileOpenStoreLambda
@@ -53,8 +53,8 @@ import java.io.File
 @Suppress("UNCHECKED_CAST")
 class FileOpenActivity : FileOpenActivityBase() {
     @JvmField
-    val fileEntry: Lazy<FileEntry> = ViewModelLazy(
-        FileEntry::class,
+    val fileEntry: Lazy<VaultViewModel> = ViewModelLazy(
+        VaultViewModel::class,
         FileOpenStoreLambda(this, 0) as () -> ViewModelStore,
         FileOpenViewModelFactory(this) as () -> ViewModelProvider.Factory,
         FileOpenStoreLambda(this, 1) as () -> CreationExtras,
@@ -75,11 +75,11 @@ class FileOpenActivity : FileOpenActivityBase() {
 
     /** [OpenedFileScreen] in the compiled form that ScreenContentLambda2 kind 1 calls. */
     @Suppress("UNUSED_PARAMETER")
-    fun OpenedFileScreen(changed: Int, fileEntry: FileEntry, composer: Composer, file: File, fileType: String) =
+    fun OpenedFileScreen(changed: Int, fileEntry: VaultViewModel, composer: Composer, file: File, fileType: String) =
         composer.compose { OpenedFileScreen(fileEntry, file, fileType) }
 
     @Composable
-    fun OpenedFileScreen(fileEntry: FileEntry, file: File, fileType: String) {
+    fun OpenedFileScreen(fileEntry: VaultViewModel, file: File, fileType: String) {
         val fileState by produceState<FileOpenState?>(null, file) { value = fileEntry.openFile(file) }
         val colorScheme = MaterialTheme.colorScheme
         // The title: the original name once the file's row is read.

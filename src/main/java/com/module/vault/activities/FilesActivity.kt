@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.fileopen.FilesActivityBase
 import app.fileopen.FilesScreenLambda
 import app.fileopen.FilesStoreLambda
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 class FilesActivity : FilesActivityBase() {
     @JvmField
-    val fileEntry: Lazy<FileEntry> = ViewModelLazy(
-        FileEntry::class,
+    val fileEntry: Lazy<VaultViewModel> = ViewModelLazy(
+        VaultViewModel::class,
         FilesStoreLambda(this, 0) as () -> ViewModelStore,
         FilesViewModelFactory(this) as () -> ViewModelProvider.Factory,
         FilesStoreLambda(this, 1) as () -> CreationExtras,

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
-import app.coroutine.FileEntry
+import app.coroutine.VaultViewModel
 import app.vault.VaultFile
 import com.appyhigh.applock.AppRun
 import com.appyhigh.applock.ui.home.launchHome
@@ -75,7 +75,7 @@ class FilesActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked)
         AppRun.runUntil { "holiday.png" in texts(activity) }
         shadowOf(activity).clearNextStartedActivities()
-        return FileEntry.folder(AppRun.app, "Photos").listFiles()!!.single()
+        return VaultViewModel.folder(AppRun.app, "Photos").listFiles()!!.single()
     }
 
     @Test

@@ -33,7 +33,7 @@ import java.util.UUID
  * VaultFiles row, which keeps the original name and the MIME type beside it. The bytes are stored
  * as they came; the code names no cipher.
  */
-class FileEntry(
+class VaultViewModel(
     private val dataRepository: PreferenceFlows,
     private val repository: LockerRepository,
 ) : ViewModel() {
@@ -164,7 +164,7 @@ class FileEntry(
  * Adds the picked [uris] to the vault's [fileType] files, lists them again and then tells the
  * user ([onDone], on the main thread).
  */
-suspend fun FileEntry.importFiles(fileType: String, uris: List<Uri>, context: Context, onDone: () -> Unit) {
+suspend fun VaultViewModel.importFiles(fileType: String, uris: List<Uri>, context: Context, onDone: () -> Unit) {
     for (uri in uris) addFile(context, fileType, uri)
     update(context, fileType)
     withContext(Dispatchers.Main) { onDone() }
