@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Ref
 
 class AbortableFlow<T>(
     val source: Flow<Any?>,
-    val clazz: Int,
+    val kind: Int,
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        // Only clazz 0–5 go through MappingCollector. Every other value, including 6–8, takes the
+        // Only kind 0–5 go through MappingCollector. Every other value, including 6–8, takes the
         // else branch.
-        when (clazz) {
+        when (kind) {
             0 -> source.collect(MappingCollector(collector, 0))
             1 -> source.collect(MappingCollector(collector, 1))
             2 -> source.collect(MappingCollector(collector, 2))

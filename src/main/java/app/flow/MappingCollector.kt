@@ -9,16 +9,16 @@ import coil.size.Size as ImageSize
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
-/** Maps each upstream value according to [clazz] before passing it on. */
+/** Maps each upstream value according to [kind] before passing it on. */
 @Suppress("UNCHECKED_CAST")
 class MappingCollector<T>(
     val downstream: FlowCollector<T>,
-    val clazz: Int,
+    val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // clazz fixes the expected upstream type: Int for 0, 4 and 5; Long for 1, 2, 3 and 6; Size
+        // kind fixes the expected upstream type: Int for 0, 4 and 5; Long for 1, 2, 3 and 6; Size
         // for 8; Constraints otherwise. Any other type throws ClassCastException.
-        when (clazz) {
+        when (kind) {
             // A null becomes 0 or 0L in the numeric cases. Case 7 drops it, and cases 8 and else
             // throw on it.
             0 -> downstream.emit(((value as Int?) ?: 0) as T)

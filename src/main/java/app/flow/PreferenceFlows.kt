@@ -13,13 +13,13 @@ class PreferenceFlows(
     suspend fun appIcon(): Flow<Int> =
         AbortableFlow(
             store.observeMode("APP_ICON"),
-            clazz = 0,
+            kind = 0,
         )
 
     suspend fun subscriptionExpiry(): Flow<Long> =
         AbortableFlow(
             store.observeModeAlternate("SUBSCRIPTION_EXPIRY"),
-            clazz = 1,
+            kind = 1,
         )
 
     /**
@@ -28,23 +28,23 @@ class PreferenceFlows(
     suspend fun reLockTime(): Flow<Long> =
         AbortableFlow(
             store.observeModeAlternate("RE_LOCK_TIME"),
-            clazz = 2,
+            kind = 2,
         )
 
     /**
-     * Reads the same key as subscriptionExpiry. clazz 3 maps it the same way, with null becoming
+     * Reads the same key as subscriptionExpiry. kind 3 maps it the same way, with null becoming
      * 0L.
      */
     suspend fun subscriptionExpiryTimer(): Flow<Long> =
         AbortableFlow(
             store.observeModeAlternate("SUBSCRIPTION_EXPIRY"),
-            clazz = 3,
+            kind = 3,
         )
 
     suspend fun theme(): Flow<Int> =
         AbortableFlow(
             store.observeMode("THEME"),
-            clazz = 4,
+            kind = 4,
         )
 
     /** A missing preference reads as false. */
