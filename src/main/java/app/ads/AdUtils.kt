@@ -59,10 +59,10 @@ abstract class AdUtils {
         }
 
         @JvmStatic
-        fun requireNoNulls(u: Int, array: Array<out Any?>) {
-            // Only the first u slots are checked; u above the array size throws
+        fun requireNoNulls(count: Int, array: Array<out Any?>) {
+            // Only the first count slots are checked; count above the array size throws
             // ArrayIndexOutOfBoundsException.
-            for (i in 0 until u) if (array[i] == null) throw NullPointerException("at index $i")
+            for (i in 0 until count) if (array[i] == null) throw NullPointerException("at index $i")
         }
 
         @JvmStatic

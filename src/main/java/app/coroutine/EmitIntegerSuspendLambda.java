@@ -25,20 +25,20 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
     public final ViewModel viewModel;
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object collector, Object cause, Object completion) {
         switch (this.variant) {
             case 0:
-                FlowCollector flowCollector = (FlowCollector) p0;
-                Throwable th = (Throwable) p1;
+                FlowCollector flowCollector = (FlowCollector) collector;
+                Throwable th = (Throwable) cause;
                 // A viewModel that is not a VaultViewModel fails this cast with ClassCastException.
-                EmitIntegerSuspendLambda lambda = new EmitIntegerSuspendLambda((VaultViewModel) this.viewModel, (Continuation) p2, 0);
+                EmitIntegerSuspendLambda lambda = new EmitIntegerSuspendLambda((VaultViewModel) this.viewModel, (Continuation) completion, 0);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             default:
-                FlowCollector flowCollector2 = (FlowCollector) p0;
-                Throwable th2 = (Throwable) p1;
-                EmitIntegerSuspendLambda lambda2 = new EmitIntegerSuspendLambda((SplashViewModel) this.viewModel, (Continuation) p2, 1);
+                FlowCollector flowCollector2 = (FlowCollector) collector;
+                Throwable th2 = (Throwable) cause;
+                EmitIntegerSuspendLambda lambda2 = new EmitIntegerSuspendLambda((SplashViewModel) this.viewModel, (Continuation) completion, 1);
                 Unit unit2 = Unit.INSTANCE;
                 lambda2.invokeSuspend(unit2);
                 return unit2;
@@ -46,13 +46,13 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         ViewModel viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = ((VaultViewModel) viewModel).stateFlow;
                 // A new box is made on each call; only the value 2 matters.
                 Integer value = new Integer(2);
@@ -61,7 +61,7 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
             }
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = ((SplashViewModel) viewModel).get_state();
                 Integer value = new Integer(2);
                 stateFlow.setValue(value);
@@ -70,9 +70,9 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
         }
     }
 
-    public EmitIntegerSuspendLambda(ViewModel viewModel, Continuation continuation, int i) {
+    public EmitIntegerSuspendLambda(ViewModel viewModel, Continuation continuation, int variant) {
         super(3, continuation);
-        this.variant = i;
+        this.variant = variant;
         this.viewModel = viewModel;
     }
 }

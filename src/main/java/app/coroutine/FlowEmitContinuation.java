@@ -8,9 +8,9 @@ public final class FlowEmitContinuation extends z4.c_2 {
     public final MappingCollector this$0;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         MappingCollector mappingCollector = this.this$0;
-        this.result = obj;
+        this.result = result;
         // high bit flags a resumed call
         this.label |= Integer.MIN_VALUE;
         return mappingCollector.emit(null, this);

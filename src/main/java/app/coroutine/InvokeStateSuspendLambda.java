@@ -15,28 +15,28 @@ public final class InvokeStateSuspendLambda extends z4.i_2 implements G4.e {
     public final SettingsAction $block;
 
     @Override
-    public final x4.d_2 create(Object p0, x4.d_2 p1) {
-        return new InvokeStateSuspendLambda(this.$block, p1);
+    public final x4.d_2 create(Object value, x4.d_2 completion) {
+        return new InvokeStateSuspendLambda(this.$block, completion);
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((D) p0, (x4.d_2) p1);
+    public final Object invoke(Object receiver, Object completion) {
+        InvokeStateSuspendLambda lambda = (InvokeStateSuspendLambda) create((D) receiver, (x4.d_2) completion);
         A_2 unit = A_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object p0) {
+    public final Object invokeSuspend(Object result) {
         y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
-        u0_2.j(p0);
+        u0_2.j(result);
         this.$block.invoke();
         return A_2.a;
     }
 
-    public InvokeStateSuspendLambda(SettingsAction p0, x4.d_2 p1) {
-        super(2, p1);
-        this.$block = p0;
+    public InvokeStateSuspendLambda(SettingsAction block, x4.d_2 continuation) {
+        super(2, continuation);
+        this.$block = block;
     }
 }

@@ -8,11 +8,11 @@ public final class OwnerStateContinuation extends ContinuationImpl {
     public final VaultViewModel this$0;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Keeps the resumed value and calls load again with null, passing this continuation back
         // in.
         VaultViewModel viewModel = this.this$0;
-        this.result = obj;
+        this.result = result;
         // high bit flags a resumed call
         this.label |= Integer.MIN_VALUE;
         return viewModel.load(null, this);

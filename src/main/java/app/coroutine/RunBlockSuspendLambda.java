@@ -13,19 +13,19 @@ public final class RunBlockSuspendLambda extends z4.i_2 implements G4.e {
     public final G4.a_2 $block;
 
     @Override
-    public final x4.d_2 create(Object obj, x4.d_2 continuation) {
+    public final x4.d_2 create(Object value, x4.d_2 continuation) {
         return new RunBlockSuspendLambda(this.$block, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RunBlockSuspendLambda) create((D) obj, (x4.d_2) obj2)).invokeSuspend(A_2.a);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((RunBlockSuspendLambda) create((D) receiver, (x4.d_2) completion)).invokeSuspend(A_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
-        u0_2.j(obj);
+        u0_2.j(result);
         this.$block.invoke();
         return A_2.a;
     }

@@ -13,9 +13,9 @@ internal class CountingFlowCollector(private val counter:Ref.IntRef,private val 
             // With the counter at 0, the first value is dropped and bumps it to 1; every later
             // value is forwarded.
             0->{
-                val b = counter.element
-                if(b>=1)downstream.emit(value)
-                else counter.element=b+1
+                val count = counter.element
+                if(count>=1)downstream.emit(value)
+                else counter.element=count+1
                 return
             }
             else->{
