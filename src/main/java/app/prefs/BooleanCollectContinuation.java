@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for BooleanPrefFlow.emit. invokeSuspend stores the resumed result and passes
+ * Suspension state for BooleanPrefCollector.emit. invokeSuspend stores the resumed result and passes
  * this same object back into emit.
  */
 public final class BooleanCollectContinuation extends ContinuationImpl {
@@ -12,9 +12,9 @@ public final class BooleanCollectContinuation extends ContinuationImpl {
 
   public Object result;
 
-  public final BooleanPrefFlow collector;
+  public final BooleanPrefCollector collector;
 
-  public BooleanCollectContinuation(BooleanPrefFlow collector, Continuation continuation) {
+  public BooleanCollectContinuation(BooleanPrefCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

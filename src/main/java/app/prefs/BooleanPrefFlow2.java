@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
- * Flow that wraps each new collector in a BooleanPrefFlow built from this key and default, one per
+ * Flow that wraps each new collector in a BooleanPrefCollector built from this key and default, one per
  * collect call.
  */
 public final class BooleanPrefFlow2 implements Flow {
@@ -27,7 +27,7 @@ public final class BooleanPrefFlow2 implements Flow {
 
   @Override
   public final Object collect(FlowCollector collector, Continuation completion) {
-    BooleanPrefFlow keyCollector = new BooleanPrefFlow(collector, key, defaultValue);
+    BooleanPrefCollector keyCollector = new BooleanPrefCollector(collector, key, defaultValue);
     Object result = upstream.collect(keyCollector, completion);
     // The suspension marker is passed through unchanged; any other result becomes Unit.
     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PrefKeyFlow.emit. invokeSuspend stores the resumed result and passes this
+ * Suspension state for PrefKeyCollector.emit. invokeSuspend stores the resumed result and passes this
  * same object back into emit.
  */
 public final class ModeFirstEmitContinuation extends ContinuationImpl {
@@ -12,9 +12,9 @@ public final class ModeFirstEmitContinuation extends ContinuationImpl {
 
   public Object result;
 
-  public final PrefKeyFlow collector;
+  public final PrefKeyCollector collector;
 
-  public ModeFirstEmitContinuation(PrefKeyFlow collector, Continuation continuation) {
+  public ModeFirstEmitContinuation(PrefKeyCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
- * Flow that wraps each new collector in a PrefKeyFlow for this key, one per collect call.
+ * Flow that wraps each new collector in a PrefKeyCollector for this key, one per collect call.
  */
 public final class ModePrefFlow implements Flow {
   public final int variant;
@@ -30,7 +30,7 @@ public final class ModePrefFlow implements Flow {
     switch (variant) {
       case 0:
         {
-          PrefKeyFlow keyCollector = new PrefKeyFlow(collector, key, 0);
+          PrefKeyCollector keyCollector = new PrefKeyCollector(collector, key, 0);
           Object result = upstream.collect(keyCollector, completion);
           // The suspension marker is passed through unchanged; any other result becomes Unit.
           return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ModePrefFlow implements Flow {
       // Any variant other than 0, including negative values, is passed on as 1.
       default:
         {
-          PrefKeyFlow keyCollector = new PrefKeyFlow(collector, key, 1);
+          PrefKeyCollector keyCollector = new PrefKeyCollector(collector, key, 1);
           Object result = upstream.collect(keyCollector, completion);
           return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }

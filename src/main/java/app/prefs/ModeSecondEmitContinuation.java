@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PrefKeyFlow.emit. invokeSuspend keeps the resumed result and hands this
+ * Suspension state for PrefKeyCollector.emit. invokeSuspend keeps the resumed result and hands this
  * object back to emit to continue.
  */
 public final class ModeSecondEmitContinuation extends ContinuationImpl {
@@ -12,9 +12,9 @@ public final class ModeSecondEmitContinuation extends ContinuationImpl {
 
   public Object result;
 
-  public final PrefKeyFlow collector;
+  public final PrefKeyCollector collector;
 
-  public ModeSecondEmitContinuation(PrefKeyFlow collector, Continuation continuation) {
+  public ModeSecondEmitContinuation(PrefKeyCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

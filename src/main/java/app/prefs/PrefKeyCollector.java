@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector of ModePrefFlow: passes on the value stored under key, or null when there is none.
  * Variant 0 reads an Int, any other variant a Long.
  */
-public final class PrefKeyFlow implements FlowCollector {
+public final class PrefKeyCollector implements FlowCollector {
   public final FlowCollector downstream;
 
   public final String key;
 
   public final int variant;
 
-  public PrefKeyFlow(FlowCollector downstream, String key, int variant) {
+  public PrefKeyCollector(FlowCollector downstream, String key, int variant) {
     this.downstream = downstream;
     this.key = key;
     this.variant = variant;

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector of BooleanPrefFlow2: passes on the Boolean stored under key, or defaultValue when there
  * is none.
  */
-public final class BooleanPrefFlow implements FlowCollector {
+public final class BooleanPrefCollector implements FlowCollector {
   public final FlowCollector downstream;
 
   public final String key;
 
   public final boolean defaultValue;
 
-  public BooleanPrefFlow(FlowCollector downstream, String key, boolean defaultValue) {
+  public BooleanPrefCollector(FlowCollector downstream, String key, boolean defaultValue) {
     this.downstream = downstream;
     this.key = key;
     this.defaultValue = defaultValue;
