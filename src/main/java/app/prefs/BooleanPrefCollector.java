@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector of BooleanPrefFlow2: passes on the Boolean stored under key, or defaultValue when there
+ * Collector of BooleanPrefFlow: passes on the Boolean stored under key, or defaultValue when there
  * is none.
  */
 public final class BooleanPrefCollector implements FlowCollector {

@@ -41,11 +41,11 @@ public final class PrefsRepository {
   /**
    * Static, unlike the other readers. Its default is always false.
    */
-  public static BooleanPrefFlow2 observeBoolean(PrefsRepository repository, String key) {
+  public static BooleanPrefFlow observeBoolean(PrefsRepository repository, String key) {
     Flow data = repository.dataStore.getData();
     SessionReadRecovery catchForSession = new SessionReadRecovery(3, null, 0);
     CatchingFlow dataHandled = new CatchingFlow(data, catchForSession);
-    return new BooleanPrefFlow2(dataHandled, key, false);
+    return new BooleanPrefFlow(dataHandled, key, false);
   }
 
   /**

@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Flow that wraps each new collector in a BooleanPrefCollector built from this key and default, one per
  * collect call.
  */
-public final class BooleanPrefFlow2 implements Flow {
+public final class BooleanPrefFlow implements Flow {
   public final String key;
 
   public final CatchingFlow upstream;
 
   public final boolean defaultValue;
 
-  public BooleanPrefFlow2(CatchingFlow upstream, String key, boolean defaultValue) {
+  public BooleanPrefFlow(CatchingFlow upstream, String key, boolean defaultValue) {
     this.key = key;
     this.upstream = upstream;
     this.defaultValue = defaultValue;
