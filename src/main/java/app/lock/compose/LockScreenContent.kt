@@ -32,7 +32,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.ads.AdLoadState
 import app.ads.Placement
 import app.banner.BannerEngine
-import app.callbacks.FilesCallback
+import app.callbacks.DeleteLastCharCallback
 import app.numpad.NumberInput
 import app.numpad.NumberPad
 import app.numpad.UiClickAction
@@ -154,7 +154,7 @@ fun LockScreenContent(
             val actions = PinKeypadHandler(context, onUnlock, inputText, 0)
             // The clear handler is remembered and kept across recompositions, while the actions
             // handler above is rebuilt on every composition.
-            val clear = remember { FilesCallback(inputText, 7) }
+            val clear = remember { DeleteLastCharCallback(inputText, 7) }
             NumberPad(actions, clear)
         } else {
             // The same colour is passed for both colour parameters of the pattern keypad.

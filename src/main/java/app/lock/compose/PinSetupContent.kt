@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
-import app.callbacks.FilesCallback
+import app.callbacks.DeleteLastCharCallback
 import app.numpad.ComposeLambdaWrapper
 import app.numpad.NumberInput
 import app.spacing.VerticalSpacer
@@ -68,6 +68,6 @@ fun PinSetupContent(
         }
         NumberInput(enteredNumber = inputState.value, onTextChange = onDigit)
         Spacer(modifier = Modifier.height(10.dp))
-        ComposeLambdaWrapper(0, onDigit, remember { FilesCallback(inputState, 7) }, 0)()
+        ComposeLambdaWrapper(0, onDigit, remember { DeleteLastCharCallback(inputState, 7) }, 0)()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Merged no-argument callbacks; [kind] says what [target] is.
  * 7: the number pad's delete key (the entered text): drops the last character.
  */
-class FilesCallback(private val target: Any?, private val kind: Int) : () -> Unit {
+class DeleteLastCharCallback(private val target: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
