@@ -66,7 +66,7 @@ abstract class AdUtils {
         }
 
         @JvmStatic
-        @Composable fun BannerAd( viewModel: AdViewModel, colorScheme: ColorScheme, adView: ViewGroup) {
+        @Composable fun AppListTab( viewModel: AdViewModel, colorScheme: ColorScheme, adView: ViewGroup) {
             val keyboard = LocalFocusManager.current
             val query = remember { mutableStateOf("") }
             val updateValue = viewModel.updateValue.collectAsState()

@@ -11,7 +11,7 @@ import app.applock.ui.AdViewModel
 import app.ads.AdUtils
 
 /**
- * The "home" route's body: the app list (AdUtils.BannerAd) with the ad container.
+ * The "home" route's body: the app list (AdUtils.AppListTab) with the ad container.
  */
 class AdRouteContent(
     val viewModel: AdViewModel,
@@ -19,7 +19,7 @@ class AdRouteContent(
     val adView: FrameLayout
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        AdUtils.BannerAd(viewModel, colorScheme, adView)
+        AdUtils.AppListTab(viewModel, colorScheme, adView)
     }
 
     override fun invoke(
