@@ -238,7 +238,7 @@ object AdDisplayManager {
 
                 // This parses as else (null ?: bg_button_light), so dark mode gets bg_button_dark
                 // and every other case gets bg_button_light.
-                val cornerRadius = if (enabledDarkMode) R.drawable.bg_button_dark
+                val buttonBackground = if (enabledDarkMode) R.drawable.bg_button_dark
                 else null
                     ?: R.drawable.bg_button_light
 
@@ -268,7 +268,7 @@ object AdDisplayManager {
                     retryCount,
                     colorHexdark,
                     textColorDark,
-                    cornerRadius,
+                    buttonBackground,
                     backgroundDark,
                     null,
                     null,
