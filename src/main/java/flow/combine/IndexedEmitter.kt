@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 class IndexedEmitter(
-    private val upstream: Channel<IndexedValue<Any?>>,
+    private val channel: Channel<IndexedValue<Any?>>,
     private val index: Int
 ) : FlowCollector<Any?> {
     /**
      * Yielding after each send lets other sources and the combiner run between emissions.
      */
     override suspend fun emit(value: Any?) {
-        upstream.send(IndexedValue(index, value))
+        channel.send(IndexedValue(index, value))
         yield()
     }
 }
