@@ -4,8 +4,7 @@ import app.vault.LockedAppEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The LockedApp table's DAO, as the app declares it; app.ads.LockedAppDao implements it (R8 had
- * merged the two).
+ * The LockedApp table's DAO, as the app declares it; app.ads.LockedAppDao implements it.
  */
 interface LockedAppDao {
     /** The package names of the locked apps, again after every change of the table. */
