@@ -442,7 +442,7 @@ object AdDisplayManager {
                 )
             }
             else -> {
-                AdLogger.logInfo(key + " ==== " + adUnitId + " ==== " + context.getString(2131952082))
+                AdLogger.logInfo(key + " ==== " + adUnitId + " ==== " + context.getString(R.string.unknown_ad_type))
             }
         }
     }
@@ -591,7 +591,7 @@ object AdDisplayManager {
 
             }
             else -> {
-                AdLogger.logInfo(key + " ==== " + adUnitId + " ==== " + context.getString(2131951792))
+                AdLogger.logInfo(key + " ==== " + adUnitId + " ==== " + context.getString(R.string.unsupported_ad_type))
             }
         }
 
