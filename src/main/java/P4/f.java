@@ -61,7 +61,7 @@ public final class f extends u4.e {
                 }
                 return false;
             default:
-                return super.contains((Object) obj);
+                return super.contains(obj);
         }
     }
 
@@ -88,7 +88,7 @@ public final class f extends u4.e {
                 }
                 return -1;
             default:
-                return super.lastIndexOf((Object) obj);
+                return super.lastIndexOf(obj);
         }
     }
 
