@@ -11,7 +11,6 @@ import app.splash.SplashViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -51,7 +50,6 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
         ViewModel viewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = ((VaultViewModel) viewModel).stateFlow;
                 // A new box is made on each call; only the value 2 matters.
@@ -60,7 +58,6 @@ public final class EmitIntegerSuspendLambda extends SuspendLambda implements Fun
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow stateFlow = ((SplashViewModel) viewModel).get_state();
                 Integer value = new Integer(2);

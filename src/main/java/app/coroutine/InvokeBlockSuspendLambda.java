@@ -24,7 +24,6 @@ public final class InvokeBlockSuspendLambda extends z4.i_2 implements G4.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y4.a_2 coroutineSuspended = y4.a_2.COROUTINE_SUSPENDED;
         u0_2.j(result);
         this.$block.invoke();
         return A_2.a;

@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.lambda.Lambda2;
 
 import kotlin.ResultKt;
@@ -46,7 +45,6 @@ public final class BooleanPrefWriter extends SuspendLambda implements Lambda2 {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Runs first, so a failure carried in result stops the edit before anything is written.
     ResultKt.throwOnFailure(result);
     // A receiver that is not a MutablePreferences fails here with ClassCastException.
