@@ -66,23 +66,23 @@ public final class QueryCallable implements Callable {
             case 0:
                 LockerDB_Impl dataSource = ((LockedAppDao) this.owner).database;
                 RoomSQLiteQuery actualQuery = (RoomSQLiteQuery) this.input;
-                Cursor cursorString = DBUtil.query(dataSource, actualQuery, false);
+                Cursor lockedAppCursor = DBUtil.query(dataSource, actualQuery, false);
                 try {
                     // Only column 0 is read, so the query must put its value first. NULL values
                     // are kept as null list entries.
-                    ArrayList<String> resultList = new ArrayList<>(cursorString.getCount());
-                    while (cursorString.moveToNext()) {
+                    ArrayList<String> resultList = new ArrayList<>(lockedAppCursor.getCount());
+                    while (lockedAppCursor.moveToNext()) {
                         String value;
-                        if (cursorString.isNull(0)) {
+                        if (lockedAppCursor.isNull(0)) {
                             value = null;
                         } else {
-                            value = cursorString.getString(0);
+                            value = lockedAppCursor.getString(0);
                         }
                         resultList.add(value);
                     }
                     return resultList;
                 } finally {
-                    cursorString.close();
+                    lockedAppCursor.close();
                 }
             case 1:
                 LockerDB_Impl locationDb = ((SafeLocationDao) this.owner).database;
@@ -142,19 +142,19 @@ public final class QueryCallable implements Callable {
             case 3:
                 LockerDB_Impl database = ((VaultFilesDao) this.owner).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.input;
-                Cursor query = DBUtil.query(database, roomSQLiteQuery, false);
+                Cursor fileCursor = DBUtil.query(database, roomSQLiteQuery, false);
                 Object result;
                 try {
-                    int encryptedFileName = CursorUtil.getColumnIndexOrThrow(query, "encryptedFileName");
-                    int originalFileName = CursorUtil.getColumnIndexOrThrow(query, "originalFileName");
-                    int mimeType = CursorUtil.getColumnIndexOrThrow(query, "mimeType");
+                    int encryptedFileNameIndex = CursorUtil.getColumnIndexOrThrow(fileCursor, "encryptedFileName");
+                    int originalFileNameIndex = CursorUtil.getColumnIndexOrThrow(fileCursor, "originalFileName");
+                    int mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(fileCursor, "mimeType");
                     // Only the first row is used. With no rows the result is null.
-                    if (query.moveToFirst()) {
+                    if (fileCursor.moveToFirst()) {
                         String mime = null;
-                        String encryptedName = query.isNull(encryptedFileName) ? null : query.getString(encryptedFileName);
-                        String originalName = query.isNull(originalFileName) ? null : query.getString(originalFileName);
-                        if (!query.isNull(mimeType)) {
-                            mime = query.getString(mimeType);
+                        String encryptedName = fileCursor.isNull(encryptedFileNameIndex) ? null : fileCursor.getString(encryptedFileNameIndex);
+                        String originalName = fileCursor.isNull(originalFileNameIndex) ? null : fileCursor.getString(originalFileNameIndex);
+                        if (!fileCursor.isNull(mimeTypeIndex)) {
+                            mime = fileCursor.getString(mimeTypeIndex);
                         }
                         result = new VaultFile(encryptedName, originalName, mime);
                     } else {
@@ -162,7 +162,7 @@ public final class QueryCallable implements Callable {
                     }
                     return result;
                 } finally {
-                    query.close();
+                    fileCursor.close();
                     // The query is passed to release() after the single run, so this callable cannot
                     // run again with the same input.
                     roomSQLiteQuery.release();
