@@ -65,8 +65,7 @@ public final class QueryCallable implements Callable {
         switch (this.queryKind) {
             case 0:
                 LockerDB_Impl dataSource = ((LockedAppDao) this.owner).database;
-                RoomSQLiteQuery actualQuery = (RoomSQLiteQuery) this.input;
-                Cursor lockedAppCursor = DBUtil.query(dataSource, actualQuery, false);
+                Cursor lockedAppCursor = DBUtil.query(dataSource, (RoomSQLiteQuery) this.input, false);
                 try {
                     // Only column 0 is read, so the query must put its value first. NULL values
                     // are kept as null list entries.
@@ -86,8 +85,7 @@ public final class QueryCallable implements Callable {
                 }
             case 1:
                 LockerDB_Impl locationDb = ((SafeLocationDao) this.owner).database;
-                RoomSQLiteQuery requestedLocationQuery = (RoomSQLiteQuery) this.input;
-                Cursor locationCursor = DBUtil.query(locationDb, requestedLocationQuery, false);
+                Cursor locationCursor = DBUtil.query(locationDb, (RoomSQLiteQuery) this.input, false);
                 try {
                     // Columns are found by name, so the SELECT column order does not matter.
                     int idIndex = CursorUtil.getColumnIndexOrThrow(locationCursor, "id");
@@ -115,8 +113,7 @@ public final class QueryCallable implements Callable {
                 }
             case 2:
                 LockerDB_Impl wifiDb = ((VeltaViaDao) this.owner).database;
-                RoomSQLiteQuery requestedWifiQuery = (RoomSQLiteQuery) this.input;
-                Cursor wifiCursor = DBUtil.query(wifiDb, requestedWifiQuery, false);
+                Cursor wifiCursor = DBUtil.query(wifiDb, (RoomSQLiteQuery) this.input, false);
                 try {
                     int wifiIdIndex = CursorUtil.getColumnIndexOrThrow(wifiCursor, "id");
                     int ssidIndex = CursorUtil.getColumnIndexOrThrow(wifiCursor, "ssid");

@@ -54,7 +54,6 @@ public final class ExtendedPoint {
         long[] qZ = (long[]) qPoint.z;
         FieldOps.mult(outY, qY, qZ);
         FieldOps.mult((long[]) outPoint.z, qZ, qCoefficients);
-        long[] qYAgain = (long[]) qPoint.y;
-        FieldOps.mult(out.coefficients, (long[]) qPoint.x, qYAgain);
+        FieldOps.mult(out.coefficients, (long[]) qPoint.x, (long[]) qPoint.y);
     }
 }
