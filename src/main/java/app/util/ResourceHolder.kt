@@ -218,8 +218,8 @@ class ResourceHolder : zzgee, hc, BitmapCache {
         }
     }
 
-    override fun f(fo: String, fm: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean {
-        return codecCapabilities.isFeatureSupported(fo)
+    override fun f(feature: String, mimeType: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean {
+        return codecCapabilities.isFeatureSupported(feature)
     }
 
     @Synchronized
@@ -294,8 +294,8 @@ class ResourceHolder : zzgee, hc, BitmapCache {
         }
     }
 
-    override fun m(fo: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean {
-        return codecCapabilities.isFeatureRequired(fo)
+    override fun m(feature: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean {
+        return codecCapabilities.isFeatureRequired(feature)
     }
 
     fun fetchBillingOverride(connection: zzr) {
