@@ -343,8 +343,7 @@ class ResourceHolder : zzgee, hc, BitmapCache {
     fun readVarint(reader: zzacg): Long {
         val store = data as zzed
         var result: Long
-        val bytes = store.a
-        reader.e(bytes, 0, 1, false)
+        reader.e(store.a, 0, 1, false)
         val byte0 = store.a[0].toInt() and 0xFF
 
         // A zero first byte has no length marker. It is reported as Long.MIN_VALUE, and size is
@@ -374,16 +373,15 @@ class ResourceHolder : zzgee, hc, BitmapCache {
 
             // size accumulates the bytes consumed across calls.
             size += octetCount
-            result = value.toLong()
+            result = value
         }
 
         return result
     }
 
     override fun toString(): String {
-        val i = type
         // Only the char buffer role renders its contents, and only the first size chars.
-        if (i != 5) {
+        if (type != 5) {
             return super.toString()
         }
         val chars = data as CharArray
