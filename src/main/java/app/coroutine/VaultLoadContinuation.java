@@ -2,7 +2,7 @@ package app.coroutine;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerStateContinuation extends ContinuationImpl {
+public final class VaultLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VaultViewModel this$0;
@@ -18,7 +18,7 @@ public final class OwnerStateContinuation extends ContinuationImpl {
         return viewModel.load(null, this);
     }
 
-    public OwnerStateContinuation(VaultViewModel viewModel, ContinuationImpl continuation) {
+    public VaultLoadContinuation(VaultViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }
