@@ -34,8 +34,8 @@ public final class RetainedComponentImpl implements ActivityRetainedComponent, G
             private Activity activity;
 
             @Override
-            public ActivityComponentBuilder activity(Activity a) {
-                this.activity = a;
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
                 return this;
             }
 
