@@ -6,17 +6,17 @@ import java.util.ListIterator;
 
 import u4.D;
 
-public final class f extends u4.e {
+public final class MatchGroupsOrReversedList extends u4.e {
     // 0: groups of a regex match, 1: reversed read-only view of a list
     public final int variant;
     public final Object source;
 
-    public f(h_2 matchResult) {
+    public MatchGroupsOrReversedList(h_2 matchResult) {
         this.variant = 0;
         this.source = matchResult;
     }
 
-    public f(List list) {
+    public MatchGroupsOrReversedList(List list) {
         this.variant = 1;
         this.source = list;
     }
