@@ -191,8 +191,8 @@ object AdDisplayManager {
                 val nativeAdLoader = NativeAdLoader()
 
                 val size = run {
-                    val s = adMap?.get(key)?.size
-                    when (s) {
+                    val configuredSize = adMap?.get(key)?.size
+                    when (configuredSize) {
                         // Config sizes are matched only against lowercase names. "small" gives
                         // SMALL, but "SMALL", an unknown name or a missing size all fall back to
                         // DEFAULT.
