@@ -34,8 +34,8 @@ public final class SharedHelper implements AnalyticsConnector, KeyStoreProvider,
     public static SharedHelper altInstance;
 
     @Override
-    public final Object createComponent(ComponentContainer repository) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(repository);
+    public final Object createComponent(ComponentContainer container) {
+        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 
     @Override
