@@ -67,11 +67,11 @@ abstract class AdUtils {
 
         @JvmStatic
         @Composable fun AppListTab( viewModel: AdViewModel, colorScheme: ColorScheme, adView: ViewGroup) {
-            val keyboard = LocalFocusManager.current
+            val focusManager = LocalFocusManager.current
             val query = remember { mutableStateOf("") }
-            val updateValue = viewModel.updateValue.collectAsState()
+            val isLoading = viewModel.updateValue.collectAsState()
             val scope = rememberCoroutineScope()
-            val updateResult = remember { mutableStateOf<Job?>(null) }
+            val searchJob = remember { mutableStateOf<Job?>(null) }
             // Throws ClassCastException when not hosted in an Activity context.
             val activity = LocalContext.current as Activity
             val installedApps = viewModel.installedApps.collectAsState()
@@ -80,8 +80,8 @@ abstract class AdUtils {
             // The query state is shared by the list's search field and the empty state's one.
             Scaffold(topBar = { TopBarContent(colorScheme, activity, colorScheme.surface.value.toLong()).invoke(currentComposer, 0) }) {
                 AppListScreen(
-                    updateValue, adView, installedApps, query, keyboard, scope,
-                    updateResult, viewModel, colorScheme, results
+                    isLoading, adView, installedApps, query, focusManager, scope,
+                    searchJob, viewModel, colorScheme, results
                 ).invoke(it)
             }
         }
