@@ -23,7 +23,7 @@ public final class ModeSecondEmitContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object result) {
     this.result = result;
     // Mark as resumed and re-enter emit
-    this.label |= 0x80000000;
+    this.label |= Integer.MIN_VALUE;
     return collector.emit(null, this);
   }
 }
