@@ -32,7 +32,7 @@ abstract class AdUtils {
     /**
      * simpleName is null for anonymous classes, so this throws for them.
      */
-    override fun toString() = when (mode) { 7 -> javaClass.kotlin.simpleName!!.toString(); else -> super.toString() }
+    override fun toString() = when (mode) { 7 -> javaClass.kotlin.simpleName!!; else -> super.toString() }
 
     companion object {
         @JvmStatic
@@ -118,7 +118,7 @@ abstract class AdUtils {
 
                 // If the file is still on disk, it is deleted directly; either route succeeding
                 // counts as success.
-                if (file.exists()) success = ((if (file.delete()) 1 else 0) != 0) || success
+                if (file.exists()) success = file.delete() || success
             }
             return success
         }
