@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 fun patternCanvasDrawer(
     previewPatternLine: MutableState<PatternLine>,
     lineColor: Color,
-    dots: MutableList<AppEntry>,
+    dots: MutableList<PatternDot>,
     dotColor: Color,
     connectedPatternLines: List<PatternLine>,
 ): DrawScope.() -> Unit {
@@ -30,7 +30,7 @@ fun patternCanvasDrawer(
                     val x = row * spacing
                     val y = col * rowSpacing
                     dots.add(
-                        AppEntry(dots.size + 1, Offset(x, y), Animatable(20f))
+                        PatternDot(dots.size + 1, Offset(x, y), Animatable(20f))
                     )
                 }
             }

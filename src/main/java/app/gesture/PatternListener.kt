@@ -2,9 +2,9 @@ package app.gesture
 
 /** What the pattern grid reports while a pattern is drawn: the first dot, each dot joined, the whole pattern. */
 interface PatternListener {
-    fun onDotTouched(dot: AppEntry)
+    fun onDotTouched(dot: PatternDot)
 
-    fun onDotConnected(dot: AppEntry)
+    fun onDotConnected(dot: PatternDot)
 
-    fun onPatternCompleted(dots: List<AppEntry>)
+    fun onPatternCompleted(dots: List<PatternDot>)
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 fun patternTouchListener(
-    dotsList: List<AppEntry>,
-    connectedDots: MutableList<AppEntry>,
+    dotsList: List<PatternDot>,
+    connectedDots: MutableList<PatternDot>,
     listener: PatternListener,
     scope: CoroutineScope,
     previewPatternLine: MutableState<PatternLine>,

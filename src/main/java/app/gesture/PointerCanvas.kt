@@ -28,7 +28,7 @@ object PointerCanvas{
         // Plain lists kept by remember survive recomposition, but changing them does not trigger a
         // redraw; only the state in lines does.
         val points = remember {
-            mutableListOf<AppEntry>()
+            mutableListOf<PatternDot>()
         }
         // Both ends start at (0, 0). Writing a new PointerState here is what schedules the canvas
         // to redraw.
@@ -44,7 +44,7 @@ object PointerCanvas{
             mutableListOf<PointerState>()
         }
         val patternLines = remember {
-            mutableListOf<AppEntry>()
+            mutableListOf<PatternDot>()
         }
 
         // The touch listener and the drawer get the same list instances, so points the listener

@@ -1,7 +1,7 @@
 package app.pattern
 
 import androidx.compose.runtime.MutableState
-import app.gesture.AppEntry
+import app.gesture.PatternDot
 import app.gesture.PatternListener
 
 /**
@@ -17,18 +17,18 @@ class FieldElement(
     private val third: Any?,
     private val kind: Int,
 ) : PatternListener {
-    override fun onDotTouched(dot: AppEntry) {}
+    override fun onDotTouched(dot: PatternDot) {}
 
-    override fun onDotConnected(dot: AppEntry) {}
+    override fun onDotConnected(dot: PatternDot) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onPatternCompleted(dots: List<AppEntry>) {
+    override fun onPatternCompleted(dots: List<PatternDot>) {
         when (kind) {
             else -> {
                 val invalidText = first as MutableState<String>
-                val firstPattern = second as List<AppEntry>
+                val firstPattern = second as List<PatternDot>
                 val onPatternComplete = third as (Any?) -> Any?
-                if (firstPattern.isEmpty() || firstPattern.map { it.value } == dots.map { it.value }) {
+                if (firstPattern.isEmpty() || firstPattern.map { it.id } == dots.map { it.id }) {
                     invalidText.value = ""
                     onPatternComplete(dots)
                 } else {

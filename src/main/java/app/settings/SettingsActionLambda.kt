@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.gesture.AppEntry
+import app.gesture.PatternDot
 import app.lock.compose.LockTypeSaver
 import app.lock.compose.LockViewModel
 import app.lock.compose.PatternStateCoroutine
@@ -33,8 +33,8 @@ class SettingsActionLambda(
             5 -> {
                 val setPattern = activity as SetPatternActivity
                 // The grid clears its dot list once this returns: the pattern is read now.
-                val pattern = (value as List<AppEntry>)
-                    .joinToString(transform = SettingsSchemeLambda(2) as (AppEntry) -> CharSequence)
+                val pattern = (value as List<PatternDot>)
+                    .joinToString(transform = SettingsSchemeLambda(2) as (PatternDot) -> CharSequence)
                 setPattern.lifecycleScope.launch {
                     PinStorage(setPattern).savePattern(pattern)
                     PatternStateCoroutine(setPattern)

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.revenuecat.purchases.PurchasesError
-import app.gesture.AppEntry as PatternPoint
+import app.gesture.PatternDot
 import com.materialkolor.dynamiccolor.DynamicColor as ThemeColorItem
 import com.materialkolor.dynamiccolor.MaterialDynamicColors as ColorUtils
 import com.materialkolor.palettes.TonalPalette
@@ -39,13 +39,13 @@ class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val point = p1 as PatternPoint
-                point.value.toString()
+                val point = p1 as PatternDot
+                point.id.toString()
             }
 
             3 -> {
-                val point = p1 as PatternPoint
-                point.value.toString()
+                val point = p1 as PatternDot
+                point.id.toString()
             }
 
             // Pops back to "vault" and, through variant 8, removes that entry too. launchSingleTop

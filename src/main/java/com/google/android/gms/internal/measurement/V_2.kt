@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement
 
 import android.content.Context
-import app.gesture.AppEntry
+import app.gesture.PatternDot
 import app.gesture.PatternListener
 import app.settings2.SettingsSchemeLambda
 import auth.PinStorage
@@ -17,17 +17,17 @@ import util.ToastHelper
  * starts that init, so no kind of it is known.
  */
 class V_2(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
-    override fun onDotTouched(dot: AppEntry) {}
+    override fun onDotTouched(dot: PatternDot) {}
 
-    override fun onDotConnected(dot: AppEntry) {}
+    override fun onDotConnected(dot: PatternDot) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onPatternCompleted(dots: List<AppEntry>) {
+    override fun onPatternCompleted(dots: List<PatternDot>) {
         when (kind) {
             else -> {
                 val context = first as Context
                 val onUnlock = second as () -> Unit
-                val pattern = dots.joinToString(transform = SettingsSchemeLambda(3) as (AppEntry) -> CharSequence)
+                val pattern = dots.joinToString(transform = SettingsSchemeLambda(3) as (PatternDot) -> CharSequence)
                 if (PinStorage(context).checkPattern(pattern)) {
                     onUnlock()
                 } else {
