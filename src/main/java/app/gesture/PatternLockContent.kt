@@ -3,7 +3,7 @@ package app.gesture
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.gesture.PointerCanvas.drawPointerSurface as PatternLock
+import app.gesture.PointerCanvas.PatternLock
 
 /**
  * Wraps PatternLock as composable content. The arguments are captured when the lambda is created.
@@ -12,12 +12,12 @@ fun patternLockContent(
     modifier: Modifier,
     dotColor: Color,
     lineColor: Color,
-    patternSize: Int,
-    highlightColor: Long,
-    onPatternComplete: PatternListener,
+    animationDuration: Int,
+    animationDelay: Long,
+    listener: PatternListener,
 ): @Composable () -> Unit = {
     PatternLock(
-        modifier, dotColor, lineColor, patternSize,
-        highlightColor, onPatternComplete
+        modifier, dotColor, lineColor, animationDuration,
+        animationDelay, listener
     )
 }

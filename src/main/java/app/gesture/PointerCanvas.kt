@@ -9,65 +9,63 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import app.gesture.PatternLine as PointerState
-import app.gesture.PatternListener as PatternCallback
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 
 object PointerCanvas{
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    fun drawPointerSurface(
+    fun PatternLock(
         modifier: Modifier,
-        backgroundColor: Color,
-        grayColor: Color,
-        numOfDots: Int,
-        dotColor: Long,
-        onPattern: PatternCallback
+        dotColor: Color,
+        lineColor: Color,
+        animationDuration: Int,
+        animationDelay: Long,
+        listener: PatternListener
     ) {
         val coroutineScope = rememberCoroutineScope()
         // Plain lists kept by remember survive recomposition, but changing them does not trigger a
-        // redraw; only the state in lines does.
-        val points = remember {
+        // redraw; only the state in previewPatternLine does.
+        val dots = remember {
             mutableListOf<PatternDot>()
         }
-        // Both ends start at (0, 0). Writing a new PointerState here is what schedules the canvas
+        // Both ends start at (0, 0). Writing a new PatternLine here is what schedules the canvas
         // to redraw.
-        val lines = remember {
+        val previewPatternLine = remember {
             mutableStateOf(
-                PointerState(
+                PatternLine(
                     Offset(0f, 0f),
                     Offset(0f, 0f)
                 )
             )
         }
-        val patterns = remember {
-            mutableListOf<PointerState>()
+        val connectedPatternLines = remember {
+            mutableListOf<PatternLine>()
         }
-        val patternLines = remember {
+        val connectedDots = remember {
             mutableListOf<PatternDot>()
         }
 
-        // The touch listener and the drawer get the same list instances, so points the listener
+        // The touch listener and the drawer get the same list instances, so dots the listener
         // adds are what the drawer paints.
         Canvas(
             modifier = modifier.pointerInteropFilter(
                 onTouchEvent = patternTouchListener(
-                    points,
-                    patternLines,
-                    onPattern,
+                    dots,
+                    connectedDots,
+                    listener,
                     coroutineScope,
-                    lines,
-                    patterns,
-                    numOfDots,
-                    dotColor
+                    previewPatternLine,
+                    connectedPatternLines,
+                    animationDuration,
+                    animationDelay
                 )
             ),
             onDraw = patternCanvasDrawer(
-                lines,
-                grayColor,
-                points,
-                backgroundColor,
-                patterns
+                previewPatternLine,
+                lineColor,
+                dots,
+                dotColor,
+                connectedPatternLines
             )
         )
     }

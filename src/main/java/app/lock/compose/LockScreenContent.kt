@@ -36,7 +36,7 @@ import app.callbacks.FilesCallback
 import app.numpad.NumberInput
 import app.numpad.NumberPad
 import app.numpad.UiClickAction
-import app.gesture.PointerCanvas.drawPointerSurface as PatternKeypad
+import app.gesture.PointerCanvas.PatternLock
 import app.spacing.VerticalSpacer
 import app.applock.ui.AdViewFactory
 import com.appyhigh.applock.R
@@ -159,7 +159,7 @@ fun LockScreenContent(
         } else {
             // The same colour is passed for both colour parameters of the pattern keypad.
             val baseColor = MaterialTheme.colorScheme.primary
-            PatternKeypad(
+            PatternLock(
                 Modifier.aspectRatio(1f),
                 baseColor,
                 baseColor,

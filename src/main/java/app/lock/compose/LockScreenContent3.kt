@@ -74,17 +74,17 @@ fun LockScreenContent3(
             )
         }
 
-        // The dot size 200 and line width 100L are raw numbers; their unit is whatever
-        // drawPointerSurface applies.
-        val dotSize = 200
-        PointerCanvas.drawPointerSurface(
+        // The animation duration 200 and delay 100L are raw numbers; their unit is whatever
+        // PatternLock applies.
+        val animationDuration = 200
+        PointerCanvas.PatternLock(
 
             modifier = Modifier.aspectRatio(1f),
-            backgroundColor = MaterialTheme.colorScheme.primary,
-            grayColor = MaterialTheme.colorScheme.primary,
-            numOfDots = dotSize,
-            dotColor = 100L,
-            onPattern = FieldElement(invalidText,dotState,onPatternComplete,2)
+            dotColor = MaterialTheme.colorScheme.primary,
+            lineColor = MaterialTheme.colorScheme.primary,
+            animationDuration = animationDuration,
+            animationDelay = 100L,
+            listener = FieldElement(invalidText,dotState,onPatternComplete,2)
         )
 
     }
