@@ -7,26 +7,26 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.revenuecat.purchases.PurchasesError
 import app.gesture.PatternDot
-import com.materialkolor.dynamiccolor.DynamicColor as ThemeColorItem
-import com.materialkolor.dynamiccolor.MaterialDynamicColors as ColorUtils
+import com.materialkolor.dynamiccolor.DynamicColor
+import com.materialkolor.dynamiccolor.MaterialDynamicColors
 import com.materialkolor.palettes.TonalPalette
-import com.materialkolor.scheme.DynamicScheme as SchemeColors
+import com.materialkolor.scheme.DynamicScheme
 import com.materialkolor.scheme.Variant
 
 /**
- * A single class whose behaviour is picked by i. Every branch casts p1 first, so a wrong argument
- * type throws ClassCastException. Any i without its own branch returns the primary palette.
+ * A single class whose behaviour is picked by kind. Every branch casts p1 first, so a wrong argument
+ * type throws ClassCastException. Any kind without its own branch returns the primary palette.
  */
-class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
+class SettingsSchemeLambda(private val kind: Int) : (Any?) -> Any? {
 
     /**
-     * The colors argument is dropped; only i is kept.
+     * The colors argument is dropped; only kind is kept.
      */
-    constructor(colors: ColorUtils, i: Int) : this(i)
+    constructor(colors: MaterialDynamicColors, kind: Int) : this(kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        return when (i) {
+        return when (kind) {
             // Whatever the exception says, the result is an empty Preferences.
             0 -> {
                 p1 as CorruptionException
@@ -97,30 +97,30 @@ class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.neutralPalette
             }
 
             12 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.neutralPalette
             }
 
             // Each of these numeric branches returns one value for dark schemes and another for
             // light ones. Here that is 90.0 for dark and 10.0 for light.
             13 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 90.0 else 10.0
             }
 
             // Pairs variant 11 (the neutral palette) with variant 21, which gives 6.0 when dark
             // and 98.0 when light.
             14 -> {
-                p1 as SchemeColors
-                ThemeColorItem(
+                p1 as DynamicScheme
+                DynamicColor(
                     "background",
-                    SettingsSchemeLambda(11) as (SchemeColors) -> TonalPalette,
-                    SettingsSchemeLambda(21) as (SchemeColors) -> Double,
+                    SettingsSchemeLambda(11) as (DynamicScheme) -> TonalPalette,
+                    SettingsSchemeLambda(21) as (DynamicScheme) -> Double,
                     true,
                     null,
                     null,
@@ -130,27 +130,27 @@ class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                p1 as SchemeColors
+                p1 as DynamicScheme
                 0.0
             }
 
             16 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.secondaryPalette
             }
 
             17 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 80.0 else 40.0
             }
 
             18 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.primaryPalette
             }
 
             19 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 // Monochrome schemes go to the extremes: 100.0 when dark, 0.0 when light. All
                 // other schemes get 80.0 or 40.0.
                 val monochrome = scheme.variant == Variant.MONOCHROME
@@ -163,53 +163,53 @@ class SettingsSchemeLambda(private val i: Int) : (Any?) -> Any? {
             }
 
             20 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.neutralVariantPalette
             }
 
             21 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 6.0 else 98.0
             }
 
             22 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 30.0 else 90.0
             }
 
             23 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.secondaryPalette
             }
 
             24 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.errorPalette
             }
 
             25 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 90.0 else 10.0
             }
 
             26 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.neutralPalette
             }
 
             27 -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 if (scheme.isDark) 20.0 else 95.0
             }
 
             // The scheme is cast and then ignored; the result never depends on it.
             28 -> {
-                p1 as SchemeColors
-                ColorUtils().background()
+                p1 as DynamicScheme
+                MaterialDynamicColors().background()
             }
 
             else -> {
-                val scheme = p1 as SchemeColors
+                val scheme = p1 as DynamicScheme
                 scheme.primaryPalette
             }
         }
