@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.measurement.V_2
+import app.pattern.PatternUnlockListener
 import adcallback.ErrorCallback
 import listener.ErrorListener
 
@@ -52,7 +52,7 @@ object AdDisplayManager {
     var configReady: Boolean = false
 
     @Suppress("unused")
-    fun initAds(application: App, listener: V_2) {
+    fun initAds(application: App, listener: PatternUnlockListener) {
         // Nothing runs unless both flags are set. They are cleared here, so a second call does
         // nothing until both are set again.
         if (initPending && configReady) {
@@ -69,7 +69,7 @@ object AdDisplayManager {
 
             // With no config response, the value passed on is false.
             val showVideoAd = adConfig.response?.app?.enablePopup ?: false
-            listener.l(showVideoAd)
+            listener.onAdsInitialized(showVideoAd)
 
             AdLogger.logInfo(application.getString(R.string.init_end))
         }

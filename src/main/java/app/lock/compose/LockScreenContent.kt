@@ -41,7 +41,7 @@ import app.spacing.VerticalSpacer
 import app.applock.ui.AdViewFactory
 import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.lock.LockActivity
-import com.google.android.gms.internal.measurement.V_2
+import app.pattern.PatternUnlockListener
 
 /**
  * Lock type 0 shows the PIN entry and number pad, and any other value shows the pattern prompt and
@@ -165,7 +165,7 @@ fun LockScreenContent(
                 baseColor,
                 200,
                 100L,
-                V_2(13, context, onUnlock),
+                PatternUnlockListener(13, context, onUnlock),
             )
         }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package app.pattern
 
 import android.content.Context
 import app.gesture.PatternDot
@@ -9,14 +9,13 @@ import com.appyhigh.applock.R
 import util.ToastHelper
 
 /**
- * Merged app callbacks under an obfuscated name (not a Google class); [kind] says what [first]
- * and [second] are.
+ * Merged app callbacks; [kind] says what [first] and [second] are.
  * 13: the lock screen's pattern grid (the Context, the unlock callback): a drawn pattern that is
  *     the stored one unlocks; any other is refused with a toast.
- * AdDisplayManager.initAds also takes a V_2 as its listener and calls [l]; nothing in the app
- * starts that init, so no kind of it is known.
+ * AdDisplayManager.initAds also takes one as its listener and calls [onAdsInitialized]; nothing in
+ * the app starts that init, so no kind of it is known.
  */
-class V_2(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
+class PatternUnlockListener(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
     override fun onDotTouched(dot: PatternDot) {}
 
     override fun onDotConnected(dot: PatternDot) {}
@@ -37,5 +36,5 @@ class V_2(private val kind: Int, private val first: Any?, private val second: An
         }
     }
 
-    fun l(value: Boolean) {}
+    fun onAdsInitialized(showVideoAd: Boolean) {}
 }
