@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.gesture.PointerCanvas
-import app.pattern.FieldElement
+import app.pattern.PatternSetupListener
 import app.spacing.VerticalSpacer
 
 /**
@@ -30,7 +30,7 @@ import app.spacing.VerticalSpacer
  * @param appIcon - Icon shown at the top
  * @param title - Title text shown under the icon
  * @param invalidText - Text shown under the title when it is not empty
- * @param dotState - List handed to the pattern surface callback
+ * @param firstPattern - List handed to the pattern surface callback
  * @param onPatternComplete - Callback handed to the pattern surface callback
  */
 @Composable
@@ -38,7 +38,7 @@ fun LockScreenContent3(
     appIcon: androidx.compose.ui.graphics.AndroidImageBitmap,
     title: String,
     invalidText: MutableState<String>,
-    dotState: List<*>,
+    firstPattern: List<*>,
     onPatternComplete: (Any?) -> Unit,
 ){
     Column (
@@ -84,7 +84,7 @@ fun LockScreenContent3(
             lineColor = MaterialTheme.colorScheme.primary,
             animationDuration = animationDuration,
             animationDelay = 100L,
-            listener = FieldElement(invalidText,dotState,onPatternComplete,2)
+            listener = PatternSetupListener(invalidText,firstPattern,onPatternComplete,2)
         )
 
     }

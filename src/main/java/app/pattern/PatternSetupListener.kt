@@ -11,7 +11,7 @@ import app.gesture.PatternListener
  *    nothing to compare or it is the same pattern (same dots in the same order); otherwise the
  *    error text says so.
  */
-class FieldElement(
+class PatternSetupListener(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
