@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
- * A ViewModel exposing a boolean flag and a counter as state flows
+ * A ViewModel exposing the lock type and whether a pattern is set as state flows
  *
  * @param dataRepository - Repository the state is loaded from
  */
@@ -18,11 +18,11 @@ class LockViewModel(val dataRepository: PreferenceFlows) :
     /**
      * Starts as false and stays so until loadState sets it.
      */
-    private val _flag = MutableStateFlow(false)
-    val flag = _flag
+    private val _patternSet = MutableStateFlow(false)
+    val patternSet = _patternSet
 
-    private val _combine = MutableStateFlow(0)
-    val combine = _combine
+    private val _lockType = MutableStateFlow(0)
+    val lockType = _lockType
 
     init {
         // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Collector whose mode picks the target. Mode 0 passes counts to attemptCountState, and any other
- * mode passes booleans to patternSetState.
+ * Collector whose mode picks the target. Mode 0 passes lock types to lockType, and any other
+ * mode passes booleans to patternSet.
  */
 public final class StateFlowSink implements FlowCollector {
     public final int mode;
@@ -25,16 +25,16 @@ public final class StateFlowSink implements FlowCollector {
         int i = this.mode;
         switch (i) {
             case 0:
-                Integer count = (Integer) value;
-                flow = this.viewModel.getCombine();
-                // A null count is stored as 0.
-                intValue = count != null ? count.intValue() : 0;
+                Integer lockType = (Integer) value;
+                flow = this.viewModel.getLockType();
+                // A null lockType is stored as 0.
+                intValue = lockType != null ? lockType.intValue() : 0;
                 flow.setValue(Integer.valueOf(intValue));
                 return Unit.INSTANCE;
             default:
                 // Unlike mode 0, a null value throws here.
                 final boolean isSet = Boolean.valueOf(((Boolean) value).booleanValue()).booleanValue();
-                flow = this.viewModel.getFlag();
+                flow = this.viewModel.getPatternSet();
                 flow.setValue(Boolean.valueOf(isSet));
                 return Unit.INSTANCE;
         }

@@ -100,11 +100,11 @@ class LockActivity : HiltLockActivityBase() {
         changed: Int,
     ) = composer.restartable(-1823340455, LockScreenComposable(this, state, image, title, onSubmit, onForgot, changed)) {
         val context = LocalContext.current
-        val lockTypeState = remember { mutableStateOf(state.combine.value) }
-        val patternSetState = remember { mutableStateOf(state.flag.value) }
+        val lockTypeState = remember { mutableStateOf(state.lockType.value) }
+        val patternSetState = remember { mutableStateOf(state.patternSet.value) }
         val inputText = remember { mutableStateOf("") }
-        LaunchedEffect(state) { state.combine.collect { lockTypeState.value = it } }
-        LaunchedEffect(state) { state.flag.collect { patternSetState.value = it } }
+        LaunchedEffect(state) { state.lockType.collect { lockTypeState.value = it } }
+        LaunchedEffect(state) { state.patternSet.collect { patternSetState.value = it } }
         LaunchedEffect(state) {
             if (FingerprintEnabledCollector(state).collect()) onSubmit(LockActivityHandler(this@LockActivity, 0))
         }
