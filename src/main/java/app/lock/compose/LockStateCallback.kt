@@ -1,6 +1,6 @@
 package app.lock.compose
 
-import auth.AttemptState
+import app.ads.AdLoadState
 import com.appyhigh.applock.ui.lock.LockActivity
 
 class LockStateCallback(
@@ -8,10 +8,10 @@ class LockStateCallback(
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {
-        // Mode 0 marks the attempt as FAILED; any other mode unlocks the activity.
+        // Mode 0 marks the banner load as FAILED; any other mode unlocks the activity.
         when (mode) {
             0 -> {
-                activity.attemptState.value = AttemptState.FAILED
+                activity.bannerState.value = AdLoadState.FAILED
             }
 
             else -> {

@@ -59,9 +59,6 @@ class LockActivity : HiltLockActivityBase() {
     /** The banner slot's load: LOADED shows the banner in place of the app's icon and name. */
     val bannerState: MutableState<AdLoadState> = mutableStateOf(AdLoadState.LOADING)
 
-    /** The name LockStateCallback gives the banner state (its mode 0 is the load's failure). */
-    val attemptState: MutableState<AdLoadState> get() = bannerState
-
     /** The locked app's package; null when the lock screen guards this app. */
     private var lockedPackage: String? = null
 
