@@ -5,7 +5,7 @@ import util.ToastHelper
 
 /**
  * Mode 0 expects a String and shows it as a toast; any other mode expects a callback for
- * setCallback.
+ * showFingerprintPrompt.
  */
 class LockActivityHandler(
     private val activity: LockActivity,
@@ -20,8 +20,8 @@ class LockActivityHandler(
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val autoClickTask = p1 as (Any?) -> Unit
-                activity.setCallback(autoClickTask)
+                val onError = p1 as (Any?) -> Unit
+                activity.showFingerprintPrompt(onError)
             }
         }
     }

@@ -9,16 +9,16 @@ import com.appyhigh.applock.ui.lock.LockActivity
 
 class LockScreenComposable(
     private val activity: LockActivity,
-    private val state: LockViewModel,
-    private val image: AndroidImageBitmap?,
-    private val title: CharSequence?,
-    private val onSubmit: LockActivityHandler,
-    private val onForgot: LockStateCallback,
+    private val lockViewModel: LockViewModel,
+    private val appIcon: AndroidImageBitmap?,
+    private val appName: CharSequence?,
+    private val requestFingerprint: LockActivityHandler,
+    private val onUnlock: LockStateCallback,
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // The incoming p2 is ignored; the captured changedFlags always get their lowest bit set
         // before updateChangedFlags passes them to LockScreen.
-        activity.LockScreen(state, image, title, onSubmit, onForgot, p1, updateChangedFlags(changedFlags or 1))
+        activity.LockScreen(lockViewModel, appIcon, appName, requestFingerprint, onUnlock, p1, updateChangedFlags(changedFlags or 1))
     }
 }

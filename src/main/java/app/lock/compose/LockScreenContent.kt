@@ -53,9 +53,9 @@ fun LockScreenContent(
     activity: LockActivity,
     appIcon: ImageBitmap,
     appName: CharSequence,
-    unlockButtonVisible: MutableState<Boolean>,
+    patternSetState: MutableState<Boolean>,
     lockViewModel: LockViewModel,
-    onPasswordClick: LockActivityHandler,
+    requestFingerprint: LockActivityHandler,
     context: Context,
     inputText: MutableState<String>,
     onUnlock: LockStateCallback,
@@ -116,8 +116,8 @@ fun LockScreenContent(
 
         Spacer(Modifier.weight(1f, true))
 
-        // The lock-type toggle appears only while unlockButtonVisible is true.
-        if (unlockButtonVisible.value) {
+        // The lock-type toggle appears only while patternSetState is true.
+        if (patternSetState.value) {
             Button(
                 onClick = UiClickAction(6, lockViewModel, lockTypeState),
             ) {
@@ -127,7 +127,7 @@ fun LockScreenContent(
         }
 
         Button(
-            onClick = UiClickAction(7, onPasswordClick, context),
+            onClick = UiClickAction(7, requestFingerprint, context),
         ) {
             Icon(
                 imageVector = Icons.Filled.Backspace,

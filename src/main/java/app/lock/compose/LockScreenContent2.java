@@ -26,30 +26,30 @@ import kotlin.jvm.functions.Function2;
 public final class LockScreenContent2 implements Function2 {
     public final LockActivity activity;
     public final Context context;
-    public final AndroidImageBitmap image;
-    public final MutableState inputState;
-    public final CharSequence message;
-    public final MutableState pinState;
-    public final LockActivityHandler onDone;
-    public final LockStateCallback prefs;
-    public final MutableState errorState;
+    public final AndroidImageBitmap appIcon;
+    public final MutableState patternSetState;
+    public final CharSequence appName;
+    public final MutableState lockTypeState;
+    public final LockActivityHandler requestFingerprint;
+    public final LockStateCallback onUnlock;
+    public final MutableState inputText;
     public final LockViewModel viewModel;
 
     /**
      * The parameter order differs from the field order. Three parameters share the MutableState
      * type, so a swapped argument still compiles and silently binds the wrong state.
      */
-    public LockScreenContent2(MutableState pinState, LockActivity activity, AndroidImageBitmap image, CharSequence message, MutableState inputState, LockViewModel viewModel, LockActivityHandler onDone, Context context, MutableState errorState, LockStateCallback prefs) {
-        this.pinState = pinState;
+    public LockScreenContent2(MutableState lockTypeState, LockActivity activity, AndroidImageBitmap appIcon, CharSequence appName, MutableState patternSetState, LockViewModel viewModel, LockActivityHandler requestFingerprint, Context context, MutableState inputText, LockStateCallback onUnlock) {
+        this.lockTypeState = lockTypeState;
         this.activity = activity;
-        this.image = image;
-        this.message = message;
-        this.inputState = inputState;
+        this.appIcon = appIcon;
+        this.appName = appName;
+        this.patternSetState = patternSetState;
         this.viewModel = viewModel;
-        this.onDone = onDone;
+        this.requestFingerprint = requestFingerprint;
         this.context = context;
-        this.errorState = errorState;
-        this.prefs = prefs;
+        this.inputText = inputText;
+        this.onUnlock = onUnlock;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class LockScreenContent2 implements Function2 {
         } else {
             // The inner lambda takes the same ten values in constructor order. Keep both lists
             // aligned when adding or removing one.
-            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-148869605, true, new LockScreenInnerLambda(this.pinState, this.activity, this.image, this.message, this.inputState, this.viewModel, this.onDone, this.context, this.errorState, this.prefs), composer, 54), composer, 0);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-148869605, true, new LockScreenInnerLambda(this.lockTypeState, this.activity, this.appIcon, this.appName, this.patternSetState, this.viewModel, this.requestFingerprint, this.context, this.inputText, this.onUnlock), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -17,21 +17,21 @@ public final class LockScreenInnerLambda implements Function2 {
     public final LockActivity activity;
     public final ImageBitmap appIcon;
     public final CharSequence appName;
-    public final MutableState unlockButtonVisible;
+    public final MutableState patternSetState;
     public final LockViewModel lockViewModel;
-    public final LockActivityHandler onPasswordClick;
+    public final LockActivityHandler requestFingerprint;
     public final Context context;
     public final MutableState inputText;
     public final LockStateCallback onUnlock;
 
-    public LockScreenInnerLambda(MutableState lockTypeState, LockActivity activity, ImageBitmap appIcon, CharSequence appName, MutableState unlockButtonVisible, LockViewModel lockViewModel, LockActivityHandler onPasswordClick, Context context, MutableState inputText, LockStateCallback onUnlock) {
+    public LockScreenInnerLambda(MutableState lockTypeState, LockActivity activity, ImageBitmap appIcon, CharSequence appName, MutableState patternSetState, LockViewModel lockViewModel, LockActivityHandler requestFingerprint, Context context, MutableState inputText, LockStateCallback onUnlock) {
         this.lockTypeState = lockTypeState;
         this.activity = activity;
         this.appIcon = appIcon;
         this.appName = appName;
-        this.unlockButtonVisible = unlockButtonVisible;
+        this.patternSetState = patternSetState;
         this.lockViewModel = lockViewModel;
-        this.onPasswordClick = onPasswordClick;
+        this.requestFingerprint = requestFingerprint;
         this.context = context;
         this.inputText = inputText;
         this.onUnlock = onUnlock;
@@ -43,7 +43,7 @@ public final class LockScreenInnerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LockScreenContentKt.LockScreenContent(this.lockTypeState, this.activity, this.appIcon, this.appName, this.unlockButtonVisible, this.lockViewModel, this.onPasswordClick, this.context, this.inputText, this.onUnlock, composer, 0);
+            LockScreenContentKt.LockScreenContent(this.lockTypeState, this.activity, this.appIcon, this.appName, this.patternSetState, this.lockViewModel, this.requestFingerprint, this.context, this.inputText, this.onUnlock, composer, 0);
         }
         return Unit.INSTANCE;
     }

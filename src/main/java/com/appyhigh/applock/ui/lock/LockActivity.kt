@@ -83,30 +83,30 @@ class LockActivity : HiltLockActivityBase() {
     }
 
     /**
-     * The lock screen for [state]: the lock type and whether a pattern is set come from the view
-     * model; the fingerprint is asked for at once when FINGERPRINT_ENABLED (through [onSubmit],
-     * which starts the prompt with an error callback); [onForgot] unlocks.
+     * The lock screen for [lockViewModel]: the lock type and whether a pattern is set come from the
+     * view model; the fingerprint is asked for at once when FINGERPRINT_ENABLED (through
+     * [requestFingerprint], which starts the prompt with an error callback); [onUnlock] unlocks.
      */
     fun LockScreen(
-        state: LockViewModel,
-        image: AndroidImageBitmap?,
-        title: CharSequence?,
-        onSubmit: LockActivityHandler,
-        onForgot: LockStateCallback,
+        lockViewModel: LockViewModel,
+        appIcon: AndroidImageBitmap?,
+        appName: CharSequence?,
+        requestFingerprint: LockActivityHandler,
+        onUnlock: LockStateCallback,
         composer: Composer,
         changed: Int,
-    ) = composer.restartable(-1823340455, LockScreenComposable(this, state, image, title, onSubmit, onForgot, changed)) {
+    ) = composer.restartable(-1823340455, LockScreenComposable(this, lockViewModel, appIcon, appName, requestFingerprint, onUnlock, changed)) {
         val context = LocalContext.current
-        val lockTypeState = remember { mutableStateOf(state.lockType.value) }
-        val patternSetState = remember { mutableStateOf(state.patternSet.value) }
+        val lockTypeState = remember { mutableStateOf(lockViewModel.lockType.value) }
+        val patternSetState = remember { mutableStateOf(lockViewModel.patternSet.value) }
         val inputText = remember { mutableStateOf("") }
-        LaunchedEffect(state) { state.lockType.collect { lockTypeState.value = it } }
-        LaunchedEffect(state) { state.patternSet.collect { patternSetState.value = it } }
-        LaunchedEffect(state) {
-            if (FingerprintEnabledCollector(state).collect()) onSubmit(LockActivityHandler(this@LockActivity, 0))
+        LaunchedEffect(lockViewModel) { lockViewModel.lockType.collect { lockTypeState.value = it } }
+        LaunchedEffect(lockViewModel) { lockViewModel.patternSet.collect { patternSetState.value = it } }
+        LaunchedEffect(lockViewModel) {
+            if (FingerprintEnabledCollector(lockViewModel).collect()) requestFingerprint(LockActivityHandler(this@LockActivity, 0))
         }
         LockScreenContent2(
-            lockTypeState, this, image!!, title!!, patternSetState, state, onSubmit, context, inputText, onForgot,
+            lockTypeState, this, appIcon!!, appName!!, patternSetState, lockViewModel, requestFingerprint, context, inputText, onUnlock,
         ).invoke(currentComposer, 0)
     }
 
@@ -120,7 +120,7 @@ class LockActivity : HiltLockActivityBase() {
     fun onAuthenticated() = unlock()
 
     /** Asks for the fingerprint; what goes wrong is handed to [onError] as a message. */
-    fun setCallback(onError: (Any?) -> Unit) {
+    fun showFingerprintPrompt(onError: (Any?) -> Unit) {
         val prompt = BiometricPrompt(this, ContextCompat.getMainExecutor(this), BiometricAuthCallback(onError, this))
         prompt.authenticate(
             BiometricPrompt.PromptInfo.Builder()
