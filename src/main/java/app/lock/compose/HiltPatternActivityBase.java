@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class for SetPatternActivity that sets up its Hilt components.
  */
 public abstract class HiltPatternActivityBase extends ComponentActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder contextHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -58,14 +58,14 @@ public abstract class HiltPatternActivityBase extends ComponentActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only for a Hilt application. Otherwise contextHolder stays null and onDestroy skips its
+        // Only for a Hilt application. Otherwise savedStateHandleHolder stays null and onDestroy skips its
         // cleanup.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the default creation extras so view models can still be
             // created.
-            if (this.contextHolder.isInvalid()) {
-                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,8 +74,8 @@ public abstract class HiltPatternActivityBase extends ComponentActivity implemen
     public final void onDestroy() {
         SavedStateHandleHolder holder;
         super.onDestroy();
-        if (this.contextHolder != null) {
-            holder = this.contextHolder;
+        if (this.savedStateHandleHolder != null) {
+            holder = this.savedStateHandleHolder;
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
             holder.clear();
