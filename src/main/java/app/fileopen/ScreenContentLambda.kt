@@ -8,8 +8,8 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.Lifecycle
 import app.files.HomeState
-import app.lock.compose.ImageListContent
-import app.lock.compose.ImageTextContent
+import app.lock.compose.PatternSetupScreen
+import app.lock.compose.PinSetupScreen
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.module.vault.activities.FileOpenActivity
 import app.ui.lambda.Lambda2
@@ -79,7 +79,7 @@ class ScreenContentLambda(
                 val imageName = fourth as String?
                 val imageList = second as List<*>
                 val onSubmit = third as (Any?) -> Any?
-                ImageListContent.show(selectedImage, imageName, imageList, onSubmit, composer, updateChangedFlags(innerChanged))
+                PatternSetupScreen.show(selectedImage, imageName, imageList, onSubmit, composer, updateChangedFlags(innerChanged))
             }
 
             else -> {
@@ -87,7 +87,7 @@ class ScreenContentLambda(
                 val imageName = fourth as String?
                 val compareTo = second as String
                 val onSubmit = third as (Any?) -> Any?
-                ImageTextContent.show(selectedImage, imageName, compareTo, onSubmit, composer, updateChangedFlags(innerChanged))
+                PinSetupScreen.show(selectedImage, imageName, compareTo, onSubmit, composer, updateChangedFlags(innerChanged))
             }
         }
         return Unit

@@ -20,21 +20,21 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that places BackgroundImageInnerLambda inside a call on SurfaceKt, with a
- * modifier that adds system-bar padding. The image, title, state, items and action are passed
- * through unchanged and in this order.
+ * modifier that adds system-bar padding. The image, title, invalidText, firstPattern and action
+ * are passed through unchanged and in this order.
  */
 public final class BackgroundImageContent implements Function2 {
     public final AndroidImageBitmap image;
-    public final List items;
+    public final List firstPattern;
     public final Function1 onAction;
-    public final MutableState state;
+    public final MutableState invalidText;
     public final String title;
 
-    public BackgroundImageContent(AndroidImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
+    public BackgroundImageContent(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
         this.image = image;
         this.title = title;
-        this.state = state;
-        this.items = items;
+        this.invalidText = invalidText;
+        this.firstPattern = firstPattern;
         this.onAction = onAction;
     }
 
@@ -46,7 +46,7 @@ public final class BackgroundImageContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(1084728487, true, new BackgroundImageInnerLambda(this.image, this.title, this.state, this.items, this.onAction), composer, 54), composer, 0);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(1084728487, true, new BackgroundImageInnerLambda(this.image, this.title, this.invalidText, this.firstPattern, this.onAction), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 public final class BackgroundImageInnerLambda implements Function2 {
     public final AndroidImageBitmap image;
     public final String title;
-    public final MutableState state;
-    public final List items;
+    public final MutableState invalidText;
+    public final List firstPattern;
     public final Function1 onAction;
 
-    public BackgroundImageInnerLambda(AndroidImageBitmap image, String title, MutableState state, List items, Function1 onAction) {
+    public BackgroundImageInnerLambda(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
         this.image = image;
         this.title = title;
-        this.state = state;
-        this.items = items;
+        this.invalidText = invalidText;
+        this.firstPattern = firstPattern;
         this.onAction = onAction;
     }
 
@@ -32,7 +32,7 @@ public final class BackgroundImageInnerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LockScreenContent3Kt.LockScreenContent3(this.image, this.title, this.state, this.items, this.onAction, composer, 0);
+            LockScreenContent3Kt.LockScreenContent3(this.image, this.title, this.invalidText, this.firstPattern, this.onAction, composer, 0);
         }
         return Unit.INSTANCE;
     }

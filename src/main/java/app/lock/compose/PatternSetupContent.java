@@ -71,11 +71,11 @@ public final class PatternSetupContent implements Function2 {
                         }
                         Function1 onPatternChange = (Function1) storedCallback;
                         composer.endReplaceGroup();
-                        ImageListContent.show(this.bitmap, "Set Unlock Pattern", list, onPatternChange, composer, 3640);
+                        PatternSetupScreen.show(this.bitmap, "Set Unlock Pattern", list, onPatternChange, composer, 3640);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-473330078);
-                        ImageListContent.show(this.bitmap, "Confirm Unlock Pattern", (List) pattern.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 5), composer, 568);
+                        PatternSetupScreen.show(this.bitmap, "Confirm Unlock Pattern", (List) pattern.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 5), composer, 568);
                         composer.endReplaceGroup();
                     }
                 } else {

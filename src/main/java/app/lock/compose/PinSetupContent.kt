@@ -26,7 +26,7 @@ import app.spacing.VerticalSpacer
 /**
  * The set / confirm PIN body (TitledSurfaceInnerLambda is its content lambda), laid out like the
  * pattern one (LockScreenContent3): icon, [title], the error text, the PIN dots and the number pad.
- * [subtitle] is the PIN to confirm ("" on the first step). A sixth digit completes the PIN: it goes
+ * [firstPin] is the PIN to confirm ("" on the first step). A sixth digit completes the PIN: it goes
  * to [onAction] when there is nothing to compare or it matches; a mismatch clears the entry and
  * shows an error in [errorState].
  */
@@ -34,7 +34,7 @@ import app.spacing.VerticalSpacer
 fun PinSetupContent(
     image: ImageBitmap,
     title: String,
-    subtitle: String,
+    firstPin: String,
     onAction: (Any?) -> Any?,
     inputState: MutableState<String>,
     errorState: MutableState<String>,
@@ -43,7 +43,7 @@ fun PinSetupContent(
         inputState.value += digit
         if (inputState.value.length == 6) {
             val pin = inputState.value
-            if (subtitle.isEmpty() || pin == subtitle) {
+            if (firstPin.isEmpty() || pin == firstPin) {
                 errorState.value = ""
                 onAction(pin)
             } else {

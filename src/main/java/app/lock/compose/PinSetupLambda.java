@@ -48,29 +48,29 @@ public final class PinSetupLambda implements Function2 {
                         stored = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(stored);
                     }
-                    MutableState model = (MutableState) stored;
+                    MutableState firstPin = (MutableState) stored;
                     composer.endReplaceGroup();
                     // An empty PIN means the first entry is still pending. The Set screen gets an
                     // empty text and a callback over the remembered state. Once the PIN is
                     // non-empty, the Confirm screen shows it and actions go to
                     // SettingsActionLambda.
-                    if (((CharSequence) model.getValue()).length() == 0) {
+                    if (((CharSequence) firstPin.getValue()).length() == 0) {
                         composer.startReplaceGroup(2062499469);
                         composer.startReplaceGroup(205081632);
                         Object storedCallback = composer.rememberedValue();
                         if (storedCallback == empty) {
                             // The callback is remembered as well, so every recomposition passes
                             // the same instance instead of allocating a new one.
-                            storedCallback = new StateUpdater(model, 4);
+                            storedCallback = new StateUpdater(firstPin, 4);
                             composer.updateRememberedValue(storedCallback);
                         }
                         Function1 onPinChange = (Function1) storedCallback;
                         composer.endReplaceGroup();
-                        ImageTextContent.show(this.bitmap, "Set Unlock PIN", "", onPinChange, composer, 3512);
+                        PinSetupScreen.show(this.bitmap, "Set Unlock PIN", "", onPinChange, composer, 3512);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2062674960);
-                        ImageTextContent.show(this.bitmap, "Confirm Unlock PIN", (String) model.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 6), composer, 56);
+                        PinSetupScreen.show(this.bitmap, "Confirm Unlock PIN", (String) firstPin.getValue(), new SettingsActionLambda(this.viewModel, this.activity, 6), composer, 56);
                         composer.endReplaceGroup();
                     }
                 } else {

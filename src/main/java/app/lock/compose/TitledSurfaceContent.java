@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that places TitledSurfaceInnerLambda inside a call on SurfaceKt, padded for the
- * system bars. The title, subtitle, image, action, input state and error state are forwarded as
+ * system bars. The title, firstPin, image, action, input state and error state are forwarded as
  * given.
  */
 public final class TitledSurfaceContent implements Function2 {
@@ -26,13 +26,13 @@ public final class TitledSurfaceContent implements Function2 {
     public final MutableState inputState;
     public final AndroidImageBitmap image;
     public final Function1 onAction;
-    public final String subtitle;
+    public final String firstPin;
     public final String title;
 
-    public TitledSurfaceContent(AndroidImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
+    public TitledSurfaceContent(AndroidImageBitmap image, String title, String firstPin, Function1 onAction, MutableState inputState, MutableState errorState) {
         this.image = image;
         this.title = title;
-        this.subtitle = subtitle;
+        this.firstPin = firstPin;
         this.onAction = onAction;
         this.inputState = inputState;
         this.errorState = errorState;
@@ -46,7 +46,7 @@ public final class TitledSurfaceContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-1886642126, true, new TitledSurfaceInnerLambda(this.image, this.title, this.subtitle, this.onAction, this.inputState, this.errorState), composer, 54), composer, 0);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(-1886642126, true, new TitledSurfaceInnerLambda(this.image, this.title, this.firstPin, this.onAction, this.inputState, this.errorState), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

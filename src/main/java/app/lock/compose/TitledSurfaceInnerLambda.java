@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 public final class TitledSurfaceInnerLambda implements Function2 {
     public final ImageBitmap image;
     public final String title;
-    public final String subtitle;
+    public final String firstPin;
     public final Function1 onAction;
     public final MutableState inputState;
     public final MutableState errorState;
 
-    public TitledSurfaceInnerLambda(ImageBitmap image, String title, String subtitle, Function1 onAction, MutableState inputState, MutableState errorState) {
+    public TitledSurfaceInnerLambda(ImageBitmap image, String title, String firstPin, Function1 onAction, MutableState inputState, MutableState errorState) {
         this.image = image;
         this.title = title;
-        this.subtitle = subtitle;
+        this.firstPin = firstPin;
         this.onAction = onAction;
         this.inputState = inputState;
         this.errorState = errorState;
@@ -32,7 +32,7 @@ public final class TitledSurfaceInnerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            PinSetupContentKt.PinSetupContent(this.image, this.title, this.subtitle, this.onAction, this.inputState, this.errorState, composer, 0);
+            PinSetupContentKt.PinSetupContent(this.image, this.title, this.firstPin, this.onAction, this.inputState, this.errorState, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -12,16 +12,16 @@ import app.fileopen.ScreenContentLambda
 import app.ui.restartable
 
 /** The set-PIN / confirm-PIN screen: [title] over the PIN dots and the number pad. */
-object ImageTextContent {
+object PinSetupScreen {
     /**
-     * [compareTo] is the PIN entered on the first step ("" while the PIN is first entered): a
+     * [firstPin] is the PIN entered on the first step ("" while the PIN is first entered): a
      * complete PIN goes to [onSubmit] when there is nothing to compare or it is the same PIN.
      */
     @JvmStatic
-    fun show(bitmap: ImageBitmap?, title: String?, compareTo: String, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composer.restartable(1407311532, ScreenContentLambda(bitmap, title, compareTo, onSubmit, changed, 4)) {
+    fun show(bitmap: ImageBitmap?, title: String?, firstPin: String, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.restartable(1407311532, ScreenContentLambda(bitmap, title, firstPin, onSubmit, changed, 4)) {
         val inputState = remember { mutableStateOf("") }
         val errorState = remember { mutableStateOf("") }
-        TitledSurfaceContent(bitmap as AndroidImageBitmap, title!!, compareTo, onSubmit, inputState, errorState).invoke(currentComposer, 0)
+        TitledSurfaceContent(bitmap as AndroidImageBitmap, title!!, firstPin, onSubmit, inputState, errorState).invoke(currentComposer, 0)
     }
 }

@@ -12,15 +12,15 @@ import app.fileopen.ScreenContentLambda
 import app.ui.restartable
 
 /** The set-pattern / confirm-pattern screen: [title] over the pattern grid. */
-object ImageListContent {
+object PatternSetupScreen {
     /**
-     * [pattern] is the pattern drawn on the first step (empty while it is first drawn): a drawn
-     * pattern goes to [onSubmit] when there is nothing to compare or it is the same pattern.
+     * [firstPattern] is the pattern drawn on the first step (empty while it is first drawn): a
+     * drawn pattern goes to [onSubmit] when there is nothing to compare or it is the same pattern.
      */
     @JvmStatic
-    fun show(bitmap: ImageBitmap?, title: String?, pattern: List<*>, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composer.restartable(-1530624880, ScreenContentLambda(bitmap, title, pattern, onSubmit, changed, 3)) {
+    fun show(bitmap: ImageBitmap?, title: String?, firstPattern: List<*>, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.restartable(-1530624880, ScreenContentLambda(bitmap, title, firstPattern, onSubmit, changed, 3)) {
         val invalidText = remember { mutableStateOf("") }
-        BackgroundImageContent(bitmap as AndroidImageBitmap, title!!, invalidText, pattern, onSubmit).invoke(currentComposer, 0)
+        BackgroundImageContent(bitmap as AndroidImageBitmap, title!!, invalidText, firstPattern, onSubmit).invoke(currentComposer, 0)
     }
 }
