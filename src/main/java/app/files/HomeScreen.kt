@@ -26,7 +26,7 @@ import app.settings.TopAppBarLambda
 import com.module.vault.activities.FilesActivity
 
 /**
- * The home screen's Vault tab (the "vault" route, HomeRouteContent): the vault's Photos and Videos,
+ * The home screen's Vault tab (the "vault" route, VaultRouteContent): the vault's Photos and Videos,
  * each with how many files it holds. A tap opens that type's files (FilesActivity); the count it
  * returns comes back through ScreenActions kind 2.
  */

@@ -8,10 +8,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.applock.ui.AdViewModel
-import app.lock.nav.AdRouteContent
-import app.lock.nav.HomeRouteContent
+import app.lock.nav.AppListRouteContent
+import app.lock.nav.VaultRouteContent
 import app.lock.nav.MainScreenContent
-import app.lock.nav.ViewModelRouteContent
+import app.lock.nav.SettingsRouteContent
 import app.ui.restartable
 
 /** The home screen's tabs: the routes the bottom bar (NavClickAction) moves between. */
@@ -31,9 +31,9 @@ object MainScreen {
         changed: Int,
     ) = composer!!.restartable(1196426468, MainScreenContent(navController, viewModel, colorScheme, adView, mode, content, changed)) {
         NavHost(navController = navController, startDestination = "home") {
-            composable("home") { AdRouteContent(viewModel, colorScheme, adView).invoke(this, it, currentComposer, 0) }
-            composable("vault") { HomeRouteContent.invoke(this, it, currentComposer, 0) }
-            composable("settings") { ViewModelRouteContent(viewModel, mode, content).invoke(this, it, currentComposer, 0) }
+            composable("home") { AppListRouteContent(viewModel, colorScheme, adView).invoke(this, it, currentComposer, 0) }
+            composable("vault") { VaultRouteContent.invoke(this, it, currentComposer, 0) }
+            composable("settings") { SettingsRouteContent(viewModel, mode, content).invoke(this, it, currentComposer, 0) }
         }
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.applock.ui.AdViewModel
 
-/** The Settings tab (the "settings" route, ViewModelRouteContent). */
+/** The Settings tab (the "settings" route, SettingsRouteContent). */
 object SettingsItem {
     /**
      * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [composable] gets the

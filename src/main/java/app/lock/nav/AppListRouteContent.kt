@@ -13,7 +13,7 @@ import app.ads.AdUtils
 /**
  * The "home" route's body: the app list (AdUtils.BannerAd) with the ad container.
  */
-class AdRouteContent(
+class AppListRouteContent(
     val viewModel: AdViewModel,
     val colorScheme: ColorScheme,
     val adView: FrameLayout

@@ -6,9 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import app.files.HomeScreen
 
 /**
- * Route body for the home destination. It ignores scope, entry and the incoming changed value.
+ * Route body for the vault destination. It ignores scope, entry and the incoming changed value.
  */
-object HomeRouteContent : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
+object VaultRouteContent : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,

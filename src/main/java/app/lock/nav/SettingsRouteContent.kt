@@ -11,7 +11,7 @@ import app.settings.SettingsItem
 /**
  * Route body that renders SettingsItem.Content from the stored view model, mode and composable.
  */
-class ViewModelRouteContent(
+class SettingsRouteContent(
     val viewModel: AdViewModel,
     val mode: Int,
     val composable: (Any?) -> Unit
