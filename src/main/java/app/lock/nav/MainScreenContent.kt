@@ -18,8 +18,8 @@ class MainScreenContent(
     val viewModel: AdViewModel,
     val colorScheme: ColorScheme,
     val adView: FrameLayout,
-    val mode: Int,
-    val content: (Any?) -> Unit,
+    val themeMode: Int,
+    val showInterstitial: (Any?) -> Unit,
     val changed: Int,
 ) : (Composer?, Int) -> Unit {
     override fun invoke(
@@ -33,8 +33,8 @@ class MainScreenContent(
             viewModel,
             colorScheme,
             adView,
-            mode,
-            content,
+            themeMode,
+            showInterstitial,
             composer,
             updateChangedFlags(changed or 1)
         )

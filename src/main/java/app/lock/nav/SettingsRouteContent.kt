@@ -9,15 +9,15 @@ import app.applock.ui.AdViewModel
 import app.settings.SettingsItem
 
 /**
- * Route body that renders SettingsItem.Content from the stored view model, mode and composable.
+ * Route body that renders SettingsItem.Content from the stored view model, themeMode and showInterstitial.
  */
 class SettingsRouteContent(
     val viewModel: AdViewModel,
-    val mode: Int,
-    val composable: (Any?) -> Unit
+    val themeMode: Int,
+    val showInterstitial: (Any?) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SettingsItem.Content(viewModel, mode, composable)
+        SettingsItem.Content(viewModel, themeMode, showInterstitial)
     }
 
     override fun invoke(
