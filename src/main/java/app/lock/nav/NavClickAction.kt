@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 // kind 0..2 switches the bottom navigation tab; any other kind toggles fingerprint unlock
 @Suppress("UNCHECKED_CAST")
 class NavClickAction(
-    val authenticate: Boolean,
+    val checked: Boolean,
     val target: Any?,
     val state: Any?,
     val kind: Int,
@@ -30,10 +30,10 @@ class NavClickAction(
             0 -> {
                 val navController = target as NavController
                 val selectedItem = state as MutableState<String>
-                // Tab kinds act only when authenticate is false. With true they do nothing. The
+                // Tab kinds act only when checked is false. With true they do nothing. The
                 // label is set after navigate, so selectedItem always names the route just
                 // requested.
-                if (!authenticate) {
+                if (!checked) {
                     navController.navigate("home", SettingsSchemeLambda(6) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Home"
                 }
@@ -41,7 +41,7 @@ class NavClickAction(
             1 -> {
                 val navController = target as NavController
                 val selectedItem = state as MutableState<String>
-                if (!authenticate) {
+                if (!checked) {
                     navController.navigate("vault", SettingsSchemeLambda(4) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Vault"
                 }
@@ -49,7 +49,7 @@ class NavClickAction(
             2 -> {
                 val navController = target as NavController
                 val selectedItem = state as MutableState<String>
-                if (!authenticate) {
+                if (!checked) {
                     navController.navigate("settings", SettingsSchemeLambda(5) as NavOptionsBuilder.() -> Unit)
                     selectedItem.value = "Settings"
                 }
@@ -57,7 +57,7 @@ class NavClickAction(
             else -> {
                 val context = target as Context
                 val viewModel = state as AppListViewModel
-                if (authenticate) {
+                if (checked) {
                     // Enabling needs strong biometrics usable right now. Each listed failure shows
                     // a toast and leaves the setting unchanged. A status not listed here does
                     // nothing.
