@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.appyhigh.applock.R
 
 /**
  * Bottom-bar item whose icon, icon tint and label color are all chosen by the selected flag.
@@ -47,9 +48,8 @@ class HomeTabItem(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            // Raw drawable ids: the first is shown when selected, the second otherwise. They
-            // resolve only while the built resource table assigns these same ids.
-            val icon = if (selected) 2131231107 else 2131231106
+            // The first drawable is shown when selected, the second otherwise.
+            val icon = if (selected) R.drawable.ic_home_selected else R.drawable.ic_home
             Icon(
                 painter = painterResource(icon),
                 contentDescription = "Home",

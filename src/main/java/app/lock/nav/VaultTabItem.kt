@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.appyhigh.applock.R
 
 /**
  * Same layout as HomeTabItem. Only the drawables and the "Vault" text differ, so keep both in step
@@ -48,9 +49,8 @@ class VaultTabItem(
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
-            // Raw drawable ids: the first is shown when selected, the second otherwise. These
-            // integers must match the ids the resource build assigns.
-            val icon = if (selected) 2131231146 else 2131231145
+            // The first drawable is shown when selected, the second otherwise.
+            val icon = if (selected) R.drawable.ic_vault_selected else R.drawable.ic_vault
             Icon(
                 painter = painterResource(icon),
                 contentDescription = "Vault",
