@@ -16,14 +16,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 /**
- * Draws a fixed-size bordered box whose fill color is chosen by isEven.
+ * Draws a fixed-size bordered box whose fill color is chosen by filled.
  */
 public abstract class SelectionBox {
-   public static final void drawSelectionBox(Modifier modifier, boolean isEven, Composer composer, int changed) {
+   public static final void drawSelectionBox(Modifier modifier, boolean filled, Composer composer, int changed) {
       Composer restartComposer = composer.startRestartGroup(1632799);
       int dirty = changed | 6;
       if ((changed & 112) == 0) {
-         dirty |= restartComposer.changed(isEven) ? 32 : 16;
+         dirty |= restartComposer.changed(filled) ? 32 : 16;
       }
 
       if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
@@ -32,16 +32,16 @@ public abstract class SelectionBox {
          modifier = Modifier.Companion;
          ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable);
          Modifier sizedBox = ComposeInterop.size(ComposeInterop.padding(modifier, 10), 20);
-         // isEven true uses colorScheme.a; false uses colorScheme.c.
-         if (isEven) {
+         // filled uses the primary colour, otherwise the primary container colour.
+         if (filled) {
             boxColor = ComposeInterop.primary(colorScheme);
          } else {
             boxColor = ComposeInterop.primaryContainer(colorScheme);
          }
 
-         RoundedCornerShape rectangle = RoundedCornerShapeKt.getCircleShape();
+         RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
          // The same shape goes to both the fill and the width-1 border, so their outlines match.
-         BoxKt.Box(ComposeInterop.border(ComposeInterop.background(sizedBox, boxColor, rectangle), 1, ComposeInterop.onSurface(colorScheme), rectangle), restartComposer, 0);
+         BoxKt.Box(ComposeInterop.border(ComposeInterop.background(sizedBox, boxColor, circle), 1, ComposeInterop.onSurface(colorScheme), circle), restartComposer, 0);
       } else {
          restartComposer.skipToGroupEnd();
       }
@@ -50,7 +50,7 @@ public abstract class SelectionBox {
       if (scope != null) {
          // The restart lambda gets the raw changed flags, not dirty. When the first branch ran, it
          // also gets the plain Modifier, not the caller's.
-         scope.updateScope(new SelectionBoxRecompose(modifier, isEven, changed));
+         scope.updateScope(new SelectionBoxRecompose(modifier, filled, changed));
       }
 
    }
