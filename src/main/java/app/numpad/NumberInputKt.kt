@@ -5,7 +5,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalTextInputService
-import app.numpad.PlainTextFieldContent as NumberInputContentLambda
 
 @Composable
 fun NumberInput(modifier: Modifier = Modifier, enteredNumber: String, onTextChange: (String) -> Unit) {
@@ -13,6 +12,6 @@ fun NumberInput(modifier: Modifier = Modifier, enteredNumber: String, onTextChan
 	CompositionLocalProvider(LocalTextInputService provides null) {
 		// The lambda is built and invoked inside the provider, so its content sees the null
 		// service.
-		NumberInputContentLambda(modifier, enteredNumber, onTextChange).invoke(currentComposer, 0)
+		PlainTextFieldContent(modifier, enteredNumber, onTextChange).invoke(currentComposer, 0)
 	}
 }
