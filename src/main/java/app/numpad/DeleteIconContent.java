@@ -23,8 +23,8 @@ public final class DeleteIconContent implements Lambda2 {
    /** The Filled.Backspace vector once built (the icon library keeps it in a private field). */
    private static ImageVector backspace;
 
-   public final void invoke(Composer composer, int it) {
-      if ((it & 11) != 2 || !composer.getSkipping()) {
+   public final void invoke(Composer composer, int changed) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
          ImageVector icon = backspace;
          // Build the backspace icon once and cache it
          if (icon == null) {

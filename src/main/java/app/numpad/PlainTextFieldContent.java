@@ -37,8 +37,8 @@ public final class PlainTextFieldContent implements Lambda2 {
       this.onValueChange = onValueChange;
    }
 
-   public final void invoke(Composer composer, int it) {
-      if ((it & 11) != 2 || !composer.getSkipping()) {
+   public final void invoke(Composer composer, int changed) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
          KeyboardOptions defaults = KeyboardOptions.Companion.getDefault();
          int imeAction = ComposeInterop.imeAction(defaults);
          PlatformImeOptions platformImeOptions = defaults.getPlatformImeOptions();
@@ -56,7 +56,7 @@ public final class PlainTextFieldContent implements Lambda2 {
          // The decoration receives the same text as the field's value, so the two always show one
          // string.
          DotRowContent dotRow = new DotRowContent(this.modifier, this.text);
-         Function3 singleLine = (Function3) ComposableLambdaKt.rememberComposableLambda(-1512906062, true, (Function3) (inner, c, changed) -> {
+         Function3 decorationBox = (Function3) ComposableLambdaKt.rememberComposableLambda(-1512906062, true, (Function3) (inner, c, decorationChanged) -> {
             // 0: nothing is known unchanged, not even the DotRowContent (a new one per text).
             dotRow.invoke((Function2) inner, (Composer) c, 0);
             return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class PlainTextFieldContent implements Lambda2 {
             null,
             null,
             cursorBrush,
-            singleLine,
+            decorationBox,
             composer,
             24576,
             221232,
