@@ -218,7 +218,7 @@ class AppLockService : Service() {
             running?.unlocked?.put(packageName, null)
         }
 
-        /** Starts watching; the app calls it once a lock is set (see the report). */
+        /** Starts watching; HomeActivity calls it on its start, once a lock is set. */
         fun start(context: Context) {
             ContextCompat.startForegroundService(context, Intent(context, AppLockService::class.java))
         }
