@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 // Java cannot call Compose functions whose parameters or results are value classes (Dp, Color,
 // ImeAction ...: their JVM names are mangled). These are the same calls under plain JVM names for
-// the compiled-form Java files of the PIN pad and the lock screens.
+// the Java files of the PIN pad and the lock screens.
 
 @JvmName("padding")
 fun padding(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
