@@ -22,8 +22,7 @@ public final class StateFlowSink implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         MutableStateFlow flow;
         int intValue;
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Integer lockType = (Integer) value;
                 flow = this.viewModel.getLockType();
@@ -33,7 +32,7 @@ public final class StateFlowSink implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 // Unlike mode 0, a null value throws here.
-                final boolean isSet = Boolean.valueOf(((Boolean) value).booleanValue()).booleanValue();
+                final boolean isSet = ((Boolean) value).booleanValue();
                 flow = this.viewModel.getPatternSet();
                 flow.setValue(Boolean.valueOf(isSet));
                 return Unit.INSTANCE;
