@@ -36,12 +36,12 @@ import app.callbacks.DeleteLastCharCallback
 import app.numpad.NumberInput
 import app.numpad.NumberPad
 import app.numpad.UiClickAction
-import app.gesture.PointerCanvas.drawPointerSurface as PatternKeypad
+import app.gesture.PointerCanvas.PatternLock
 import app.spacing.VerticalSpacer
 import app.applock.ui.AdViewFactory
 import com.appyhigh.applock.R
 import com.appyhigh.applock.ui.lock.LockActivity
-import com.google.android.gms.internal.measurement.V_2
+import app.pattern.PatternUnlockListener
 
 /**
  * Lock type 0 shows the PIN entry and number pad, and any other value shows the pattern prompt and
@@ -53,9 +53,9 @@ fun LockScreenContent(
     activity: LockActivity,
     appIcon: ImageBitmap,
     appName: CharSequence,
-    unlockButtonVisible: MutableState<Boolean>,
+    patternSetState: MutableState<Boolean>,
     lockViewModel: LockViewModel,
-    onPasswordClick: LockActivityHandler,
+    requestFingerprint: LockActivityHandler,
     context: Context,
     inputText: MutableState<String>,
     onUnlock: LockStateCallback,
@@ -116,8 +116,8 @@ fun LockScreenContent(
 
         Spacer(Modifier.weight(1f, true))
 
-        // The lock-type toggle appears only while unlockButtonVisible is true.
-        if (unlockButtonVisible.value) {
+        // The lock-type toggle appears only while patternSetState is true.
+        if (patternSetState.value) {
             Button(
                 onClick = UiClickAction(6, lockViewModel, lockTypeState),
             ) {
@@ -127,7 +127,7 @@ fun LockScreenContent(
         }
 
         Button(
-            onClick = UiClickAction(7, onPasswordClick, context),
+            onClick = UiClickAction(7, requestFingerprint, context),
         ) {
             Icon(
                 imageVector = Icons.Filled.Backspace,
@@ -159,13 +159,13 @@ fun LockScreenContent(
         } else {
             // The same colour is passed for both colour parameters of the pattern keypad.
             val baseColor = MaterialTheme.colorScheme.primary
-            PatternKeypad(
+            PatternLock(
                 Modifier.aspectRatio(1f),
                 baseColor,
                 baseColor,
                 200,
                 100L,
-                V_2(13, context, onUnlock),
+                PatternUnlockListener(13, context, onUnlock),
             )
         }
 

@@ -1,7 +1,7 @@
-package com.google.android.gms.internal.measurement
+package app.pattern
 
 import android.content.Context
-import app.gesture.AppEntry
+import app.gesture.PatternDot
 import app.gesture.PatternListener
 import app.settings2.SettingsSchemeLambda
 import auth.PinStorage
@@ -9,25 +9,24 @@ import com.appyhigh.applock.R
 import util.ToastHelper
 
 /**
- * Merged app callbacks under an obfuscated name (not a Google class); [kind] says what [first]
- * and [second] are.
+ * Merged app callbacks; [kind] says what [first] and [second] are.
  * 13: the lock screen's pattern grid (the Context, the unlock callback): a drawn pattern that is
  *     the stored one unlocks; any other is refused with a toast.
- * AdDisplayManager.initAds also takes a V_2 as its listener and calls [l]; nothing in the app
- * starts that init, so no kind of it is known.
+ * AdDisplayManager.initAds also takes one as its listener and calls [onAdsInitialized]; nothing in
+ * the app starts that init, so no kind of it is known.
  */
-class V_2(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
-    override fun onDotTouched(dot: AppEntry) {}
+class PatternUnlockListener(private val kind: Int, private val first: Any?, private val second: Any?) : PatternListener {
+    override fun onDotTouched(dot: PatternDot) {}
 
-    override fun onDotConnected(dot: AppEntry) {}
+    override fun onDotConnected(dot: PatternDot) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onPatternCompleted(dots: List<AppEntry>) {
+    override fun onPatternCompleted(dots: List<PatternDot>) {
         when (kind) {
             else -> {
                 val context = first as Context
                 val onUnlock = second as () -> Unit
-                val pattern = dots.joinToString(transform = SettingsSchemeLambda(3) as (AppEntry) -> CharSequence)
+                val pattern = dots.joinToString(transform = SettingsSchemeLambda(3) as (PatternDot) -> CharSequence)
                 if (PinStorage(context).checkPattern(pattern)) {
                     onUnlock()
                 } else {
@@ -37,5 +36,5 @@ class V_2(private val kind: Int, private val first: Any?, private val second: An
         }
     }
 
-    fun l(value: Boolean) {}
+    fun onAdsInitialized(showVideoAd: Boolean) {}
 }
