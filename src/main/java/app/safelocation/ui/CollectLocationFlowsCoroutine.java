@@ -48,7 +48,7 @@ public final class CollectLocationFlowsCoroutine extends SuspendLambda implement
         SafeLocationViewModel viewModel = this.viewModel;
         // Separate launches let each collector suspend without holding up the others. This method
         // returns right after launching and does not wait for the collectors to finish.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationCountCollector(viewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeCollector(viewModel));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionCollector(viewModel));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationsCollector(viewModel));
         return Unit.INSTANCE;

@@ -55,9 +55,9 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 
         SafeLocationViewModel viewModel = this.viewModel;
         switch (label) {
             case 0:
-                CoroutineSingletons suspendedForCount = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendedForTheme = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                viewModel.mutableLocationCount.setValue(0);
+                viewModel.mutableTheme.setValue(0);
                 return unit;
             case 1:
                 CoroutineSingletons suspendedForSubscription = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reads the view model's location count as State and passes the number to AppTheme.render as the
+ * Reads the view model's theme mode as State and passes the number to AppTheme.render as the
  * third argument.
  */
 public final class SafeLocationScreen implements Lambda2 {
@@ -31,12 +31,12 @@ public final class SafeLocationScreen implements Lambda2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            int activityId = SafeLocationActivity.stability;
+            int stability = SafeLocationActivity.stability;
             SafeLocationActivity activity = this.activity;
-            // Reading getValue during composition subscribes this scope, so each new count
+            // Reading getValue during composition subscribes this scope, so each new mode
             // triggers a recomposition.
-            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getLocationCount(), (LifecycleOwner) null, null, null, composer, 8, 7);
-            ThemeUtils.AppTheme(false, false, ((Number) collectAsStateWithLifecycle.getValue()).intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1103621527, true, new SafeLocationIconLambda(activity, 1), composer, 54), composer, 3072, 3);
+            State themeState = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getTheme(), (LifecycleOwner) null, null, null, composer, 8, 7);
+            ThemeUtils.AppTheme(false, false, ((Number) themeState.getValue()).intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1103621527, true, new SafeLocationIconLambda(activity, 1), composer, 54), composer, 3072, 3);
         }
         return Unit.INSTANCE;
     }

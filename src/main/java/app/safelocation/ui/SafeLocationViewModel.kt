@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  *
  * It exposes three [StateFlow]s:
  * - [locations] – the list of saved safe locations
- * - [locationCount] – a counter that starts at zero
+ * - [theme] – the THEME mode that AppTheme gets (0 until it is read)
  * - [isSubscribed] – whether the user has an active subscription
  *
  * Backing flows are filled by [CollectLocationFlowsCoroutine], launched once on construction.
@@ -34,9 +34,9 @@ class SafeLocationViewModel(
     /** Current list of saved safe locations, suitable for observation in Compose. */
     val locations: StateFlow<List<LocationData>> = mutableLocations
 
-    @JvmField val mutableLocationCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    @JvmField val mutableTheme: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    val locationCount: StateFlow<Int> = mutableLocationCount
+    val theme: StateFlow<Int> = mutableTheme
 
     /**
      * Defaults to false, so subscriber-only actions stay gated until the real value arrives.
