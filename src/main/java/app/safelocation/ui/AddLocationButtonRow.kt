@@ -26,7 +26,7 @@ internal class AddLocationButtonRow(
             // composition, even if a new one is passed.
             Button(
                 onClick = remember { SetStateAction(showAlertState,6) },
-                content = { ComposableSingletons.premiumTitleLambda(this, currentComposer, 0) },
+                content = { ComposableSingletons.fallbackDismissLabelLambda(this, currentComposer, 0) },
             )
         }
     }

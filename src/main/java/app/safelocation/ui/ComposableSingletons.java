@@ -21,14 +21,14 @@ public abstract class ComposableSingletons {
     public static final ComposableLambdaImpl disabledLabelLambda;
     public static final ComposableLambdaImpl unlimitedLocationsLabelLambda;
     public static final ComposableLambdaImpl emptyContentLambda;
-    public static final ComposableLambdaImpl premiumTitleLambda;
-    public static final ComposableLambdaImpl premiumTitleStyledLambda;
-    public static final ComposableLambdaImpl premiumLabelLambda;
-    public static final ComposableLambdaImpl premiumLabelStyledLambda;
-    public static final ComposableLambdaImpl premiumMessageLambda;
-    public static final ComposableLambdaImpl premiumBadgeLambda;
+    public static final ComposableLambdaImpl fallbackDismissLabelLambda;
+    public static final ComposableLambdaImpl safeLocationsTitleStyledLambda;
+    public static final ComposableLambdaImpl createLabelLambda;
+    public static final ComposableLambdaImpl newSafeLocationTitleLambda;
+    public static final ComposableLambdaImpl nameLabelLambda;
+    public static final ComposableLambdaImpl dismissLabelLambda;
     public static final ComposableLambdaImpl proBadgeLambda;
-    public static final ComposableLambdaImpl premiumMessageTextLambda;
+    public static final ComposableLambdaImpl premiumMessageLambda;
 
     static {
         safeLocationsTitleLambda = new ComposableLambdaImpl(606968056, false, SafeLocationTextLambda.safeLocationsTitle);
@@ -38,17 +38,17 @@ public abstract class ComposableSingletons {
         disabledLabelLambda = new ComposableLambdaImpl(-2012453340, false, DisabledLabelLambda.INSTANCE);
         unlimitedLocationsLabelLambda = new ComposableLambdaImpl(-1072027583, false, UnlimitedLocationsLabelLambda.INSTANCE);
         emptyContentLambda = new ComposableLambdaImpl(986578687, false, SafeLocationTextLambda.emptyContent);
-        // Field names do not follow the wrapped content. This field, premiumLabelLambda and
-        // premiumBadgeLambda all wrap ButtonLabelContent labels.
-        premiumTitleLambda = new ComposableLambdaImpl(199765480, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getFallbackDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
-        premiumTitleStyledLambda = new ComposableLambdaImpl(4636503, false, SafeLocationTextLambda.safeLocationsTitleStyled);
-        premiumLabelLambda = new ComposableLambdaImpl(-551783673, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getCreateLabel().Content(row, composer, 0); return Unit.INSTANCE; });
-        premiumLabelStyledLambda = new ComposableLambdaImpl(-746912650, false, SafeLocationTextLambda.newSafeLocationTitle);
-        // premiumMessageLambda renders the "Name" label. premiumMessageTextLambda is the field
+        // This field, createLabelLambda and
+        // dismissLabelLambda all wrap ButtonLabelContent labels.
+        fallbackDismissLabelLambda = new ComposableLambdaImpl(199765480, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getFallbackDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        safeLocationsTitleStyledLambda = new ComposableLambdaImpl(4636503, false, SafeLocationTextLambda.safeLocationsTitleStyled);
+        createLabelLambda = new ComposableLambdaImpl(-551783673, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getCreateLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        newSafeLocationTitleLambda = new ComposableLambdaImpl(-746912650, false, SafeLocationTextLambda.newSafeLocationTitle);
+        // nameLabelLambda renders the "Name" label. premiumMessageLambda is the field
         // that wraps PremiumMessageLambda.
-        premiumMessageLambda = new ComposableLambdaImpl(-655719032, false, SafeLocationTextLambda.nameLabel);
-        premiumBadgeLambda = new ComposableLambdaImpl(-1303332826, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
+        nameLabelLambda = new ComposableLambdaImpl(-655719032, false, SafeLocationTextLambda.nameLabel);
+        dismissLabelLambda = new ComposableLambdaImpl(-1303332826, false, (Function3<RowScope, Composer, Integer, Unit>) (row, composer, changed) -> { ButtonLabelContent.Companion.getDismissLabel().Content(row, composer, 0); return Unit.INSTANCE; });
         proBadgeLambda = new ComposableLambdaImpl(-1498461803, false, ProBadgeLambda.INSTANCE);
-        premiumMessageTextLambda = new ComposableLambdaImpl(-1214476265, false, PremiumMessageLambda.INSTANCE);
+        premiumMessageLambda = new ComposableLambdaImpl(-1214476265, false, PremiumMessageLambda.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ internal class LocationButtonRow(
         // content shows.
         Button(
             onClick = LocationActivityAction(2,activity),
-            content = { ComposableSingletons.premiumBadgeLambda(this, currentComposer, 0) },
+            content = { ComposableSingletons.dismissLabelLambda(this, currentComposer, 0) },
         )
     }
 }

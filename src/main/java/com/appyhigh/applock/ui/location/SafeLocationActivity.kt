@@ -98,17 +98,17 @@ class SafeLocationActivity : InjectableComponentActivity() {
                 onDismissRequest = SetStateAction(showAddDialog, 6),
                 confirmButton = {
                     Button(onClick = LocationActionHandler(1, this, label, radius, showAddDialog)) {
-                        ComposableSingletons.premiumLabelLambda(this, currentComposer, 0)
+                        ComposableSingletons.createLabelLambda(this, currentComposer, 0)
                     }
                 },
                 dismissButton = { AddLocationButtonRow(showAddDialog).Content() },
-                title = { ComposableSingletons.premiumLabelStyledLambda(currentComposer, 0) },
+                title = { ComposableSingletons.newSafeLocationTitleLambda(currentComposer, 0) },
                 text = {
                     Column {
                         OutlinedTextField(
                             value = label.value,
                             onValueChange = { label.value = it },
-                            label = { ComposableSingletons.premiumMessageLambda(currentComposer, 0) },
+                            label = { ComposableSingletons.nameLabelLambda(currentComposer, 0) },
                             singleLine = true,
                         )
                         Text(
@@ -125,14 +125,14 @@ class SafeLocationActivity : InjectableComponentActivity() {
                 onDismissRequest = LocationActivityAction(1, this),
                 confirmButton = { LocationButtonRow(this).Content() },
                 title = { ComposableSingletons.proBadgeLambda(currentComposer, 0) },
-                text = { ComposableSingletons.premiumMessageTextLambda(currentComposer, 0) },
+                text = { ComposableSingletons.premiumMessageLambda(currentComposer, 0) },
             )
         }
         if (showHelp.value) {
             AlertDialog(
                 onDismissRequest = SetStateAction(showHelp, 6),
                 confirmButton = { AddLocationButtonRow(showHelp).Content() },
-                title = { ComposableSingletons.premiumTitleStyledLambda(currentComposer, 0) },
+                title = { ComposableSingletons.safeLocationsTitleStyledLambda(currentComposer, 0) },
                 text = { TitleTextContent(this).Content() },
             )
         }
