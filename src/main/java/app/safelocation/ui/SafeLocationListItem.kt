@@ -17,7 +17,7 @@ import com.appyhigh.applock.ui.location.SafeLocationActivity
 internal class SafeLocationListItem(
     private val isSubscribedState: MutableState<Boolean>,
     private val activity: SafeLocationActivity,
-    private val selectedLocationState: MutableState<List<LocationData>>,
+    private val locationsState: MutableState<List<LocationData>>,
 ) {
     @Composable
     fun LazyItemScope.Content(index: Int) {
@@ -37,10 +37,10 @@ internal class SafeLocationListItem(
     }
 
     ListItem(
-        headlineContent = { ItemTextContent(index,selectedLocationState,0) },
+        headlineContent = { ItemTextContent(index,locationsState,0) },
         modifier = Modifier.clickable(onClick = LocationActivityAction(4, activity), enabled = !(isSubscribedState.value) && index > 0),
-        supportingContent = { ItemTextContent(index,selectedLocationState,1) },
-        trailingContent = { SearchSubmitAction(index,selectedLocationState,activity,isSubscribedState,0) },
+        supportingContent = { ItemTextContent(index,locationsState,1) },
+        trailingContent = { DeleteLocationButton(index,locationsState,activity,isSubscribedState,0) },
     )
 
     HorizontalDivider()

@@ -16,7 +16,7 @@ import com.appyhigh.applock.ui.location.SafeLocationActivity
  * with the row index as its mode, so a free user may delete only the first row.
  */
 @Composable
-internal fun SearchSubmitAction(
+internal fun DeleteLocationButton(
     index: Int,
     locations: MutableState<List<LocationData>>,
     activity: SafeLocationActivity,
