@@ -12,27 +12,27 @@ import kotlinx.coroutines.flow.FlowCollector;
 // Resets one piece of the view model's state; the variant picks which one.
 public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 {
 
-    public final int label;
+    public final int kind;
     public final SafeLocationViewModel viewModel;
 
-    public ResetFlagsCoroutine(int i, SafeLocationViewModel viewModel, Continuation continuation) {
+    public ResetFlagsCoroutine(int kind, SafeLocationViewModel viewModel, Continuation continuation) {
         super(3, continuation);
-        this.label = i;
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
     /**
-     * Each call builds a fresh instance with the same label and runs it at once, so no state
+     * Each call builds a fresh instance with the same kind and runs it at once, so no state
      * carries over between calls. The result is always Unit.
      */
     @Override
     public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
         // The throwable passed in does not stop the reset; every call resets its piece of state.
-        int i = this.label;
+        int kind = this.kind;
         FlowCollector flowCollector = (FlowCollector) collectorArg;
         Throwable throwable = (Throwable) errorArg;
         Continuation continuation = (Continuation) continuationArg;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 new ResetFlagsCoroutine(0, viewModel, continuation).invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 
                 Unit unit2 = Unit.INSTANCE;
                 new ResetFlagsCoroutine(1, viewModel, continuation).invokeSuspend(unit2);
                 return unit2;
-            // Any label other than 0 or 1 acts as 2.
+            // Any kind other than 0 or 1 acts as 2.
             default:
                 Unit unit3 = Unit.INSTANCE;
                 new ResetFlagsCoroutine(2, viewModel, continuation).invokeSuspend(unit3);
@@ -53,7 +53,7 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         SafeLocationViewModel viewModel = this.viewModel;
-        switch (label) {
+        switch (kind) {
             case 0:
                 CoroutineSingletons suspendedForTheme = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
