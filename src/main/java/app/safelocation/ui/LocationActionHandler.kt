@@ -48,15 +48,15 @@ internal class LocationActionHandler(
                 val location: LocationData? = try {
                     val locationManager =
                         activity.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                    val locationData = locationManager.getLastKnownLocation(
+                    val lastKnownLocation = locationManager.getLastKnownLocation(
                         LocationManager.NETWORK_PROVIDER
                     )
-                    if (locationData == null) {
+                    if (lastKnownLocation == null) {
                         null
                     } else {
                         LocationData().apply {
-                            longitude = locationData.longitude
-                            latitude = locationData.latitude
+                            longitude = lastKnownLocation.longitude
+                            latitude = lastKnownLocation.latitude
                         }
                     }
                 } catch (e: SecurityException) {
