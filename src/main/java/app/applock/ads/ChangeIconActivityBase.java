@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ChangeIconActivityBase extends AppCompatActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder viewModelHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -54,8 +54,8 @@ public abstract class ChangeIconActivityBase extends AppCompatActivity implement
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is set only when the application implements GeneratedComponentManager; otherwise it stays null.
-        if ((getApplication() instanceof GeneratedComponentManager) && (this.viewModelHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class ChangeIconActivityBase extends AppCompatActivity implement
     public final void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder; otherwise clears what onCreate stored.
-        SavedStateHandleHolder holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             holder.clear();
         }

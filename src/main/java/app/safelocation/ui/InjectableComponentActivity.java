@@ -52,7 +52,7 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
         return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
-    public SavedStateHandleHolder activityComponentHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
         // The holder is used only when the application owns a component manager. Otherwise it
         // stays null and onDestroy skips it.
         if ((getApplication() instanceof GeneratedComponentManager)) {
-            activityComponentHelper = getComponentManager().getSavedStateHandleHolder();
-            if (activityComponentHelper.isInvalid()) {
-                activityComponentHelper.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.activityComponentHelper;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clearing extras removes the holder's reference to this activity's creation extras.
             holder.clear();

@@ -17,8 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class for VeltaViaActivity that sets up its Hilt components.
  */
 public abstract class InjectableWiFiActivity extends AppCompatActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder contextHolder;
-    public volatile ActivityComponentManager componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,14 +40,14 @@ public abstract class InjectableWiFiActivity extends AppCompatActivity implement
      * second check under the lock ensures only one manager is created.
      */
     public final ActivityComponentManager componentManager() {
-        if (this.componentHolder == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentHolder;
+        return this.componentManager;
     }
 
     @Override
@@ -58,14 +58,14 @@ public abstract class InjectableWiFiActivity extends AppCompatActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only for a Hilt application. Otherwise contextHolder stays null and onDestroy skips its
+        // Only for a Hilt application. Otherwise savedStateHandleHolder stays null and onDestroy skips its
         // cleanup.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the default creation extras so view models can still be
             // created.
-            if (this.contextHolder.isInvalid()) {
-                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,8 +74,8 @@ public abstract class InjectableWiFiActivity extends AppCompatActivity implement
     public final void onDestroy() {
         SavedStateHandleHolder holder;
         super.onDestroy();
-        if (this.contextHolder != null) {
-            holder = this.contextHolder;
+        if (this.savedStateHandleHolder != null) {
+            holder = this.savedStateHandleHolder;
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
             holder.clear();
