@@ -33,9 +33,9 @@ public final class SettingsTextLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object a, Object b) {
-    Composer composer = (Composer) a;
-    ((Integer) b).intValue();
+  public Object invoke(Object composerObject, Object changed) {
+    Composer composer = (Composer) composerObject;
+    ((Integer) changed).intValue();
 
     // The low bit of the stored flags is always set before they are passed to SettingsItem.
     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -17,11 +17,11 @@ public final class SwitchIconLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object a, Object b) {
-    Composer composer = (Composer) a;
-    int intValue = ((Number) b).intValue();
+  public Object invoke(Object composerObject, Object changed) {
+    Composer composer = (Composer) composerObject;
+    int changedFlags = ((Number) changed).intValue();
     // When the bits masked by 11 equal 2 and the composer check passes, nothing is drawn.
-    if ((intValue & 11) == 2 && composer.getSkipping()) {
+    if ((changedFlags & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else if (checked) {
       ComposeJava.icon(CheckKt.getCheck(Icons.Filled.INSTANCE), null, ComposeJava.size(Modifier.Companion, ComposeJava.switchIconSize()), composer, 48);

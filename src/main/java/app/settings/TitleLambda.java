@@ -20,10 +20,10 @@ public final class TitleLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object p0, Object p1) {
-    Composer composer = (Composer) p0;
-    int intValue = ((Number) p1).intValue();
-    if ((intValue & 11) == 2 && composer.getSkipping()) {
+  public Object invoke(Object composerObject, Object changed) {
+    Composer composer = (Composer) composerObject;
+    int changedFlags = ((Number) changed).intValue();
+    if ((changedFlags & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       // 20 and 28 go through TextUnitKt.b to give the font size and line height.

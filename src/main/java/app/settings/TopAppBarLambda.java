@@ -28,7 +28,7 @@ public final class TopAppBarLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object p0, Object p1) {
+  public Object invoke(Object composerObject, Object changed) {
     Unit unit = Unit.INSTANCE;
     ColorScheme localColors = this.colors;
     // Both branches build the same bar with the same colours and flags 6 and 190; only the title
@@ -36,8 +36,8 @@ public final class TopAppBarLambda implements Lambda2 {
     switch (kind) {
       case 0:
       {
-        Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+        Composer composer = (Composer) composerObject;
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
           composer.skipToGroupEnd();
         } else {
           // The key passed here differs from the one in the other branch.
@@ -50,8 +50,8 @@ public final class TopAppBarLambda implements Lambda2 {
       break;
       default:
       {
-        Composer composer = (Composer) p0;
-        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+        Composer composer = (Composer) composerObject;
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
           composer.skipToGroupEnd();
         } else {
           ComposableLambdaImpl title = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(887802860,

@@ -22,15 +22,15 @@ public final class ChangeIconLambda implements Function2 {
     public final ChangeIconActivity activity;
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerObject, Object changed) {
         Unit unit = Unit.INSTANCE;
         ChangeIconActivity changeIconActivity = this.activity;
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) p0;
+                Composer composer = (Composer) composerObject;
                 // The drawing branch runs unless the flag bits masked by 11 equal exactly 2 and
                 // the composer check also holds.
-                if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The shared back icon lambda is passed, so its vector is built once and
@@ -39,8 +39,8 @@ public final class ChangeIconLambda implements Function2 {
                 }
                 return unit;
             default:
-                Composer composer2 = (Composer) p0;
-                if ((((Number) p1).intValue() & 11) == 2 && composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     TopAppBarColors colors = JavaComposeCallsKt.elevatedTopAppBarColors(MaterialTheme.INSTANCE.getColorScheme(composer2, 6), 3, composer2, 0);
@@ -52,8 +52,8 @@ public final class ChangeIconLambda implements Function2 {
         }
     }
 
-    public ChangeIconLambda(ChangeIconActivity changeIconActivity, int i) {
-        this.variant = i;
+    public ChangeIconLambda(ChangeIconActivity changeIconActivity, int variant) {
+        this.variant = variant;
         this.activity = changeIconActivity;
     }
 }

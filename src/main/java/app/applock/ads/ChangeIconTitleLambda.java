@@ -12,10 +12,10 @@ public final class ChangeIconTitleLambda implements Function2 {
     public static final ChangeIconTitleLambda INSTANCE = new ChangeIconTitleLambda();
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
         // The text is drawn unless the bits masked by 11 equal 2 and the composer check holds.
-        if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             JavaComposeCallsKt.PlainText("Change App Icon", composer, 6);
