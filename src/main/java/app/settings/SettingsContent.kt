@@ -61,14 +61,14 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f080199,
                     title = "Safe WiFis",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 0)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = R.drawable.mdi_map_marker,
                     title = "Safe Locations",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 13)
                 )
             }
@@ -81,7 +81,7 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f08017d,
                     title = "Change Passcode",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 10)
                 )
                 // collectAsState subscribes during composition, so this row switches between
@@ -91,7 +91,7 @@ class SettingsContent(
                         modifier = null,
                         iconRes = 0x7f080192,
                         title = "Change Pattern",
-                        subtitle = null,
+                        titleStyle = null,
                         onClick = FilesComponent(context, 11)
                     )
                 } else {
@@ -99,7 +99,7 @@ class SettingsContent(
                         modifier = null,
                         iconRes = 0x7f080192,
                         title = "Set Pattern",
-                        subtitle = null,
+                        titleStyle = null,
                         onClick = FilesComponent(context, 12)
                     )
                 }
@@ -107,7 +107,7 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f080184,
                     title = "Intruder Selfie",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 1)
                 )
                 // The toggle shows the flow's current value, and changes go to
@@ -116,7 +116,7 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f080181,
                     title = "Enable Fingerprint",
-                    subtitle = null,
+                    titleStyle = null,
                     isChecked = viewModel.isFingerprintEnabled.collectAsState().value,
                     onCheckedChange = FingerprintToggleAction(onFingerprintToggle, context, viewModel, 0)
                 )
@@ -127,7 +127,7 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f080188,
                     title = "Lock after Sleep",
-                    subtitle = null,
+                    titleStyle = null,
                     isChecked = viewModel.isLockAfterSleepEnabled.collectAsState().value,
                     onCheckedChange = ScreenActions(0, onFingerprintToggle, viewModel)
                 )
@@ -160,21 +160,21 @@ class SettingsContent(
                     modifier = null,
                     iconRes = themeModeIcon,
                     title = themeModeTitle,
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = PermissionActions(themeMode, viewModel)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f08017c,
                     title = "Change App Icon",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 2)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080175,
                     title = "Recovery/Backup",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 3)
                 )
             }
@@ -187,21 +187,21 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f0801a1,
                     title = "Suggest Improvements",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 4)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f08019f,
                     title = "Share With Friends",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 5)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080196,
                     title = "Rate Us",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 6)
                 )
             }
@@ -216,21 +216,21 @@ class SettingsContent(
                     modifier = null,
                     iconRes = 0x7f080197,
                     title = "Report an Issue",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 7)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080194,
                     title = "Privacy Policy",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 8)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f0801a2,
                     title = "Terms of Use",
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = FilesComponent(context, 9)
                 )
             }

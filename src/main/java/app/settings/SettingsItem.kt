@@ -43,18 +43,18 @@ object SettingsItem {
 }
 
 /**
- * One settings row: its icon and title; a tap runs [onClick]. [subtitle] is typed as a style by
- * the compiled code (SettingsTextLambda); when given, the title takes it.
+ * One settings row: its icon and title; a tap runs [onClick]. [titleStyle], when given, styles the
+ * title.
  */
 @Composable
-fun SettingsItem(modifier: Modifier?, iconRes: Int, title: String, subtitle: TextStyle?, onClick: () -> Unit) {
+fun SettingsItem(modifier: Modifier?, iconRes: Int, title: String, titleStyle: TextStyle?, onClick: () -> Unit) {
     Row(
         modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
         Spacer(Modifier.width(16.dp))
-        Text(title, style = subtitle ?: MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onBackground)
+        Text(title, style = titleStyle ?: MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onBackground)
     }
 }
 
@@ -64,7 +64,7 @@ fun SettingsToggleItem(
     modifier: Modifier?,
     iconRes: Int,
     title: String,
-    subtitle: TextStyle?,
+    titleStyle: TextStyle?,
     isChecked: Boolean,
     onCheckedChange: (Any?) -> Unit,
 ) {
@@ -80,7 +80,7 @@ fun SettingsToggleItem(
         Text(
             title,
             modifier = Modifier.weight(1f),
-            style = subtitle ?: MaterialTheme.typography.bodyLarge,
+            style = titleStyle ?: MaterialTheme.typography.bodyLarge,
             color = MaterialTheme.colorScheme.onBackground,
         )
         Switch(

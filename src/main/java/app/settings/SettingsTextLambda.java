@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function1;
 import app.ui.lambda.Lambda2;
 
 /**
- * Holds every SettingsItem argument so the same call can be repeated later with identical values.
+ * Holds every SettingsToggleItem argument so the same call can be repeated later with identical values.
  */
 public final class SettingsTextLambda implements Lambda2 {
   public final Modifier modifier;
-  public final int variant;
-  public final String text;
-  public final TextStyle style;
-  public final boolean enabled;
-  public final Function1 onClick;
+  public final int iconRes;
+  public final String title;
+  public final TextStyle titleStyle;
+  public final boolean isChecked;
+  public final Function1 onCheckedChange;
   public final int changedFlags;
 
-  public SettingsTextLambda(Modifier modifier, int variant, String text,
-      TextStyle style, boolean enabled, Function1 onClick, int changedFlags) {
+  public SettingsTextLambda(Modifier modifier, int iconRes, String title,
+      TextStyle titleStyle, boolean isChecked, Function1 onCheckedChange, int changedFlags) {
     this.modifier = modifier;
-    this.variant = variant;
-    this.text = text;
-    this.style = style;
-    this.enabled = enabled;
-    this.onClick = onClick;
+    this.iconRes = iconRes;
+    this.title = title;
+    this.titleStyle = titleStyle;
+    this.isChecked = isChecked;
+    this.onCheckedChange = onCheckedChange;
     this.changedFlags = changedFlags;
   }
 
@@ -37,12 +37,12 @@ public final class SettingsTextLambda implements Lambda2 {
     Composer composer = (Composer) composerObject;
     ((Integer) changed).intValue();
 
-    // The low bit of the stored flags is always set before they are passed to SettingsItem.
+    // The low bit of the stored flags is always set before they are passed to SettingsToggleItem.
     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-    String localText = this.text;
-    boolean localEnabled = this.enabled;
-    Function1 localOnClick = this.onClick;
-    SettingsItemKt.SettingsToggleItem(modifier, variant, localText, style, localEnabled, localOnClick, composer, flags);
+    String localText = this.title;
+    boolean localEnabled = this.isChecked;
+    Function1 localOnClick = this.onCheckedChange;
+    SettingsItemKt.SettingsToggleItem(modifier, iconRes, localText, titleStyle, localEnabled, localOnClick, composer, flags);
     return Unit.INSTANCE;
   }
 }
