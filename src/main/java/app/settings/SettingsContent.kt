@@ -54,7 +54,7 @@ class SettingsContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The integer picks the FilesComponent action. Every row on this screen uses a
+                // The integer picks the SettingsRowAction action. Every row on this screen uses a
                 // different number from 0 to 13, so reusing one would give two rows the same
                 // behaviour.
                 SettingsItem(
@@ -62,14 +62,14 @@ class SettingsContent(
                     iconRes = 0x7f080199,
                     title = "Safe WiFis",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 0)
+                    onClick = SettingsRowAction(context, 0)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = R.drawable.mdi_map_marker,
                     title = "Safe Locations",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 13)
+                    onClick = SettingsRowAction(context, 13)
                 )
             }
             Column(
@@ -82,7 +82,7 @@ class SettingsContent(
                     iconRes = 0x7f08017d,
                     title = "Change Passcode",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 10)
+                    onClick = SettingsRowAction(context, 10)
                 )
                 // collectAsState subscribes during composition, so this row switches between
                 // "Change Pattern" (11) and "Set Pattern" (12) whenever isPatternSet changes.
@@ -92,7 +92,7 @@ class SettingsContent(
                         iconRes = 0x7f080192,
                         title = "Change Pattern",
                         titleStyle = null,
-                        onClick = FilesComponent(context, 11)
+                        onClick = SettingsRowAction(context, 11)
                     )
                 } else {
                     SettingsItem(
@@ -100,7 +100,7 @@ class SettingsContent(
                         iconRes = 0x7f080192,
                         title = "Set Pattern",
                         titleStyle = null,
-                        onClick = FilesComponent(context, 12)
+                        onClick = SettingsRowAction(context, 12)
                     )
                 }
                 SettingsItem(
@@ -108,7 +108,7 @@ class SettingsContent(
                     iconRes = 0x7f080184,
                     title = "Intruder Selfie",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 1)
+                    onClick = SettingsRowAction(context, 1)
                 )
                 // The toggle shows the flow's current value, and changes go to
                 // FingerprintToggleAction together with the shared onFingerprintToggle callback.
@@ -168,14 +168,14 @@ class SettingsContent(
                     iconRes = 0x7f08017c,
                     title = "Change App Icon",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 2)
+                    onClick = SettingsRowAction(context, 2)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080175,
                     title = "Recovery/Backup",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 3)
+                    onClick = SettingsRowAction(context, 3)
                 )
             }
             Column(
@@ -188,21 +188,21 @@ class SettingsContent(
                     iconRes = 0x7f0801a1,
                     title = "Suggest Improvements",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 4)
+                    onClick = SettingsRowAction(context, 4)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f08019f,
                     title = "Share With Friends",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 5)
+                    onClick = SettingsRowAction(context, 5)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080196,
                     title = "Rate Us",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 6)
+                    onClick = SettingsRowAction(context, 6)
                 )
             }
             // Only this last group adds 16dp of bottom padding outside its background, leaving
@@ -217,21 +217,21 @@ class SettingsContent(
                     iconRes = 0x7f080197,
                     title = "Report an Issue",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 7)
+                    onClick = SettingsRowAction(context, 7)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f080194,
                     title = "Privacy Policy",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 8)
+                    onClick = SettingsRowAction(context, 8)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = 0x7f0801a2,
                     title = "Terms of Use",
                     titleStyle = null,
-                    onClick = FilesComponent(context, 9)
+                    onClick = SettingsRowAction(context, 9)
                 )
             }
         }

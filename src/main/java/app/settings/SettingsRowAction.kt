@@ -13,7 +13,7 @@ import com.appyhigh.applock.ui.wifi.VeltaViaActivity
  * The Settings rows' taps (SettingsContent); [kind] is the row. Rows that need an address the code
  * does not hold (privacy policy, terms of use) do nothing.
  */
-class FilesComponent(private val context: Context, private val kind: Int) : () -> Unit {
+class SettingsRowAction(private val context: Context, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // Safe WiFis
