@@ -18,10 +18,10 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
         0 -> {
             // Lock-after-sleep toggle: hands the update action to the callback.
             val checked = arg as Boolean
-            val viewModel = first as (Any?) -> Unit
+            val onToggle = first as (Any?) -> Unit
             val adViewModel = second as AdViewModel
             val action = ViewModelLaunchAction(adViewModel, checked)
-            viewModel(action)
+            onToggle(action)
             Unit
         }
         1 -> {

@@ -31,7 +31,7 @@ class SettingsContent(
     val colorScheme: ColorScheme,
     val context: Context,
     val viewModel: AdViewModel,
-    val onFingerprintToggle: (Any?) -> Unit,
+    val onToggle: (Any?) -> Unit,
     val themeMode: Int
 ) {
 
@@ -111,17 +111,17 @@ class SettingsContent(
                     onClick = SettingsRowAction(context, 1)
                 )
                 // The toggle shows the flow's current value, and changes go to
-                // FingerprintToggleAction together with the shared onFingerprintToggle callback.
+                // FingerprintToggleAction together with the shared onToggle callback.
                 SettingsToggleItem(
                     modifier = null,
                     iconRes = 0x7f080181,
                     title = "Enable Fingerprint",
                     titleStyle = null,
                     isChecked = viewModel.isFingerprintEnabled.collectAsState().value,
-                    onCheckedChange = FingerprintToggleAction(onFingerprintToggle, context, viewModel, 0)
+                    onCheckedChange = FingerprintToggleAction(onToggle, context, viewModel, 0)
                 )
                 // ScreenActions kind 0 does not update the view model directly. It wraps the new
-                // value in a ViewModelLaunchAction and passes that to onFingerprintToggle, which
+                // value in a ViewModelLaunchAction and passes that to onToggle, which
                 // decides when to run it.
                 SettingsToggleItem(
                     modifier = null,
@@ -129,7 +129,7 @@ class SettingsContent(
                     title = "Lock after Sleep",
                     titleStyle = null,
                     isChecked = viewModel.isLockAfterSleepEnabled.collectAsState().value,
-                    onCheckedChange = ScreenActions(0, onFingerprintToggle, viewModel)
+                    onCheckedChange = ScreenActions(0, onToggle, viewModel)
                 )
             }
             Column(

@@ -28,16 +28,16 @@ import app.applock.ui.AdViewModel
 /** The Settings tab (the "settings" route, ViewModelRouteContent). */
 object SettingsItem {
     /**
-     * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [composable] gets the
+     * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [onToggle] gets the
      * actions of the lock-after-sleep and fingerprint switches and decides when they run.
      */
     @Composable
-    fun Content(viewModel: AdViewModel, mode: Int, composable: (Any?) -> Unit) {
+    fun Content(viewModel: AdViewModel, mode: Int, onToggle: (Any?) -> Unit) {
         val colorScheme = MaterialTheme.colorScheme
         val context = LocalContext.current
         val scrollState = rememberScrollState()
         Scaffold(topBar = TopAppBarLambda(colorScheme, 0) as @Composable () -> Unit) {
-            SettingsContent(scrollState, colorScheme, context, viewModel, composable, mode)(it)
+            SettingsContent(scrollState, colorScheme, context, viewModel, onToggle, mode)(it)
         }
     }
 }
