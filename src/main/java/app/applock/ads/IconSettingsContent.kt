@@ -41,7 +41,7 @@ import com.appyhigh.applock.R
  * badge marks the icon held in state, so only one icon is marked at a time.
  */
 class IconSettingsContent(
-    private val initialMode: AppIcon,
+    private val initialIcon: AppIcon,
     private val onSelect: (AppIcon) -> Unit,
 ) : (PaddingValues, Composer, Int) -> Unit {
     // The compiled `(PaddingValues) -> Unit` shape of a Scaffold's content.
@@ -52,15 +52,15 @@ class IconSettingsContent(
     }
 
     /**
-     * initialMode is read only on the first composition. Because state is remembered, a later
-     * different initialMode does not reset the selection.
+     * initialIcon is read only on the first composition. Because state is remembered, a later
+     * different initialIcon does not reset the selection.
      */
     @Composable
     fun Content(values: PaddingValues) {
         val context = LocalContext.current
         val colorScheme = MaterialTheme.colorScheme
         // Shared selection state; every icon's click action writes into it.
-        val state = remember { mutableStateOf(initialMode) }
+        val state = remember { mutableStateOf(initialIcon) }
         // The insets in values are applied first, then this screen's own 4dp horizontal and 16dp
         // vertical margins.
         Column(
