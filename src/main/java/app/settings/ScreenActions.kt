@@ -54,7 +54,7 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
             }
             Unit
         }
-        // Kind 3 is compose-ui's own graphicsLayer placement, merged in by R8: kept aside in
+        // Kind 3 is compose-ui's own graphicsLayer placement: kept aside in
         // ScreenActions.2.kt.
         else -> Unit
     }

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Full-screen callback for a shown interstitial. [kind] `0` = ChangeIcon, `1` = Home,
  * `2` = VeltaVia: runs the follow-up action when the ad closes or fails to show, and
- * loads the next interstitial once it is shown. (R8 had merged in a kind `3`, the Mobile Ads
- * mediation adapter's own callback; the SDK keeps that one.)
+ * loads the next interstitial once it is shown. (Kind `3`, the Mobile Ads mediation adapter's own
+ * callback, is kept aside in InterstitialCallback.2.kt.)
  */
 class InterstitialCallback private constructor(
     val target: Any?,
