@@ -39,10 +39,7 @@ public final class SettingsTextLambda implements Lambda2 {
 
     // The low bit of the stored flags is always set before they are passed to SettingsToggleItem.
     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-    String localText = this.title;
-    boolean localEnabled = this.isChecked;
-    Function1 localOnClick = this.onCheckedChange;
-    SettingsItemKt.SettingsToggleItem(modifier, iconRes, localText, titleStyle, localEnabled, localOnClick, composer, flags);
+    SettingsItemKt.SettingsToggleItem(modifier, iconRes, title, titleStyle, isChecked, onCheckedChange, composer, flags);
     return Unit.INSTANCE;
   }
 }

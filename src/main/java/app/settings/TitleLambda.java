@@ -29,8 +29,7 @@ public final class TitleLambda implements Lambda2 {
       // 20 and 28 go through TextUnitKt.b to give the font size and line height.
       long fontSize = TextUnitKt.getSp(20);
       long lineHeight = TextUnitKt.getSp(28);
-      ColorScheme localColors = this.colors;
-      long titleColor = ComposeJava.surface(localColors);
+      long titleColor = ComposeJava.surface(colors);
       ComposeJava.text("Settings", titleColor, fontSize, FontWeight.Companion.getSemiBold(), lineHeight, composer, 6);
     }
     return Unit.INSTANCE;

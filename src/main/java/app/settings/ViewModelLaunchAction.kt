@@ -22,20 +22,17 @@ class ViewModelLaunchAction private constructor(
         0 -> {
             // Launches the lock-after-sleep update on the view model's scope.
             val viewModel = target as AdViewModel
-            val fastToggle = viewModel
             val action = LockAfterSleepUpdater(viewModel, enabled)
             // The update runs on viewModel.dispatcher inside viewModelScope, so it is cancelled
             // when the view model is cleared.
-            fastToggle.viewModelScope.launch(viewModel.dispatcher, block = { action.run() })
+            viewModel.viewModelScope.launch(viewModel.dispatcher, block = { action.run() })
             Unit
         }
         else -> {
             // Invokes the callback only when the flag is set.
             val onSelectedIconClick = target as () -> Unit
-            val nextIntroPage = onSelectedIconClick
-            val authenticated = enabled
             // A false flag makes this a no-op.
-            if (authenticated) nextIntroPage()
+            if (enabled) onSelectedIconClick()
             Unit
         }
     }

@@ -13,10 +13,9 @@ class LoadIconIndex(
     val result: Ref.ObjectRef<AppIcon>,
 ) {
     suspend fun load() {
-        val dataRepository = activity.dataRepository
         // A missing value selects index 0. A stored index outside `AppIcon.entries` throws
         // `IndexOutOfBoundsException`.
-        val choice = dataRepository.appIcon().firstOrNull() ?: 0
+        val choice = activity.dataRepository.appIcon().firstOrNull() ?: 0
         result.element = AppIcon.entries[choice]
     }
 }

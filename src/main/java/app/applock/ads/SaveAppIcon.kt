@@ -10,9 +10,8 @@ class SaveAppIcon(
     val iconChoice: AppIcon,
 ) {
     suspend fun save() {
-        val dataRepository = activity.dataRepository
         // The ordinal is stored and later read back through `AppIcon.entries[index]`. Reordering
         // or removing entries changes which icon an already stored value selects.
-        dataRepository.store.setInt("APP_ICON", iconChoice.ordinal)
+        activity.dataRepository.store.setInt("APP_ICON", iconChoice.ordinal)
     }
 }

@@ -26,8 +26,7 @@ public final class CollectLocationFlowsCoroutine extends SuspendLambda implement
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        SafeLocationViewModel viewModel = this.viewModel;
-        CollectLocationFlowsCoroutine collectLocationFlowsCoroutine = new CollectLocationFlowsCoroutine(viewModel, continuation);
+        CollectLocationFlowsCoroutine collectLocationFlowsCoroutine = new CollectLocationFlowsCoroutine(this.viewModel, continuation);
         collectLocationFlowsCoroutine.scope = value;
         return collectLocationFlowsCoroutine;
     }
