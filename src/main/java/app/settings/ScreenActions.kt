@@ -1,5 +1,6 @@
 package app.settings
 
+import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
@@ -38,8 +39,8 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
             val activityResult = arg as ActivityResult
             val photosCount = first as MutableIntState
             val videosCount = second as MutableIntState
-            // -1 is Activity.RESULT_OK. Any other result code leaves both counters untouched.
-            if (activityResult.resultCode == -1) {
+            // Any result but RESULT_OK leaves both counters untouched.
+            if (activityResult.resultCode == Activity.RESULT_OK) {
                 val data = activityResult.data
                 val count = data?.getIntExtra("count", 0)
                 val fileType = data?.getStringExtra("file_type")

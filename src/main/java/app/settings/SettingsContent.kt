@@ -59,7 +59,7 @@ class SettingsContent(
                 // behaviour.
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080199,
+                    iconRes = R.drawable.ic_safe_wifi,
                     title = "Safe WiFis",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 0)
@@ -79,7 +79,7 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08017d,
+                    iconRes = R.drawable.ic_change_passcode,
                     title = "Change Passcode",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 10)
@@ -89,7 +89,7 @@ class SettingsContent(
                 if (viewModel.isPatternSet.collectAsState().value) {
                     SettingsItem(
                         modifier = null,
-                        iconRes = 0x7f080192,
+                        iconRes = R.drawable.ic_pattern,
                         title = "Change Pattern",
                         titleStyle = null,
                         onClick = SettingsRowAction(context, 11)
@@ -97,7 +97,7 @@ class SettingsContent(
                 } else {
                     SettingsItem(
                         modifier = null,
-                        iconRes = 0x7f080192,
+                        iconRes = R.drawable.ic_pattern,
                         title = "Set Pattern",
                         titleStyle = null,
                         onClick = SettingsRowAction(context, 12)
@@ -105,7 +105,7 @@ class SettingsContent(
                 }
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080184,
+                    iconRes = R.drawable.ic_intruder,
                     title = "Intruder Selfie",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 1)
@@ -114,7 +114,7 @@ class SettingsContent(
                 // FingerprintToggleAction together with the shared onToggle callback.
                 SettingsToggleItem(
                     modifier = null,
-                    iconRes = 0x7f080181,
+                    iconRes = R.drawable.ic_fingerprint,
                     title = "Enable Fingerprint",
                     titleStyle = null,
                     isChecked = viewModel.isFingerprintEnabled.collectAsState().value,
@@ -125,7 +125,7 @@ class SettingsContent(
                 // decides when to run it.
                 SettingsToggleItem(
                     modifier = null,
-                    iconRes = 0x7f080188,
+                    iconRes = R.drawable.ic_lock_sleep,
                     title = "Lock after Sleep",
                     titleStyle = null,
                     isChecked = viewModel.isLockAfterSleepEnabled.collectAsState().value,
@@ -140,11 +140,11 @@ class SettingsContent(
                 // themeMode 1 means Light and 2 means Dark. Every other value, including 0, falls
                 // back to Auto for both the icon and the title.
                 val themeModeIcon = if (themeMode == 1) { // Light
-                    0x7f0801a5
+                    R.drawable.ic_theme_light
                 } else if (themeMode == 2) { // Dark
-                    0x7f0801a4
+                    R.drawable.ic_theme_dark
                 } else { // Auto
-                    0x7f0801a3
+                    R.drawable.ic_theme_auto
                 }
                 val themeModeTitle = if (themeMode == 1) { // Light
                     "Theme: Light"
@@ -165,14 +165,14 @@ class SettingsContent(
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08017c,
+                    iconRes = R.drawable.ic_change_icon,
                     title = "Change App Icon",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 2)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080175,
+                    iconRes = R.drawable.ic_backup,
                     title = "Recovery/Backup",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 3)
@@ -185,21 +185,21 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f0801a1,
+                    iconRes = R.drawable.ic_suggest,
                     title = "Suggest Improvements",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 4)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08019f,
+                    iconRes = R.drawable.ic_share,
                     title = "Share With Friends",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 5)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080196,
+                    iconRes = R.drawable.ic_rate,
                     title = "Rate Us",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 6)
@@ -214,21 +214,21 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080197,
+                    iconRes = R.drawable.ic_report,
                     title = "Report an Issue",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 7)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080194,
+                    iconRes = R.drawable.ic_privacy,
                     title = "Privacy Policy",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 8)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f0801a2,
+                    iconRes = R.drawable.ic_terms,
                     title = "Terms of Use",
                     titleStyle = null,
                     onClick = SettingsRowAction(context, 9)
