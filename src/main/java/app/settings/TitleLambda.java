@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.ui.lambda.Lambda2;
 
 /**
- * Draws the fixed "Settings" title in the colour held in the scheme's p field.
+ * Draws the fixed "Settings" title in the colour held in the scheme's surface field.
  */
 public final class TitleLambda implements Lambda2 {
   public final ColorScheme colors;
@@ -26,7 +26,7 @@ public final class TitleLambda implements Lambda2 {
     if ((changedFlags & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      // 20 and 28 go through TextUnitKt.b to give the font size and line height.
+      // 20 and 28 go through TextUnitKt.getSp to give the font size and line height.
       long fontSize = TextUnitKt.getSp(20);
       long lineHeight = TextUnitKt.getSp(28);
       long titleColor = ComposeJava.surface(colors);

@@ -31,7 +31,7 @@ public final class ProBadgeLambda implements Lambda2 {
             composer.skipToGroupEnd();
         } else {
             // " Pro" starts with a space, which separates it from whatever
-            // InlineTextContentKt.a(builder) placed before it.
+            // InlineTextContentKt.appendInlineContent(builder) placed before it.
             AnnotatedString.Builder builder = new AnnotatedString.Builder();
             InlineTextContentKt.appendInlineContent(builder, "crownIcon", "\uFFFD");
             builder.append(" Pro");
@@ -39,7 +39,7 @@ public final class ProBadgeLambda implements Lambda2 {
             // The same colour is used for the icon tint and for the text, so the two always match.
             long badgeColor = ColorKt.Color(4293109760L);
             // Text looks inline content up by id, so the "crownIcon" key must match the id used in
-            // the annotated string. The placeholder is TextUnitKt.b(20) in both width and height.
+            // the annotated string. The placeholder is TextUnitKt.getSp(20) in both width and height.
             Map inlineContent = MapsKt.mapOf(new Pair("crownIcon", new InlineTextContent(ComposeCalls.placeholder(TextUnitKt.getSp(20), TextUnitKt.getSp(20)), (Function3) ComposableLambdaKt.rememberComposableLambda(766465397, true, (Function3<String, Composer, Integer, Unit>) (id, iconComposer, iconChanged) -> { new TintedIconContent(badgeColor).Content(id, iconComposer, 0); return Unit.INSTANCE; }, composer, 54))));
             Modifier.Companion companion = Modifier.Companion;
             ComposeCalls.Text(annotatedString, ComposeCalls.padding(ComposeInterop.background(ComposeInterop.padding(companion, 8), ComposeCalls.white(), RoundedCornerShapeKt.RoundedCornerShape(20)), 10, 2), badgeColor, FontWeight.Companion.getBold(), inlineContent, composer, 0);

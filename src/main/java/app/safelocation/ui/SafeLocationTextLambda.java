@@ -36,7 +36,7 @@ public final class SafeLocationTextLambda implements Lambda2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // Variants 1 and 4 differ from 0 and 2 by an extra argument read from
-        // MaterialTheme.c(composer) and by a different last mask. The default branch covers 4 and
+        // MaterialTheme.getTypography(composer) and by a different last mask. The default branch covers 4 and
         // any unknown variant.
         switch (variant) {
             case 0: {
@@ -66,7 +66,7 @@ public final class SafeLocationTextLambda implements Lambda2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Variant 3 never emits anything; the changed test only decides whether composer.D()
+            // Variant 3 never emits anything; the changed test only decides whether composer.skipToGroupEnd()
             // is called.
             case 3:
                 if ((((Number) changed).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
