@@ -148,7 +148,7 @@ class SafeLocationActivity : InjectableComponentActivity() {
         @JvmField
         val stability = 0
 
-        /** ui.premium.PaywallActivity, by name: it is written on its own branch. */
+        /** ui.premium.PaywallActivity, started by its name. */
         const val PAYWALL_ACTIVITY = "com.appyhigh.applock.ui.premium.PaywallActivity"
     }
 }
