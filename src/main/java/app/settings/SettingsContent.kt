@@ -31,7 +31,7 @@ class SettingsContent(
     val colorScheme: ColorScheme,
     val context: Context,
     val viewModel: AdViewModel,
-    val onFingerprintToggle: (Any?) -> Unit,
+    val onToggle: (Any?) -> Unit,
     val themeMode: Int
 ) {
 
@@ -54,22 +54,22 @@ class SettingsContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The integer picks the FilesComponent action. Every row on this screen uses a
+                // The integer picks the SettingsRowAction action. Every row on this screen uses a
                 // different number from 0 to 13, so reusing one would give two rows the same
                 // behaviour.
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080199,
+                    iconRes = R.drawable.ic_safe_wifi,
                     title = "Safe WiFis",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 0)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 0)
                 )
                 SettingsItem(
                     modifier = null,
                     iconRes = R.drawable.mdi_map_marker,
                     title = "Safe Locations",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 13)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 13)
                 )
             }
             Column(
@@ -79,57 +79,57 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08017d,
+                    iconRes = R.drawable.ic_change_passcode,
                     title = "Change Passcode",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 10)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 10)
                 )
                 // collectAsState subscribes during composition, so this row switches between
                 // "Change Pattern" (11) and "Set Pattern" (12) whenever isPatternSet changes.
                 if (viewModel.isPatternSet.collectAsState().value) {
                     SettingsItem(
                         modifier = null,
-                        iconRes = 0x7f080192,
+                        iconRes = R.drawable.ic_pattern,
                         title = "Change Pattern",
-                        subtitle = null,
-                        onClick = FilesComponent(context, 11)
+                        titleStyle = null,
+                        onClick = SettingsRowAction(context, 11)
                     )
                 } else {
                     SettingsItem(
                         modifier = null,
-                        iconRes = 0x7f080192,
+                        iconRes = R.drawable.ic_pattern,
                         title = "Set Pattern",
-                        subtitle = null,
-                        onClick = FilesComponent(context, 12)
+                        titleStyle = null,
+                        onClick = SettingsRowAction(context, 12)
                     )
                 }
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080184,
+                    iconRes = R.drawable.ic_intruder,
                     title = "Intruder Selfie",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 1)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 1)
                 )
                 // The toggle shows the flow's current value, and changes go to
-                // FingerprintToggleAction together with the shared onFingerprintToggle callback.
+                // FingerprintToggleAction together with the shared onToggle callback.
                 SettingsToggleItem(
                     modifier = null,
-                    iconRes = 0x7f080181,
+                    iconRes = R.drawable.ic_fingerprint,
                     title = "Enable Fingerprint",
-                    subtitle = null,
+                    titleStyle = null,
                     isChecked = viewModel.isFingerprintEnabled.collectAsState().value,
-                    onCheckedChange = FingerprintToggleAction(onFingerprintToggle, context, viewModel, 0)
+                    onCheckedChange = FingerprintToggleAction(onToggle, context, viewModel, 0)
                 )
                 // ScreenActions kind 0 does not update the view model directly. It wraps the new
-                // value in a ViewModelLaunchAction and passes that to onFingerprintToggle, which
+                // value in a ViewModelLaunchAction and passes that to onToggle, which
                 // decides when to run it.
                 SettingsToggleItem(
                     modifier = null,
-                    iconRes = 0x7f080188,
+                    iconRes = R.drawable.ic_lock_sleep,
                     title = "Lock after Sleep",
-                    subtitle = null,
+                    titleStyle = null,
                     isChecked = viewModel.isLockAfterSleepEnabled.collectAsState().value,
-                    onCheckedChange = ScreenActions(0, onFingerprintToggle, viewModel)
+                    onCheckedChange = ScreenActions(0, onToggle, viewModel)
                 )
             }
             Column(
@@ -140,11 +140,11 @@ class SettingsContent(
                 // themeMode 1 means Light and 2 means Dark. Every other value, including 0, falls
                 // back to Auto for both the icon and the title.
                 val themeModeIcon = if (themeMode == 1) { // Light
-                    0x7f0801a5
+                    R.drawable.ic_theme_light
                 } else if (themeMode == 2) { // Dark
-                    0x7f0801a4
+                    R.drawable.ic_theme_dark
                 } else { // Auto
-                    0x7f0801a3
+                    R.drawable.ic_theme_auto
                 }
                 val themeModeTitle = if (themeMode == 1) { // Light
                     "Theme: Light"
@@ -160,22 +160,22 @@ class SettingsContent(
                     modifier = null,
                     iconRes = themeModeIcon,
                     title = themeModeTitle,
-                    subtitle = null,
+                    titleStyle = null,
                     onClick = PermissionActions(themeMode, viewModel)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08017c,
+                    iconRes = R.drawable.ic_change_icon,
                     title = "Change App Icon",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 2)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 2)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080175,
+                    iconRes = R.drawable.ic_backup,
                     title = "Recovery/Backup",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 3)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 3)
                 )
             }
             Column(
@@ -185,24 +185,24 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f0801a1,
+                    iconRes = R.drawable.ic_suggest,
                     title = "Suggest Improvements",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 4)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 4)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f08019f,
+                    iconRes = R.drawable.ic_share,
                     title = "Share With Friends",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 5)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 5)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080196,
+                    iconRes = R.drawable.ic_rate,
                     title = "Rate Us",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 6)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 6)
                 )
             }
             // Only this last group adds 16dp of bottom padding outside its background, leaving
@@ -214,24 +214,24 @@ class SettingsContent(
             ) {
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080197,
+                    iconRes = R.drawable.ic_report,
                     title = "Report an Issue",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 7)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 7)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f080194,
+                    iconRes = R.drawable.ic_privacy,
                     title = "Privacy Policy",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 8)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 8)
                 )
                 SettingsItem(
                     modifier = null,
-                    iconRes = 0x7f0801a2,
+                    iconRes = R.drawable.ic_terms,
                     title = "Terms of Use",
-                    subtitle = null,
-                    onClick = FilesComponent(context, 9)
+                    titleStyle = null,
+                    onClick = SettingsRowAction(context, 9)
                 )
             }
         }

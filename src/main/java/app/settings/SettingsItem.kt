@@ -28,33 +28,33 @@ import app.applock.ui.AdViewModel
 /** The Settings tab (the "settings" route, SettingsRouteContent). */
 object SettingsItem {
     /**
-     * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [composable] gets the
+     * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [onToggle] gets the
      * actions of the lock-after-sleep and fingerprint switches and decides when they run.
      */
     @Composable
-    fun Content(viewModel: AdViewModel, mode: Int, composable: (Any?) -> Unit) {
+    fun Content(viewModel: AdViewModel, mode: Int, onToggle: (Any?) -> Unit) {
         val colorScheme = MaterialTheme.colorScheme
         val context = LocalContext.current
         val scrollState = rememberScrollState()
         Scaffold(topBar = TopAppBarLambda(colorScheme, 0) as @Composable () -> Unit) {
-            SettingsContent(scrollState, colorScheme, context, viewModel, composable, mode)(it)
+            SettingsContent(scrollState, colorScheme, context, viewModel, onToggle, mode)(it)
         }
     }
 }
 
 /**
- * One settings row: its icon and title; a tap runs [onClick]. [subtitle] is typed as a style by
- * the compiled code (SettingsTextLambda); when given, the title takes it.
+ * One settings row: its icon and title; a tap runs [onClick]. [titleStyle], when given, styles the
+ * title.
  */
 @Composable
-fun SettingsItem(modifier: Modifier?, iconRes: Int, title: String, subtitle: TextStyle?, onClick: () -> Unit) {
+fun SettingsItem(modifier: Modifier?, iconRes: Int, title: String, titleStyle: TextStyle?, onClick: () -> Unit) {
     Row(
         modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
         Spacer(Modifier.width(16.dp))
-        Text(title, style = subtitle ?: MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onBackground)
+        Text(title, style = titleStyle ?: MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onBackground)
     }
 }
 
@@ -64,7 +64,7 @@ fun SettingsToggleItem(
     modifier: Modifier?,
     iconRes: Int,
     title: String,
-    subtitle: TextStyle?,
+    titleStyle: TextStyle?,
     isChecked: Boolean,
     onCheckedChange: (Any?) -> Unit,
 ) {
@@ -80,7 +80,7 @@ fun SettingsToggleItem(
         Text(
             title,
             modifier = Modifier.weight(1f),
-            style = subtitle ?: MaterialTheme.typography.bodyLarge,
+            style = titleStyle ?: MaterialTheme.typography.bodyLarge,
             color = MaterialTheme.colorScheme.onBackground,
         )
         Switch(

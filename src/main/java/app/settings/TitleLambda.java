@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.ui.lambda.Lambda2;
 
 /**
- * Draws the fixed "Settings" title in the colour held in the scheme's p field.
+ * Draws the fixed "Settings" title in the colour held in the scheme's surface field.
  */
 public final class TitleLambda implements Lambda2 {
   public final ColorScheme colors;
@@ -20,17 +20,16 @@ public final class TitleLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object p0, Object p1) {
-    Composer composer = (Composer) p0;
-    int intValue = ((Number) p1).intValue();
-    if ((intValue & 11) == 2 && composer.getSkipping()) {
+  public Object invoke(Object composerObject, Object changed) {
+    Composer composer = (Composer) composerObject;
+    int changedFlags = ((Number) changed).intValue();
+    if ((changedFlags & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
-      // 20 and 28 go through TextUnitKt.b to give the font size and line height.
+      // 20 and 28 go through TextUnitKt.getSp to give the font size and line height.
       long fontSize = TextUnitKt.getSp(20);
       long lineHeight = TextUnitKt.getSp(28);
-      ColorScheme localColors = this.colors;
-      long titleColor = ComposeJava.surface(localColors);
+      long titleColor = ComposeJava.surface(colors);
       ComposeJava.text("Settings", titleColor, fontSize, FontWeight.Companion.getSemiBold(), lineHeight, composer, 6);
     }
     return Unit.INSTANCE;

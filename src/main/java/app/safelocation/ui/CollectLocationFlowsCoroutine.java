@@ -26,8 +26,7 @@ public final class CollectLocationFlowsCoroutine extends SuspendLambda implement
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        SafeLocationViewModel viewModel = this.viewModel;
-        CollectLocationFlowsCoroutine collectLocationFlowsCoroutine = new CollectLocationFlowsCoroutine(viewModel, continuation);
+        CollectLocationFlowsCoroutine collectLocationFlowsCoroutine = new CollectLocationFlowsCoroutine(this.viewModel, continuation);
         collectLocationFlowsCoroutine.scope = value;
         return collectLocationFlowsCoroutine;
     }
@@ -48,7 +47,7 @@ public final class CollectLocationFlowsCoroutine extends SuspendLambda implement
         SafeLocationViewModel viewModel = this.viewModel;
         // Separate launches let each collector suspend without holding up the others. This method
         // returns right after launching and does not wait for the collectors to finish.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationCountCollector(viewModel));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeCollector(viewModel));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionCollector(viewModel));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationsCollector(viewModel));
         return Unit.INSTANCE;
