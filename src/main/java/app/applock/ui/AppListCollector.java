@@ -31,36 +31,36 @@ public final class AppListCollector implements FlowCollector<Object> {
             }
             case 1: {
                 // Kinds 1, 4, 5 and 6 unbox directly, so a null value throws.
-                Boolean enabled = (Boolean) value;
-                boolean isEnabled = enabled.booleanValue();
-                MutableStateFlow enabledFlow = this.viewModel.lockEnabled;
-                Boolean newValue = Boolean.valueOf(isEnabled);
-                enabledFlow.setValue(newValue);
+                Boolean subscribed = (Boolean) value;
+                boolean isSubscribed = subscribed.booleanValue();
+                MutableStateFlow premiumSubscribedFlow = this.viewModel.premiumSubscribed;
+                Boolean newValue = Boolean.valueOf(isSubscribed);
+                premiumSubscribedFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Integer lockAfter = (Integer) value;
-                MutableStateFlow lockAfterFlow = this.viewModel.lockAfter;
-                // A null count falls back to 2, the same value ResetSettingsAction kind 0 writes.
-                Integer newValue = Integer.valueOf(lockAfter != null ? lockAfter.intValue() : 2);
-                lockAfterFlow.setValue(newValue);
+                Integer themeMode = (Integer) value;
+                MutableStateFlow themeModeFlow = this.viewModel.themeMode;
+                // A null mode falls back to 2, the same value ResetSettingsAction kind 0 writes.
+                Integer newValue = Integer.valueOf(themeMode != null ? themeMode.intValue() : 2);
+                themeModeFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Long timeoutValue = (Long) value;
-                // A null timeout falls back to 0, matching ResetSettingsAction kind 1.
-                long timeout = timeoutValue != null ? timeoutValue.longValue() : 0L;
+                Long promptValue = (Long) value;
+                // A null promptState falls back to 0, matching ResetSettingsAction kind 1.
+                long promptState = promptValue != null ? promptValue.longValue() : 0L;
                 // This is a plain field write, not a flow update, so no collector is told of the
                 // change.
-                this.viewModel.timeoutValue = timeout;
+                this.viewModel.ratingPromptState = promptState;
                 return Unit.INSTANCE;
             }
             case 4: {
-                Boolean premium = (Boolean) value;
-                boolean isPremium = premium.booleanValue();
-                MutableStateFlow premiumFlow = this.viewModel.premium;
-                Boolean newValue = Boolean.valueOf(isPremium);
-                premiumFlow.setValue(newValue);
+                Boolean patternSet = (Boolean) value;
+                boolean isPatternSet = patternSet.booleanValue();
+                MutableStateFlow patternSetFlow = this.viewModel.patternSet;
+                Boolean newValue = Boolean.valueOf(isPatternSet);
+                patternSetFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -72,11 +72,11 @@ public final class AppListCollector implements FlowCollector<Object> {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Boolean tempUnlock = (Boolean) value;
-                boolean isTempUnlock = tempUnlock.booleanValue();
-                MutableStateFlow tempUnlockFlow = this.viewModel.tempUnlock;
-                Boolean newValue = Boolean.valueOf(isTempUnlock);
-                tempUnlockFlow.setValue(newValue);
+                Boolean lockAfterSleep = (Boolean) value;
+                boolean isLockAfterSleep = lockAfterSleep.booleanValue();
+                MutableStateFlow lockAfterSleepFlow = this.viewModel.lockAfterSleep;
+                Boolean newValue = Boolean.valueOf(isLockAfterSleep);
+                lockAfterSleepFlow.setValue(newValue);
                 return Unit.INSTANCE;
             }
             // Every kind above 6, or a negative one, treats the value as the search query string.

@@ -34,44 +34,37 @@ class AppListViewModel(
 
     /** PREMIUM_SUBSCRIBED (PremiumSubscriptionObserver). */
     @JvmField
-    val lockEnabled = MutableStateFlow(false)
+    val premiumSubscribed = MutableStateFlow(false)
 
     /** THEME, 2 when unset (AppsMapObserver): the mode the home screen and its settings show. */
     @JvmField
-    val lockAfter = MutableStateFlow(2)
+    val themeMode = MutableStateFlow(2)
 
     /**
      * The rating prompt's state, read from SUBSCRIPTION_EXPIRY (AppsLoadObserver), where the
-     * rating dialog stores its answer; 0 means not asked yet. FileActionHandler calls it
-     * ratingPromptState.
+     * rating dialog stores its answer; 0 means not asked yet.
      */
     @JvmField
-    var timeoutValue = 0L
-
-    var ratingPromptState: Long
-        get() = timeoutValue
-        set(value) {
-            timeoutValue = value
-        }
+    var ratingPromptState = 0L
 
     /** PATTERN_SET (PatternSetObserver). */
     @JvmField
-    val premium = MutableStateFlow(false)
+    val patternSet = MutableStateFlow(false)
 
     @JvmField
     val fingerprintEnabled = MutableStateFlow(false)
 
     /** LOCK_AFTER_SLEEP (LockAfterSleepObserver). */
     @JvmField
-    val tempUnlock = MutableStateFlow(false)
+    val lockAfterSleep = MutableStateFlow(false)
 
     /** True while the installed apps are read (SetFlagAndLaunch, LoadAppsJob). */
     @JvmField
     val loading = MutableStateFlow(false)
 
-    val isPatternSet: StateFlow<Boolean> get() = premium
+    val isPatternSet: StateFlow<Boolean> get() = patternSet
     val isFingerprintEnabled: StateFlow<Boolean> get() = fingerprintEnabled
-    val isLockAfterSleepEnabled: StateFlow<Boolean> get() = tempUnlock
+    val isLockAfterSleepEnabled: StateFlow<Boolean> get() = lockAfterSleep
     val updateValue: StateFlow<Boolean> get() = loading
 
     /** Every launchable app, by name (LoadAppsJob). */

@@ -12,12 +12,12 @@ import app.ui.lambda.Lambda3;
 // Flow handler that resets one setting of the view model; kind selects which one.
 public final class ResetSettingsAction extends SuspendLambda implements Lambda3 {
     public final int kind;
-    public final AppListViewModel settings;
+    public final AppListViewModel viewModel;
 
     public ResetSettingsAction(int kind, AppListViewModel viewModel, Continuation continuation) {
         super(3, continuation);
         this.kind = kind;
-        this.settings = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -28,33 +28,33 @@ public final class ResetSettingsAction extends SuspendLambda implements Lambda3 
         Continuation continuation = (Continuation) continuationArg;
         switch (kind) {
             case 0: {
-                ResetSettingsAction resetSettings = new ResetSettingsAction(0, this.settings, continuation);
+                ResetSettingsAction resetSettings = new ResetSettingsAction(0, this.viewModel, continuation);
                 Unit unit = Unit.INSTANCE;
                 resetSettings.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ResetSettingsAction resetSettings = new ResetSettingsAction(1, this.settings, continuation);
+                ResetSettingsAction resetSettings = new ResetSettingsAction(1, this.viewModel, continuation);
                 Unit unit = Unit.INSTANCE;
                 resetSettings.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ResetSettingsAction resetSettings = new ResetSettingsAction(2, this.settings, continuation);
+                ResetSettingsAction resetSettings = new ResetSettingsAction(2, this.viewModel, continuation);
                 Unit unit = Unit.INSTANCE;
                 resetSettings.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                ResetSettingsAction resetSettings = new ResetSettingsAction(3, this.settings, continuation);
+                ResetSettingsAction resetSettings = new ResetSettingsAction(3, this.viewModel, continuation);
                 Unit unit = Unit.INSTANCE;
                 resetSettings.invokeSuspend(unit);
                 return unit;
             }
-            // Any kind from 4 upward, or a negative one, becomes 4 and resets the temporary unlock
+            // Any kind from 4 upward, or a negative one, becomes 4 and resets the lock-after-sleep
             // flag.
             default: {
-                ResetSettingsAction resetSettings = new ResetSettingsAction(4, this.settings, continuation);
+                ResetSettingsAction resetSettings = new ResetSettingsAction(4, this.viewModel, continuation);
                 Unit unit = Unit.INSTANCE;
                 resetSettings.invokeSuspend(unit);
                 return unit;
@@ -65,35 +65,35 @@ public final class ResetSettingsAction extends SuspendLambda implements Lambda3 
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        AppListViewModel viewModel = this.settings;
+        AppListViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed result holds a failure, before any state is touched.
                 ResultKt.throwOnFailure(result);
-                MutableStateFlow lockAfterFlow = viewModel.lockAfter;
-                // 2 matches the fallback AppListCollector uses for a null count, so a reset and a
+                MutableStateFlow themeModeFlow = viewModel.themeMode;
+                // 2 matches the fallback AppListCollector uses for a null mode, so a reset and a
                 // missing value read the same.
                 Integer newValue = Integer.valueOf(2);
-                lockAfterFlow.setValue(newValue);
+                themeModeFlow.setValue(newValue);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // This is a plain field write. 0 matches the collector's fallback for a null
-                // timeout.
-                viewModel.timeoutValue = 0L;
+                // state.
+                viewModel.ratingPromptState = 0L;
                 return unit;
             }
             case 2: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                MutableStateFlow premiumFlow = viewModel.premium;
-                // Kinds 2, 3 and 4 each reset one flag to false: premium, fingerprint and
-                // temporary unlock.
+                MutableStateFlow patternSetFlow = viewModel.patternSet;
+                // Kinds 2, 3 and 4 each reset one flag to false: pattern set, fingerprint and
+                // lock after sleep.
                 Boolean newValue = Boolean.FALSE;
-                premiumFlow.setValue(newValue);
+                patternSetFlow.setValue(newValue);
                 return unit;
             }
             case 3: {
@@ -107,9 +107,9 @@ public final class ResetSettingsAction extends SuspendLambda implements Lambda3 
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                MutableStateFlow tempUnlockFlow = viewModel.tempUnlock;
+                MutableStateFlow lockAfterSleepFlow = viewModel.lockAfterSleep;
                 Boolean newValue = Boolean.FALSE;
-                tempUnlockFlow.setValue(newValue);
+                lockAfterSleepFlow.setValue(newValue);
                 return unit;
             }
         }

@@ -103,8 +103,8 @@ class HomeActivity : InjectableActivity() {
     /** The whole screen in the stored theme (ComposeLambdaWrapper kind 3 runs it). */
     @Composable
     fun Content(viewModel: AdViewModel) {
-        val themeMode = remember { mutableStateOf(viewModel.lockAfter.value) }
-        LaunchedEffect(viewModel) { viewModel.lockAfter.collect { themeMode.value = it } }
+        val themeMode = remember { mutableStateOf(viewModel.themeMode.value) }
+        LaunchedEffect(viewModel) { viewModel.themeMode.collect { themeMode.value = it } }
         ThemeUtils.AppTheme(mode = themeMode.value) {
             ScreenContentLambda2(this, viewModel, themeMode, 4).invoke(currentComposer, 0)
         }
