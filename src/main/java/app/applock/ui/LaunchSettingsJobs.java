@@ -16,16 +16,16 @@ import app.ui.lambda.Lambda2;
  */
 public final class LaunchSettingsJobs extends SuspendLambda implements Lambda2 {
     public Object scope;
-    public final AppListViewModel settings;
+    public final AppListViewModel viewModel;
 
-    public LaunchSettingsJobs(AppListViewModel AppListViewModel, Continuation continuation) {
+    public LaunchSettingsJobs(AppListViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.settings = AppListViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        LaunchSettingsJobs launchSettings = new LaunchSettingsJobs(this.settings, continuation);
+        LaunchSettingsJobs launchSettings = new LaunchSettingsJobs(this.viewModel, continuation);
         launchSettings.scope = o;
         return launchSettings;
     }
@@ -46,38 +46,30 @@ public final class LaunchSettingsJobs extends SuspendLambda implements Lambda2 {
         ResultKt.throwOnFailure(result);
         // create must have set the scope. On an instance built only by the constructor it is null.
         CoroutineScope scope = (CoroutineScope) this.scope;
-        AppListViewModel settings = this.settings;
+        AppListViewModel viewModel = this.viewModel;
 
-        // Job 1: AppListLoader
-        AppListLoader appListLoader = new AppListLoader(settings);
+        AppListLoader appListLoader = new AppListLoader(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appListLoader);
 
-        // Job 2: PremiumSubscriptionObserver
-        PremiumSubscriptionObserver premiumSubscriptionObserver = new PremiumSubscriptionObserver(settings);
+        PremiumSubscriptionObserver premiumSubscriptionObserver = new PremiumSubscriptionObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, premiumSubscriptionObserver);
 
-        // Job 3: AppsMapObserver
-        AppsMapObserver appsMapObserver = new AppsMapObserver(settings);
+        AppsMapObserver appsMapObserver = new AppsMapObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsMapObserver);
 
-        // Job 4: AppsLoadObserver
-        AppsLoadObserver appsLoadObserver = new AppsLoadObserver(settings);
+        AppsLoadObserver appsLoadObserver = new AppsLoadObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsLoadObserver);
 
-        // Job 5: PatternSetObserver
-        PatternSetObserver patternSetObserver = new PatternSetObserver(settings);
+        PatternSetObserver patternSetObserver = new PatternSetObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, patternSetObserver);
 
-        // Job 6: FingerprintObserver
-        FingerprintObserver fingerprintObserver = new FingerprintObserver(settings);
+        FingerprintObserver fingerprintObserver = new FingerprintObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fingerprintObserver);
 
-        // Job 7: LockAfterSleepObserver
-        LockAfterSleepObserver lockAfterSleepObserver = new LockAfterSleepObserver(settings);
+        LockAfterSleepObserver lockAfterSleepObserver = new LockAfterSleepObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lockAfterSleepObserver);
 
-        // Job 8: DebouncedFlowCollector
-        DebouncedFlowCollector debouncedFlowCollector = new DebouncedFlowCollector(settings);
+        DebouncedFlowCollector debouncedFlowCollector = new DebouncedFlowCollector(viewModel);
         // Nothing here waits on any job, so no job may rely on an earlier one having finished.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (jobScope, continuation) -> debouncedFlowCollector.run(continuation));
 

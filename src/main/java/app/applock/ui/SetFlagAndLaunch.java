@@ -17,16 +17,16 @@ import app.ui.lambda.Lambda2;
  */
 public final class SetFlagAndLaunch extends SuspendLambda implements Lambda2 {
     public Object scope;
-    public final AppListViewModel settings;
+    public final AppListViewModel viewModel;
 
-    public SetFlagAndLaunch(AppListViewModel AppListViewModel, Continuation continuation) {
+    public SetFlagAndLaunch(AppListViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.settings = AppListViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        SetFlagAndLaunch setFlagAndLaunch = new SetFlagAndLaunch(this.settings, continuation);
+        SetFlagAndLaunch setFlagAndLaunch = new SetFlagAndLaunch(this.viewModel, continuation);
         setFlagAndLaunch.scope = scope;
         return setFlagAndLaunch;
     }
@@ -40,18 +40,18 @@ public final class SetFlagAndLaunch extends SuspendLambda implements Lambda2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p1);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        AppListViewModel AppListViewModel = this.settings;
+        AppListViewModel viewModel = this.viewModel;
 
-        MutableStateFlow loadingFlow = AppListViewModel.loading;
+        MutableStateFlow loadingFlow = viewModel.loading;
         // The flag is set before the launch, so it is already true when the job starts, whatever
         // the job later writes.
         loadingFlow.setValue(Boolean.TRUE);
 
-        LoadAppsJob loadAppsJob = new LoadAppsJob(AppListViewModel);
+        LoadAppsJob loadAppsJob = new LoadAppsJob(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadAppsJob);
         // Returns without waiting for the job. This class sets loading to true and never clears
         // it.
