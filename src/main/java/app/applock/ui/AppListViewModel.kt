@@ -28,7 +28,7 @@ class AppListViewModel(
     private val preferenceFlows: PreferenceFlows,
     val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    /** RE_LOCK_TIME (AppListLoader). */
+    /** RE_LOCK_TIME (ReLockTimeObserver). */
     @JvmField
     val timeoutState = MutableStateFlow(0L)
 
@@ -36,12 +36,12 @@ class AppListViewModel(
     @JvmField
     val premiumSubscribed = MutableStateFlow(false)
 
-    /** THEME, 2 when unset (AppsMapObserver): the mode the home screen and its settings show. */
+    /** THEME, 2 when unset (ThemeObserver): the mode the home screen and its settings show. */
     @JvmField
     val themeMode = MutableStateFlow(2)
 
     /**
-     * The rating prompt's state, read from SUBSCRIPTION_EXPIRY (AppsLoadObserver), where the
+     * The rating prompt's state, read from SUBSCRIPTION_EXPIRY (SubscriptionExpiryObserver), where the
      * rating dialog stores its answer; 0 means not asked yet.
      */
     @JvmField

@@ -48,17 +48,17 @@ public final class LaunchSettingsJobs extends SuspendLambda implements Lambda2 {
         CoroutineScope scope = (CoroutineScope) this.scope;
         AppListViewModel viewModel = this.viewModel;
 
-        AppListLoader appListLoader = new AppListLoader(viewModel);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appListLoader);
+        ReLockTimeObserver reLockTimeObserver = new ReLockTimeObserver(viewModel);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reLockTimeObserver);
 
         PremiumSubscriptionObserver premiumSubscriptionObserver = new PremiumSubscriptionObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, premiumSubscriptionObserver);
 
-        AppsMapObserver appsMapObserver = new AppsMapObserver(viewModel);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsMapObserver);
+        ThemeObserver themeObserver = new ThemeObserver(viewModel);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, themeObserver);
 
-        AppsLoadObserver appsLoadObserver = new AppsLoadObserver(viewModel);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, appsLoadObserver);
+        SubscriptionExpiryObserver subscriptionExpiryObserver = new SubscriptionExpiryObserver(viewModel);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, subscriptionExpiryObserver);
 
         PatternSetObserver patternSetObserver = new PatternSetObserver(viewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, patternSetObserver);

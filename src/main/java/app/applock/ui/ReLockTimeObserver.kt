@@ -3,14 +3,14 @@ package app.applock.ui
 import app.flow.MappingCollector
 import kotlinx.coroutines.CoroutineScope
 
-class AppListLoader(
+class ReLockTimeObserver(
     private val viewModel: AppListViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * This suspends until the flow completes or the coroutine is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val apps = viewModel.getPreferenceFlows().store.observeModeAlternate("RE_LOCK_TIME")
-        apps.collect(MappingCollector(AppListCollector(0, viewModel), 6))
+        val reLockTime = viewModel.getPreferenceFlows().store.observeModeAlternate("RE_LOCK_TIME")
+        reLockTime.collect(MappingCollector(AppListCollector(0, viewModel), 6))
     }
 }
