@@ -42,14 +42,14 @@ public final class DialogContentLambda implements Lambda2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The dialog's lifecycle, not the activity's, is passed to dialogContent.
-                    Lifecycle lifecycleOwner = dialog.getLifecycle();
+                    Lifecycle lifecycle = dialog.getLifecycle();
                     // Fresh action objects are built on every composition pass that is not
                     // skipped.
-                    UiClickAction dialogLambda = new UiClickAction(4, dialog,  this.activity);
-                    HomeState alertDialogLambda = new HomeState(dialog, 6);
+                    UiClickAction onExit = new UiClickAction(4, dialog,  this.activity);
+                    HomeState onDismiss = new HomeState(dialog, 6);
                     HomeActivity activity = this.activity;
                     int stable = HomeActivity.stable;
-                    activity.dialogContent(lifecycleOwner, dialogLambda, alertDialogLambda, composer, 4104);
+                    activity.dialogContent(lifecycle, onExit, onDismiss, composer, 4104);
                 }
                 return unit;
             // Any mode other than 0 takes the themed wrapper path.
@@ -58,13 +58,13 @@ public final class DialogContentLambda implements Lambda2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    boolean z = false;
-                    int i = 0;
+                    boolean defaultFlag = false;
+                    int defaultMode = 0;
                     // It uses the same activity and dialog, so the wrapper and body always share
                     // one dialog.
                     DialogContentLambda contentLambda = new DialogContentLambda(this.activity, dialog, 0);
                     ComposableLambda contentWrapper = ComposableLambdaKt.rememberComposableLambda(-807072700, true, contentLambda, composer2, 54);
-                    ThemeUtils.Companion.AppTheme(z, z, i, (Function2) contentWrapper, composer2, 3072, 7);
+                    ThemeUtils.Companion.AppTheme(defaultFlag, defaultFlag, defaultMode, (Function2) contentWrapper, composer2, 3072, 7);
                 }
                 return unit;
         }

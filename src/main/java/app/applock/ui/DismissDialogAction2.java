@@ -36,10 +36,10 @@ public final class DismissDialogAction2 extends SuspendLambda implements Lambda2
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
-        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and the dialog stays open.
-        ResultKt.throwOnFailure(p1);
+        ResultKt.throwOnFailure(result);
 
         dialog.dismiss();
 

@@ -45,24 +45,24 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
-        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p1);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         int s = HomeActivity.stable;
 
-        HomeActivity HomeActivity = activity;
+        HomeActivity homeActivity = activity;
         // Throws at once if the activity is null.
-        HomeActivity.getClass();
+        homeActivity.getClass();
 
         // Use the theme's dialog style when set, else the built-in fallback style
-        TypedValue tv = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // aapt keeps attributes at type 1, so the attribute's id (0x7f0400ab in the build this came
         // from) is taken by name.
-        boolean b = HomeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv, true);
-        int i = b ? tv.resourceId : 2132017743;
+        boolean hasSheetTheme = homeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true);
+        int themeId = hasSheetTheme ? typedValue.resourceId : 2132017743;
 
-        BottomSheetDialog dialog = new BottomSheetDialog(HomeActivity, i);
+        BottomSheetDialog dialog = new BottomSheetDialog(homeActivity, themeId);
 
         // The sheet can be cancelled, including by a touch outside it.
         dialog.setCancelable(true);
@@ -72,9 +72,9 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
         // constructor, which R8 had inlined here.
         dialog.supportRequestWindowFeature(1);
 
-        ComposeView composeView = new ComposeView(HomeActivity);
+        ComposeView composeView = new ComposeView(homeActivity);
 
-        DialogContentLambda dialogContent = new DialogContentLambda(HomeActivity, dialog, 1);
+        DialogContentLambda dialogContent = new DialogContentLambda(homeActivity, dialog, 1);
         // Mode 1 wraps the mode 0 body in AppTheme, so the content is themed.
         composeView.setContent((Function2) new ComposableLambdaImpl(1906969335, true, dialogContent));
 
