@@ -57,8 +57,7 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
 
         // Use the theme's dialog style when set, else the built-in fallback style
         TypedValue typedValue = new TypedValue();
-        // aapt keeps attributes at type 1, so the attribute's id (0x7f0400ab in the build this came
-        // from) is taken by name.
+        // aapt keeps attributes at type 1, so the attribute is taken by name, not by number.
         boolean hasSheetTheme = homeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true);
         int themeId = hasSheetTheme ? typedValue.resourceId : 2132017743;
 
@@ -69,7 +68,7 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
         dialog.setCanceledOnTouchOutside(true);
 
         // The sheet's callback and its edge-to-edge flag are set by BottomSheetDialog's own
-        // constructor, which R8 had inlined here.
+        // constructor.
         dialog.supportRequestWindowFeature(1);
 
         ComposeView composeView = new ComposeView(homeActivity);
