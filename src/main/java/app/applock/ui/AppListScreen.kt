@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.appinfo.AppInfo
 import app.onboarding.spacer
+import com.appyhigh.applock.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -118,7 +119,7 @@ class AppListScreen(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Image(
-                            painter = painterResource(2131231132),
+                            painter = painterResource(R.drawable.ic_no_apps),
                             contentDescription = "No apps found",
                             modifier = Modifier.size(100.dp),
                             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary),

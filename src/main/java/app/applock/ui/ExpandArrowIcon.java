@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
+import com.appyhigh.applock.R;
+
 import kotlin.Unit;
 import app.ui.ComposeJava;
 import app.ui.lambda.Lambda2;
@@ -35,7 +37,7 @@ public final class ExpandArrowIcon implements Lambda2 {
             // The state must hold a non-null Boolean, or unboxing throws.
             if (((Boolean) expanded.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1816859559);
-                Painter painter = PainterResources_androidKt.painterResource(2131231142, composer, i);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_tick, composer, i);
                 long color = ComposeJava.unspecified();
                 ComposeJava.icon(painter, null, null, color, composer, 0);
                 composer.endReplaceGroup();

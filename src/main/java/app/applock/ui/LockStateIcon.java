@@ -7,6 +7,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
+import com.appyhigh.applock.R;
+
 import java.util.List;
 
 import app.ui.ComposeJava;
@@ -44,12 +46,12 @@ public final class LockStateIcon implements Lambda2 {
             // but different instance still counts as selected.
             if (!((List) mutableState.getValue()).contains(appInfo)) {
                 composer.startReplaceGroup(-2117367002);
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231143, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_unlocked, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2117165192);
                 final ColorScheme colorScheme2 = this.colorScheme;
-                ComposeJava.icon(PainterResources_androidKt.painterResource(2131231111, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme2), composer, 0);
+                ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_locked, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme2), composer, 0);
                 composer.endReplaceGroup();
             }
         }

@@ -2,6 +2,7 @@ package app.applock.ui;
 
 import app.ui.lambda.Lambda2;
 import android.util.TypedValue;
+import android.view.Window;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
@@ -59,7 +60,7 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
         TypedValue typedValue = new TypedValue();
         // aapt keeps attributes at type 1, so the attribute is taken by name, not by number.
         boolean hasSheetTheme = homeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true);
-        int themeId = hasSheetTheme ? typedValue.resourceId : 2132017743;
+        int themeId = hasSheetTheme ? typedValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
 
         BottomSheetDialog dialog = new BottomSheetDialog(homeActivity, themeId);
 
@@ -69,7 +70,7 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
 
         // The sheet's callback and its edge-to-edge flag are set by BottomSheetDialog's own
         // constructor.
-        dialog.supportRequestWindowFeature(1);
+        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         ComposeView composeView = new ComposeView(homeActivity);
 
