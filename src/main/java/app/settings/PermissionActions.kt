@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.runtime.MutableState
 import com.appyhigh.applock.ui.onboarding.PermissionActivity
 import app.applock.ui.AdViewModel
-import app.applock.ui.AppLockPrefs
+import app.applock.ui.PermissionSteps
 
 class PermissionActions(
     val target: Any,
@@ -34,7 +34,7 @@ class PermissionActions(
             val permissionGranted = target as MutableState<Boolean>
             permissionGranted.value = true
             // Stores the step after value. For example, value 2 stores 3.
-            AppLockPrefs.setCurrentStep(value + 1)
+            PermissionSteps.setCurrentStep(value + 1)
             Unit
         }
         else -> {

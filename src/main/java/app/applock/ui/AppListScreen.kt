@@ -47,20 +47,20 @@ import kotlinx.coroutines.Job
 @Suppress("UNCHECKED_CAST")
 class AppListScreen(
     private val isLoading: State<Boolean>,
-    private val container: ViewGroup,
+    private val adView: ViewGroup,
     private val apps: State<List<AppInfo>>,
     private val searchQuery: MutableState<String>,
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
-    private val selection: MutableState<Job?>,
+    private val debounceJob: MutableState<Job?>,
     private val viewModel: AppListViewModel,
     private val colorScheme: ColorScheme,
-    private val dialogState: State<List<AppInfo>>,
+    private val lockedApps: State<List<AppInfo>>,
 ) {
     @Composable
-    operator fun invoke(values: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         // The caller's padding goes on the outer Box, so every state stays inside the same insets.
-        Box(modifier = Modifier.fillMaxSize().padding(values)) {
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             // This cast throws if the context is not an AppCompatActivity. It runs before the
             // branch, so that holds even while loading, though only the list branch uses the
             // activity.
@@ -69,9 +69,9 @@ class AppListScreen(
             // apps found".
             if (isLoading.value) {
                 Column(modifier = Modifier.fillMaxSize()) {
-                    // Each branch hosts the same container view at the top, passing its own index
+                    // Each branch hosts the same ad view at the top, passing its own index
                     // (0 here, 1 in the empty state).
-                    AndroidView(factory = AdViewFactory2(container, 0), modifier = Modifier.fillMaxWidth())
+                    AndroidView(factory = AdViewFactory2(adView, 0), modifier = Modifier.fillMaxWidth())
                     Column(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center,
@@ -94,12 +94,12 @@ class AppListScreen(
                 // share.
                 Column(modifier = Modifier.fillMaxHeight().padding(horizontal = 14.dp)) {
                     Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
-                        AndroidView(factory = AdViewFactory2(container, 1), modifier = Modifier.fillMaxWidth())
+                        AndroidView(factory = AdViewFactory2(adView, 1), modifier = Modifier.fillMaxWidth())
                         // The search field is only shown while a query is present
                         if (searchQuery.value.isNotEmpty()) {
                             OutlinedTextField(
                                 value = searchQuery.value,
-                                onValueChange = SearchQueryHandler(scope, searchQuery, selection, viewModel, 0),
+                                onValueChange = SearchQueryHandler(scope, searchQuery, debounceJob, viewModel, 0),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(MaterialTheme.colorScheme.background)
@@ -138,16 +138,16 @@ class AppListScreen(
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp),
                     content = AppListBuilder(
-                        container,
+                        adView,
                         searchQuery,
                         focusManager,
                         scope,
-                        selection,
+                        debounceJob,
                         viewModel,
                         apps,
                         activity,
                         colorScheme,
-                        dialogState,
+                        lockedApps,
                     ),
                 )
             }

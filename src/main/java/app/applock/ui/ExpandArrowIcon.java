@@ -15,16 +15,16 @@ import app.ui.ComposeJava;
 import app.ui.lambda.Lambda2;
 
 /**
- * Arrow for one list row. The expanded state takes priority; otherwise up or down depends on
+ * Arrow for one list row. The granted state takes priority; otherwise up or down depends on
  * whether this row's index is the stored one.
  */
 public final class ExpandArrowIcon implements Lambda2 {
-    public final MutableState expanded;
+    public final MutableState granted;
     public final int selectedIndex;
 
-    public ExpandArrowIcon(MutableState mutableState, int i) {
-        this.expanded = mutableState;
-        this.selectedIndex = i;
+    public ExpandArrowIcon(MutableState granted, int index) {
+        this.granted = granted;
+        this.selectedIndex = index;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ExpandArrowIcon implements Lambda2 {
         } else {
             final int i = 0;
             // The state must hold a non-null Boolean, or unboxing throws.
-            if (((Boolean) expanded.getValue()).booleanValue()) {
+            if (((Boolean) granted.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1816859559);
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_tick, composer, i);
                 long color = ComposeJava.unspecified();
@@ -44,7 +44,7 @@ public final class ExpandArrowIcon implements Lambda2 {
             } else {
                 composer.startReplaceGroup(1816863463);
                 // Up only when the stored index equals selectedIndex; any other value shows down.
-                ComposeJava.icon(AppLockPrefs.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, composer, 48);
+                ComposeJava.icon(PermissionSteps.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, composer, 48);
                 composer.endReplaceGroup();
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The home Scaffold's content (ScreenContentLambda2 kind 4): the tabs (MainScreen) inside the
- * Scaffold's padding, in the theme mode [state] holds, with the activity's ad container; the
+ * Scaffold's padding, in the theme mode [themeMode] holds, with the activity's ad container; the
  * settings switches' actions go through [HomeActivity.showInterstitial]. [scope] is the
  * composition's scope the Scaffold remembered.
  */
@@ -27,11 +27,11 @@ class HomeContentLambda(
     private val navController: NavHostController,
     private val viewModel: AdViewModel,
     private val colorScheme: ColorScheme,
-    private val state: MutableState<*>,
+    private val themeMode: MutableState<*>,
 ) : (PaddingValues, Composer, Int) -> Unit {
     private val content: @Composable (PaddingValues) -> Unit = { padding ->
         Box(modifier = Modifier.padding(padding)) {
-            MainScreen.Content(navController, viewModel, colorScheme, activity.adView, state.value as Int, activity::showInterstitial, currentComposer, 0)
+            MainScreen.Content(navController, viewModel, colorScheme, activity.adView, themeMode.value as Int, activity::showInterstitial, currentComposer, 0)
         }
     }
 

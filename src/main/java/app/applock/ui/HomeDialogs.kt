@@ -98,7 +98,7 @@ fun DialogBodyContent(
 }
 
 /** The title of the home top bar (TopBarContent): the app's name in [color]. */
-class BackNavigationIcon(private val activity: Activity, private val color: Long) : (Composer, Int) -> Unit {
+class AppNameTitle(private val activity: Activity, private val color: Long) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
         Text(activity.getString(R.string.app_name), color = Color(color.toULong()))
     }

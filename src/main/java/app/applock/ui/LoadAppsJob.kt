@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reads the apps that have a launcher entry, one AppInfo per package sorted by name
- * (ItemKeyComparator), shows them all and clears the loading flag SetFlagAndLaunch raised.
+ * (AppNameComparator), shows them all and clears the loading flag SetFlagAndLaunch raised.
  */
 class LoadAppsJob(
     private val viewModel: AppListViewModel,
@@ -30,7 +30,7 @@ class LoadAppsJob(
                         resolveInfo.loadIcon(packageManager).toBitmap(96, 96).asImageBitmap(),
                     )
                 }
-                .sortedWith(ItemKeyComparator(0) as Comparator<AppInfo>)
+                .sortedWith(AppNameComparator(0) as Comparator<AppInfo>)
         }
         viewModel.allApps.value = apps
         viewModel.installedApps.value = apps

@@ -24,27 +24,27 @@ import app.ui.lambda.Lambda2;
 public final class LockStateIcon implements Lambda2 {
     public final AppInfo app;
     public final ColorScheme colorScheme;
-    public final State selectedApps;
+    public final State lockedApps;
 
-    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State mutableState) {
+    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State lockedApps) {
         this.app = appInfo;
         this.colorScheme = colorScheme;
-        this.selectedApps = mutableState;
+        this.lockedApps = lockedApps;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
         // When the changed flags report nothing new and the composer is skipping, the earlier
         // output is reused.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             AppInfo appInfo = this.app;
-            final State mutableState = this.selectedApps;
+            final State lockedApps = this.lockedApps;
             // The state must hold a non-null List. Membership uses AppInfo equality, so an equal
             // but different instance still counts as selected.
-            if (!((List) mutableState.getValue()).contains(appInfo)) {
+            if (!((List) lockedApps.getValue()).contains(appInfo)) {
                 composer.startReplaceGroup(-2117367002);
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_unlocked, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
                 composer.endReplaceGroup();

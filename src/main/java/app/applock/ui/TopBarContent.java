@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Top app bar with a back icon and actions for the given activity.
+ * Top app bar with the app name as title and actions for the given activity.
  */
 public final class TopBarContent implements Lambda2 {
     public final ColorScheme colorScheme;
     public final Activity activity;
-    public final long containerColor;
+    public final long titleColor;
 
-    public TopBarContent(ColorScheme colorScheme, Activity activity, long containerColor) {
+    public TopBarContent(ColorScheme colorScheme, Activity activity, long titleColor) {
         this.colorScheme = colorScheme;
         this.activity = activity;
-        this.containerColor = containerColor;
+        this.titleColor = titleColor;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class TopBarContent implements Lambda2 {
             composer.skipToGroupEnd();
         } else {
             ColorScheme scheme = this.colorScheme;
-            // Bar colours come from the scheme only; containerColor does not feed them.
+            // Bar colours come from the scheme only; titleColor does not feed them.
             TopAppBarColors colors = ComposeJava.topAppBarColors(ComposeJava.primary(scheme), composer, 0);
             Activity activity = this.activity;
-            final long j = this.containerColor;
-            // containerColor reaches only the back navigation icon.
-            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(413622300, true, new BackNavigationIcon(activity, j), composer, 54);
+            final long titleColor = this.titleColor;
+            // titleColor reaches only the title.
+            ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(413622300, true, new AppNameTitle(activity, titleColor), composer, 54);
             // The actions share the bar's activity and scheme.
             ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(2141951249, true, new ProTitleBar(activity, scheme), composer, 54);
-            ComposeJava.topAppBar((Function2) navigationIcon, (Function3) actions, colors, composer, 0);
+            ComposeJava.topAppBar((Function2) title, (Function3) actions, colors, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders AppInfo items by name. Every kind compares the same way, so kind only tells instances
  * apart.
  */
-public final class ItemKeyComparator implements Comparator {
+public final class AppNameComparator implements Comparator {
     public final int kind;
 
-    public ItemKeyComparator(int kind) {
+    public AppNameComparator(int kind) {
         this.kind = kind;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
 /** The permission steps' current step: the one whose row is open (ExpandArrowIcon). */
-object AppLockPrefs {
+object PermissionSteps {
     @JvmField
     val expandedIndex: MutableIntState = mutableIntStateOf(0)
 
