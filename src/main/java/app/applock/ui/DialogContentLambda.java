@@ -47,8 +47,6 @@ public final class DialogContentLambda implements Lambda2 {
                     // skipped.
                     UiClickAction onExit = new UiClickAction(4, dialog,  this.activity);
                     HomeState onDismiss = new HomeState(dialog, 6);
-                    HomeActivity activity = this.activity;
-                    int stable = HomeActivity.stable;
                     activity.dialogContent(lifecycle, onExit, onDismiss, composer, 4104);
                 }
                 return unit;

@@ -23,7 +23,6 @@ public final class DismissDialogAction2 extends SuspendLambda implements Lambda2
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        Dialog dialog = this.dialog;
         return new DismissDialogAction2(dialog, continuation);
     }
 

@@ -22,12 +22,12 @@ import app.ui.lambda.Lambda2;
  * selected list, a tinted icon when it is present.
  */
 public final class LockStateIcon implements Lambda2 {
-    public final AppInfo app;
+    public final AppInfo appInfo;
     public final ColorScheme colorScheme;
     public final State lockedApps;
 
     public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State lockedApps) {
-        this.app = appInfo;
+        this.appInfo = appInfo;
         this.colorScheme = colorScheme;
         this.lockedApps = lockedApps;
     }
@@ -40,8 +40,6 @@ public final class LockStateIcon implements Lambda2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppInfo appInfo = this.app;
-            final State lockedApps = this.lockedApps;
             // The state must hold a non-null List. Membership uses AppInfo equality, so an equal
             // but different instance still counts as selected.
             if (!((List) lockedApps.getValue()).contains(appInfo)) {
@@ -50,8 +48,7 @@ public final class LockStateIcon implements Lambda2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2117165192);
-                final ColorScheme colorScheme2 = this.colorScheme;
-                ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_locked, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme2), composer, 0);
+                ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_locked, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme), composer, 0);
                 composer.endReplaceGroup();
             }
         }

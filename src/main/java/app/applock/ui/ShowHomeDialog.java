@@ -33,7 +33,6 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        HomeActivity activity = this.activity;
         return new ShowHomeDialog(activity, continuation);
     }
 
@@ -49,8 +48,6 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-
-        int s = HomeActivity.stable;
 
         HomeActivity homeActivity = activity;
         // Throws at once if the activity is null.

@@ -38,7 +38,6 @@ public final class TopBarContent implements Lambda2 {
             // Bar colours come from the scheme only; titleColor does not feed them.
             TopAppBarColors colors = ComposeJava.topAppBarColors(ComposeJava.primary(scheme), composer, 0);
             Activity activity = this.activity;
-            final long titleColor = this.titleColor;
             // titleColor reaches only the title.
             ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(413622300, true, new AppNameTitle(activity, titleColor), composer, 54);
             // The actions share the bar's activity and scheme.
