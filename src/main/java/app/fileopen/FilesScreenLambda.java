@@ -1,6 +1,5 @@
 package app.fileopen;
 
-import app.ui.lambda.Lambda2;
 import app.coroutine.FileEntry;
 import app.files.AppScreensKt;
 import app.util.ThemeUtils;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Content of the files screen: kind 1 wraps the screen in the app theme, kind 0 draws the screen itself.
  */
-public final class FilesScreenLambda implements Lambda2 {
+public final class FilesScreenLambda implements Function2 {
     /**
      * Set only by the constructors: (label, activity) gives 0 and (activity, label) gives 1, so
      * argument order alone picks the behaviour.

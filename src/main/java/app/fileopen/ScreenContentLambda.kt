@@ -12,13 +12,12 @@ import app.lock.compose.ImageListContent
 import app.lock.compose.ImageTextContent
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.module.vault.activities.FileOpenActivity
-import app.ui.lambda.Lambda2
 import app.files.FilesScreen
 import app.numpad.UiClickAction
 import java.io.File
 
 /**
- * A single Lambda2 that renders one of several screens, chosen by variant. The expected type of
+ * A single Function2 that renders one of several screens, chosen by variant. The expected type of
  * each slot depends on the variant, and a mismatch throws ClassCastException.
  */
 class ScreenContentLambda(
@@ -29,7 +28,7 @@ class ScreenContentLambda(
     private val changed: Int,
     private val variant: Int
 ) :
-    Lambda2 {
+    Function2<Any?, Any?, Any> {
 
     // Image variants keep the bitmap first and the text last, like the generic constructor.
     constructor(

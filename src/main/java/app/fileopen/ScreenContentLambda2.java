@@ -15,7 +15,6 @@ import app.lock.compose.LockViewModel;
 import app.navigation.NavBarLambda;
 import app.ui.ComposeJava;
 import app.applock.ads.JavaComposeCallsKt;
-import app.ui.lambda.Lambda2;
 
 import android.app.Activity;
 
@@ -52,7 +51,7 @@ import kotlin.Unit;
  * Composable content shared by several screens; {@code kind} selects which screen is drawn
  * and the three captured values are interpreted accordingly.
  */
-public final class ScreenContentLambda2 implements Lambda2 {
+public final class ScreenContentLambda2 implements Function2 {
     /**
      * Selects the branch in invoke: 0 file content, 1 opened file, 2 themed content, 3 change-icon
      * scaffold, 4 home scaffold; any other value draws the lock screen.
@@ -73,7 +72,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
         this.third = third;
     }
 
-    @Override // app.ui.lambda.Lambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;

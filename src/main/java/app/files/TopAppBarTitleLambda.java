@@ -6,14 +6,14 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.ComposeJava;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Draws the vault tab's "Vault" title in the scheme's surface colour, as TitleLambda draws the
  * settings tab's (TopAppBarLambda kind 1).
  */
-public final class TopAppBarTitleLambda implements Lambda2 {
+public final class TopAppBarTitleLambda implements Function2 {
   public final ColorScheme colors;
 
   public TopAppBarTitleLambda(ColorScheme colors) {

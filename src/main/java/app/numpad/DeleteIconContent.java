@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
 
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Composable content that draws the Filled.Backspace icon, with Delete as its content description.
  */
-public final class DeleteIconContent implements Lambda2 {
+public final class DeleteIconContent implements Function2 {
    public static final DeleteIconContent INSTANCE = new DeleteIconContent();
 
    /** The Filled.Backspace vector once built (the icon library keeps it in a private field). */

@@ -1,6 +1,5 @@
 package app.numpad;
 
-import app.ui.lambda.Lambda2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -24,7 +23,7 @@ import kotlin.Unit;
  * Composable body of a text field that shows text and reports edits to onValueChange. Its
  * decoration content is a DotRowContent over the same modifier and text.
  */
-public final class PlainTextFieldContent implements Lambda2 {
+public final class PlainTextFieldContent implements Function2 {
    public final Modifier modifier;
 
    public final String text;

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Edit block run against a MutablePreferences receiver. It stores the int value, boxed, under the
  * given key name.
  */
-public final class IntPrefWriter extends SuspendLambda implements Lambda2 {
+public final class IntPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String key;
 
   public final int value;

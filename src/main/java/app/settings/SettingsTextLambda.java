@@ -7,12 +7,12 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every SettingsItem argument so the same call can be repeated later with identical values.
  */
-public final class SettingsTextLambda implements Lambda2 {
+public final class SettingsTextLambda implements Function2 {
   public final Modifier modifier;
   public final int variant;
   public final String text;

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.ComposeJava;
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchIconLambda implements Lambda2 {
+public final class SwitchIconLambda implements Function2 {
   public final boolean checked;
 
   public SwitchIconLambda(boolean checked) {

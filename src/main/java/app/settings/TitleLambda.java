@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.ComposeJava;
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the fixed "Settings" title in the colour held in the scheme's p field.
  */
-public final class TitleLambda implements Lambda2 {
+public final class TitleLambda implements Function2 {
   public final ColorScheme colors;
 
   public TitleLambda(ColorScheme colors) {

@@ -9,12 +9,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.lambda.Lambda2;
 import app.ui.ComposeJava;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TopAppBarLambda implements Lambda2 {
+public final class TopAppBarLambda implements Function2 {
   /**
    * Zero shows the "Settings" title through TitleLambda; any other value uses
    * TopAppBarTitleLambda.

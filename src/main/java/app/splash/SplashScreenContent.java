@@ -1,6 +1,5 @@
 package app.splash;
 
-import app.ui.lambda.Lambda2;
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -16,7 +15,7 @@ import navigation.NavGraphLambda;
 import app.billing.SubscriptionState;
 import app.util.ThemeUtils;
 
-public final class SplashScreenContent implements Lambda2 {
+public final class SplashScreenContent implements Function2 {
     public final SplashActivity activity;
 
     public SplashScreenContent(SplashActivity splashActivity) {

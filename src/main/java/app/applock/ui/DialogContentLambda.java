@@ -1,6 +1,5 @@
 package app.applock.ui;
 
-import app.ui.lambda.Lambda2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Compose content for the home sheet. Mode 1 applies AppTheme around a mode 0 instance, and mode 0
  * renders activity.dialogContent.
  */
-public final class DialogContentLambda implements Lambda2 {
+public final class DialogContentLambda implements Function2 {
     public final int mode;
     public final HomeActivity activity;
     public final BottomSheetDialog dialog;

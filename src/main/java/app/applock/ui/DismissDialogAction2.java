@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Closes the given dialog from a coroutine. invoke runs the body at once and returns Unit.
  */
-public final class DismissDialogAction2 extends SuspendLambda implements Lambda2 {
+public final class DismissDialogAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dialog dialog;
 
     public DismissDialogAction2(Dialog dialog, Continuation continuation) {

@@ -12,13 +12,13 @@ import com.appyhigh.applock.R;
 
 import kotlin.Unit;
 import app.ui.ComposeJava;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arrow for one list row. The granted state takes priority; otherwise up or down depends on
  * whether this row's index is the stored one.
  */
-public final class ExpandArrowIcon implements Lambda2 {
+public final class ExpandArrowIcon implements Function2 {
     public final MutableState granted;
     public final int selectedIndex;
 

@@ -5,13 +5,13 @@ import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders text as a label. Mode 0 adds a value read from the current MaterialTheme; any other mode
  * leaves it null.
  */
-public final class LabelText implements Lambda2 {
+public final class LabelText implements Function2 {
     public final int mode;
     public final String text;
 

@@ -15,13 +15,13 @@ import app.ui.ComposeJava;
 
 import app.appinfo.AppInfo;
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the lock state of one app: a plain "Unlocked" image when the app is absent from the
  * selected list, a tinted icon when it is present.
  */
-public final class LockStateIcon implements Lambda2 {
+public final class LockStateIcon implements Function2 {
     public final AppInfo appInfo;
     public final ColorScheme colorScheme;
     public final State lockedApps;

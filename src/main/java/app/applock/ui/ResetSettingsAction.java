@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.lambda.Lambda3;
+import kotlin.jvm.functions.Function3;
 
 // Flow handler that resets one setting of the view model; kind selects which one.
-public final class ResetSettingsAction extends SuspendLambda implements Lambda3 {
+public final class ResetSettingsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final AppListViewModel viewModel;
 

@@ -4,13 +4,13 @@ import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the fixed "Search App" label. PRIMARY and ALT render the same; kind only keeps them as
  * distinct objects for their separate holders.
  */
-public final class SearchAppTitle implements Lambda2 {
+public final class SearchAppTitle implements Function2 {
     public static final SearchAppTitle PRIMARY = new SearchAppTitle(0);
     public static final SearchAppTitle ALT = new SearchAppTitle(1);
     public SearchAppTitle(int kind) {

@@ -6,13 +6,13 @@ import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless search icon for the alternate holder. Its output is the same as SearchIconContent's,
  * and it is shared through INSTANCE.
  */
-public final class SearchIconAltContent implements Lambda2 {
+public final class SearchIconAltContent implements Function2 {
     public static final SearchIconAltContent INSTANCE = new SearchIconAltContent();
 
     public SearchIconAltContent() {

@@ -6,12 +6,12 @@ import app.ui.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless search icon, so the one shared INSTANCE serves every use.
  */
-public final class SearchIconContent implements Lambda2 {
+public final class SearchIconContent implements Function2 {
     public static final SearchIconContent INSTANCE = new SearchIconContent();
 
     public SearchIconContent() {

@@ -10,12 +10,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Raises the loading flag, then starts LoadAppsJob in the given scope.
  */
-public final class SetFlagAndLaunch extends SuspendLambda implements Lambda2 {
+public final class SetFlagAndLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AppListViewModel viewModel;
 

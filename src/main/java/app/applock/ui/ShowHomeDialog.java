@@ -1,6 +1,5 @@
 package app.applock.ui;
 
-import app.ui.lambda.Lambda2;
 import android.util.TypedValue;
 import android.view.Window;
 
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds and shows the home sheet. Its Compose content comes from DialogContentLambda mode 1.
  */
-public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
+public final class ShowHomeDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ShowHomeDialog(HomeActivity homeActivity, Continuation continuation) {

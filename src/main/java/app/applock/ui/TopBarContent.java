@@ -1,6 +1,5 @@
 package app.applock.ui;
 
-import app.ui.lambda.Lambda2;
 import android.app.Activity;
 
 import androidx.compose.material3.ColorScheme;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Top app bar with the app name as title and actions for the given activity.
  */
-public final class TopBarContent implements Lambda2 {
+public final class TopBarContent implements Function2 {
     public final ColorScheme colorScheme;
     public final Activity activity;
     public final long titleColor;

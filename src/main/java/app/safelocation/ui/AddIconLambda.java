@@ -6,9 +6,9 @@ import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-public final class AddIconLambda implements Lambda2 {
+public final class AddIconLambda implements Function2 {
 
     public static final AddIconLambda INSTANCE = new AddIconLambda();
 

@@ -6,9 +6,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-public final class BackIconLambda implements Lambda2 {
+public final class BackIconLambda implements Function2 {
 
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless shared instance. "Disabled" is a fixed English string rather than a resource, so it is
  * not translated.
  */
-public final class DisabledLabelLambda implements Lambda2 {
+public final class DisabledLabelLambda implements Function2 {
 
     public static final DisabledLabelLambda INSTANCE = new DisabledLabelLambda();
 

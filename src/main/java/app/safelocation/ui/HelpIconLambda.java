@@ -6,9 +6,9 @@ import androidx.compose.material.icons.filled.QuestionMarkKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-public final class HelpIconLambda implements Lambda2 {
+public final class HelpIconLambda implements Function2 {
 
     public static final HelpIconLambda INSTANCE = new HelpIconLambda();
 

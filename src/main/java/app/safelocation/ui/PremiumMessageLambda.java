@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every composition. The message is a fixed
  * English string.
  */
-public final class PremiumMessageLambda implements Lambda2 {
+public final class PremiumMessageLambda implements Function2 {
 
     public static final PremiumMessageLambda INSTANCE = new PremiumMessageLambda();
 

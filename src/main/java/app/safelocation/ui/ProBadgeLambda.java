@@ -17,10 +17,10 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ProBadgeLambda implements Lambda2 {
+public final class ProBadgeLambda implements Function2 {
 
     public static final ProBadgeLambda INSTANCE = new ProBadgeLambda();
 

@@ -6,11 +6,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.lambda.Lambda3;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Resets one piece of the view model's state; the variant picks which one.
-public final class ResetFlagsCoroutine extends SuspendLambda implements Lambda3 {
+public final class ResetFlagsCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int label;
     public final SafeLocationViewModel viewModel;

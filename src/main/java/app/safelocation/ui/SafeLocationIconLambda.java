@@ -1,6 +1,5 @@
 package app.safelocation.ui;
 
-import app.ui.lambda.Lambda2;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Variant 0 draws a back button that runs LocationActivityAction. Any other variant renders the
  * activity's screen content.
  */
-public final class SafeLocationIconLambda implements Lambda2 {
+public final class SafeLocationIconLambda implements Function2 {
 
     public final int variant;
     public final SafeLocationActivity activity;

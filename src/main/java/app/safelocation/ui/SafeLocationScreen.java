@@ -1,6 +1,5 @@
 package app.safelocation.ui;
 
-import app.ui.lambda.Lambda2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the view model's location count as State and passes the number to AppTheme.render as the
  * third argument.
  */
-public final class SafeLocationScreen implements Lambda2 {
+public final class SafeLocationScreen implements Function2 {
 
     public final SafeLocationActivity activity;
 

@@ -5,13 +5,13 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text content shared by several composable lambdas, with variant picking the text. The instances
  * are fixed statics so ComposableSingletons can wrap them.
  */
-public final class SafeLocationTextLambda implements Lambda2 {
+public final class SafeLocationTextLambda implements Function2 {
 
     public static final SafeLocationTextLambda safeLocationsTitle;
     public static final SafeLocationTextLambda newSafeLocationTitle;
