@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.applock.ui.AppListScreen
 import app.applock.ui.TopBarContent
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ abstract class AdUtils {
         }
 
         @JvmStatic
-        @Composable fun BannerAd( viewModel: AdViewModel, colorScheme: ColorScheme, adView: ViewGroup) {
+        @Composable fun BannerAd( viewModel: AppListViewModel, colorScheme: ColorScheme, adView: ViewGroup) {
             val keyboard = LocalFocusManager.current
             val query = remember { mutableStateOf("") }
             val updateValue = viewModel.updateValue.collectAsState()

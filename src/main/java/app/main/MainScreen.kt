@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.lock.nav.AdRouteContent
 import app.lock.nav.HomeRouteContent
 import app.lock.nav.MainScreenContent
@@ -22,7 +22,7 @@ object MainScreen {
      */
     fun Content(
         navController: NavHostController,
-        viewModel: AdViewModel,
+        viewModel: AppListViewModel,
         colorScheme: ColorScheme,
         adView: FrameLayout,
         mode: Int,

@@ -2,7 +2,7 @@ package app.numpad
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.coroutine.FileEntry
 import app.files.FileListScreen
 import app.files.FileTypeHeader
@@ -35,7 +35,7 @@ class ComposeLambdaWrapper(val changedFlags: Int, val firstArg: Any?, val second
 			}
 			3 -> {
 				val activity = firstArg as HomeActivity
-				val viewModel = secondArg as AdViewModel
+				val viewModel = secondArg as AppListViewModel
 				activity.Content(viewModel)
 			}
 			else -> {

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.Context
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.lock.nav.NavClickAction
 
 /**
@@ -12,7 +12,7 @@ import app.lock.nav.NavClickAction
 class FingerprintToggleAction(
     private val onToggle: (Any?) -> Unit,
     private val context: Context,
-    private val viewModel: AdViewModel,
+    private val viewModel: AppListViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(checked: Any?) {

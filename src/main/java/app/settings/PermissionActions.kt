@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.runtime.MutableState
 import com.appyhigh.applock.ui.onboarding.PermissionActivity
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.applock.ui.PermissionSteps
 
 class PermissionActions(
@@ -14,12 +14,12 @@ class PermissionActions(
     /**
      * This constructor always selects kind 0, the theme cycle.
      */
-    constructor(value: Int, target: AdViewModel) : this(target, value, 0)
+    constructor(value: Int, target: AppListViewModel) : this(target, value, 0)
 
     override fun invoke(): Unit = when (kind) {
         0 -> {
             // Cycles the theme: Auto -> Light -> Dark -> Auto.
-            val viewModel = target as AdViewModel
+            val viewModel = target as AppListViewModel
             // Values outside 0..2 leave the theme unchanged.
             when (value) {
                 0 /* Auto */ -> viewModel.setThemeMode(1)

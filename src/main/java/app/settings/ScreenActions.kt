@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.io.File
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 
 /**
  * Behaviour is chosen by kind, and first and second are cast differently in each branch. Passing a
@@ -19,7 +19,7 @@ class ScreenActions(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
             // Lock-after-sleep toggle: hands the update action to the callback.
             val checked = arg as Boolean
             val viewModel = first as (Any?) -> Unit
-            val adViewModel = second as AdViewModel
+            val adViewModel = second as AppListViewModel
             val action = ViewModelLaunchAction(adViewModel, checked)
             viewModel(action)
             Unit

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import com.appyhigh.applock.R
 
 /**
@@ -30,7 +30,7 @@ class SettingsContent(
     val scrollState: ScrollState,
     val colorScheme: ColorScheme,
     val context: Context,
-    val viewModel: AdViewModel,
+    val viewModel: AppListViewModel,
     val onFingerprintToggle: (Any?) -> Unit,
     val themeMode: Int
 ) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 
 /** The Settings tab (the "settings" route, ViewModelRouteContent). */
 object SettingsItem {
@@ -32,7 +32,7 @@ object SettingsItem {
      * actions of the lock-after-sleep and fingerprint switches and decides when they run.
      */
     @Composable
-    fun Content(viewModel: AdViewModel, mode: Int, composable: (Any?) -> Unit) {
+    fun Content(viewModel: AppListViewModel, mode: Int, composable: (Any?) -> Unit) {
         val colorScheme = MaterialTheme.colorScheme
         val context = LocalContext.current
         val scrollState = rememberScrollState()

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.applock.ui.LockAfterSleepUpdater
 
 /**
@@ -15,13 +15,13 @@ class ViewModelLaunchAction private constructor(
     val target: Any
 ) : () -> Unit {
 
-    constructor(viewModel: AdViewModel, enabled: Boolean) : this(0, enabled, viewModel)
+    constructor(viewModel: AppListViewModel, enabled: Boolean) : this(0, enabled, viewModel)
     constructor(onSelectedIconClick: () -> Unit, authenticated: Boolean) : this(1, authenticated, onSelectedIconClick)
 
     override fun invoke(): Unit = when (kind) {
         0 -> {
             // Launches the lock-after-sleep update on the view model's scope.
-            val viewModel = target as AdViewModel
+            val viewModel = target as AppListViewModel
             val fastToggle = viewModel
             val action = LockAfterSleepUpdater(viewModel, enabled)
             // The update runs on viewModel.dispatcher inside viewModelScope, so it is cancelled

@@ -14,9 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-/** The home screen's view model; the settings and navigation files call it AdViewModel. */
-typealias AdViewModel = AppListViewModel
-
 /**
  * The home screen's state: the installed apps (App Lock tab, with search), which of them are
  * locked (the LockedApp table), and the settings the Settings tab shows. Its init starts the

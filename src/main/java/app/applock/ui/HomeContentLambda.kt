@@ -25,7 +25,7 @@ class HomeContentLambda(
     private val activity: HomeActivity,
     private val scope: CoroutineScope,
     private val navController: NavHostController,
-    private val viewModel: AdViewModel,
+    private val viewModel: AppListViewModel,
     private val colorScheme: ColorScheme,
     private val themeMode: MutableState<*>,
 ) : (PaddingValues, Composer, Int) -> Unit {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.ads.AdUtils
 
 /**
  * The "home" route's body: the app list (AdUtils.BannerAd) with the ad container.
  */
 class AdRouteContent(
-    val viewModel: AdViewModel,
+    val viewModel: AppListViewModel,
     val colorScheme: ColorScheme,
     val adView: FrameLayout
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {

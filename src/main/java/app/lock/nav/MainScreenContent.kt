@@ -7,7 +7,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.main.MainScreen
 
 /**
@@ -15,7 +15,7 @@ import app.main.MainScreen
  */
 class MainScreenContent(
     val navController: NavHostController,
-    val viewModel: AdViewModel,
+    val viewModel: AppListViewModel,
     val colorScheme: ColorScheme,
     val adView: FrameLayout,
     val mode: Int,

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.settings.SettingsItem
 
 /**
  * Route body that renders SettingsItem.Content from the stored view model, mode and composable.
  */
 class ViewModelRouteContent(
-    val viewModel: AdViewModel,
+    val viewModel: AppListViewModel,
     val mode: Int,
     val composable: (Any?) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {

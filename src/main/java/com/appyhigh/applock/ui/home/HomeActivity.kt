@@ -35,7 +35,7 @@ import app.ads.manager.AdDisplayManager
 import app.applock.ads.AdLoadCallback
 import app.applock.ads.InterstitialCallback
 import app.applock.ui.AdViewFactory
-import app.applock.ui.AdViewModel
+import app.applock.ui.AppListViewModel
 import app.applock.ui.InjectableActivity
 import app.applock.ui.ShowHomeDialog
 import app.billing.SubscriptionState
@@ -59,8 +59,8 @@ class HomeActivity : InjectableActivity() {
     var maxInterstitialAd: MaxInterstitialAd? = null
 
     @JvmField
-    val viewModel: Lazy<AdViewModel> = ViewModelLazy(
-        AdViewModel::class,
+    val viewModel: Lazy<AppListViewModel> = ViewModelLazy(
+        AppListViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
@@ -102,7 +102,7 @@ class HomeActivity : InjectableActivity() {
 
     /** The whole screen in the stored theme (ComposeLambdaWrapper kind 3 runs it). */
     @Composable
-    fun Content(viewModel: AdViewModel) {
+    fun Content(viewModel: AppListViewModel) {
         val themeMode = remember { mutableStateOf(viewModel.themeMode.value) }
         LaunchedEffect(viewModel) { viewModel.themeMode.collect { themeMode.value = it } }
         ThemeUtils.AppTheme(mode = themeMode.value) {
