@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 public abstract class ColorAndDrawableResolver {
    /**
-    * Tries the resource id through ContextCompat.d first. It falls back to the array's own value
+    * Tries the resource id through ContextCompat.getColorStateList first. It falls back to the array's own value
     * when the attribute is absent or the id is 0. It also falls back when that lookup returns
     * null.
     */
@@ -19,7 +19,7 @@ public abstract class ColorAndDrawableResolver {
       if (array.hasValue(index)) {
          int resId = array.getResourceId(index, 0);
          if (resId != 0) {
-            ColorStateList colorStateList = ContextCompat.d(context, resId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resId);
             if (colorStateList != null) {
                return colorStateList;
             }
@@ -29,30 +29,30 @@ public abstract class ColorAndDrawableResolver {
    }
 
    /**
-    * Same order as getColorStateList, but reads from array.b and falls back to array.a.
+    * Same order as getColorStateList, but reads from array.b and falls back to array.getColorStateList.
     */
    public static ColorStateList getTintColorStateList(Context context, TintTypedArray array, int index) {
       TypedArray attributes = array.b;
       if (attributes.hasValue(index)) {
          int resId = attributes.getResourceId(index, 0);
          if (resId != 0) {
-            ColorStateList colorStateList = ContextCompat.d(context, resId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resId);
             if (colorStateList != null) {
                return colorStateList;
             }
          }
       }
-      return array.a(index);
+      return array.getColorStateList(index);
    }
 
    /**
-    * Same order for drawables, resolved through AppCompatResources.a.
+    * Same order for drawables, resolved through AppCompatResources.getDrawable.
     */
    public static Drawable getDrawable(Context context, TypedArray array, int index) {
       if (array.hasValue(index)) {
          int resId = array.getResourceId(index, 0);
          if (resId != 0) {
-            Drawable drawable = AppCompatResources.a(context, resId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resId);
             if (drawable != null) {
                return drawable;
             }

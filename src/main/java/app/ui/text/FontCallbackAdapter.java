@@ -14,14 +14,14 @@ public final class FontCallbackAdapter extends ResourcesCompat.FontCallback {
    }
 
    @Override
-   public final void b(int reason) {
+   public final void onFontRetrievalFailed(int reason) {
       // fontLoaded is set on failure too, so later loadFont calls return without retrying.
       appearance.fontLoaded = true;
       callback.onFontRetrievalFailed(reason);
    }
 
    @Override
-   public final void c(Typeface typeface) {
+   public final void onFontRetrieved(Typeface typeface) {
       TextAppearance appearance = this.appearance;
       // textStyle is applied before storing; the result is reported as not resolved synchronously.
       appearance.typeface = Typeface.create(typeface, appearance.textStyle);

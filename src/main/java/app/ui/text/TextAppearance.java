@@ -112,7 +112,7 @@ public final class TextAppearance {
          // UnsupportedOperationException and NotFoundException are swallowed silently; other
          // exceptions are logged. In every case ensureTypeface then supplies a fallback.
          try {
-            typeface = ResourcesCompat.d(context, fontResId);
+            typeface = ResourcesCompat.getFont(context, fontResId);
             if (typeface != null) {
                typeface = Typeface.create(typeface, textStyle);
             }
