@@ -14,8 +14,7 @@ public abstract class AttrResolver {
 
    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
       TypedValue value = resolveTypedValue(context, attr);
-      // 18 is TypedValue.TYPE_INT_BOOLEAN
-      if (value != null && value.type == 18) {
+      if (value != null && value.type == TypedValue.TYPE_INT_BOOLEAN) {
          // Only a boolean-typed value replaces defaultValue; any other type keeps it.
          defaultValue = value.data != 0;
       }

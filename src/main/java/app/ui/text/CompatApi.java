@@ -16,8 +16,7 @@ public abstract class CompatApi {
    }
 
    public static void setDisplayCutoutAlways(WindowManager.LayoutParams params) {
-      // Mode 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
-      params.layoutInDisplayCutoutMode = 3;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
    }
 
    public static PrecomputedText.Params.Builder createPrecomputedTextParamsBuilder(TextPaint paint) {
@@ -33,7 +32,6 @@ public abstract class CompatApi {
    }
 
    public static void setDisplayCutoutShortEdges(WindowManager.LayoutParams params) {
-      // Mode 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-      params.layoutInDisplayCutoutMode = 1;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
    }
 }
