@@ -7,7 +7,7 @@ class DebouncedSearch(
     private val viewModel: AppListViewModel,
     private val query: String
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(it: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits so that quick typing starts only one search
         delay(300L)
         // Cancelling the job during the delay skips the search for this query.
