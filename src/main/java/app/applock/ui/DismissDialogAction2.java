@@ -22,13 +22,13 @@ public final class DismissDialogAction2 extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new DismissDialogAction2(dialog, continuation);
     }
 
     @Override
-    public final Object invoke(Object o, Object continuation) {
-        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) o, (Continuation) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         dismissAction.invokeSuspend(unit);
         return unit;

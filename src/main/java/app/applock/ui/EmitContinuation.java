@@ -15,8 +15,8 @@ public final class EmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this continuation as resumed. emit is then re-entered with it and a
         // null value.
         this.label |= Integer.MIN_VALUE;

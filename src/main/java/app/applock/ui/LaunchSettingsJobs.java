@@ -24,9 +24,9 @@ public final class LaunchSettingsJobs extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         LaunchSettingsJobs launchSettings = new LaunchSettingsJobs(this.viewModel, continuation);
-        launchSettings.scope = o;
+        launchSettings.scope = scope;
         return launchSettings;
     }
 

@@ -31,13 +31,13 @@ public final class ShowHomeDialog extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ShowHomeDialog(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object o, Object continuation) {
-        ShowHomeDialog showDialog = (ShowHomeDialog) create((CoroutineScope) o, (Continuation) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowHomeDialog showDialog = (ShowHomeDialog) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         showDialog.invokeSuspend(unit);
         return unit;
