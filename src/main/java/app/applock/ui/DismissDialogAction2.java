@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Closes the given dialog from a coroutine. invoke runs the body at once and returns Unit.
  */
-public final class DismissDialogAction2 extends SuspendLambda implements Lambda2 {
+public final class DismissDialogAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dialog dialog;
 
     public DismissDialogAction2(Dialog dialog, Continuation continuation) {
@@ -22,24 +22,23 @@ public final class DismissDialogAction2 extends SuspendLambda implements Lambda2
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
-        Dialog dialog = this.dialog;
+    public final Continuation create(Object scope, Continuation continuation) {
         return new DismissDialogAction2(dialog, continuation);
     }
 
     @Override
-    public final Object invoke(Object o, Object continuation) {
-        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) o, (Continuation) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         dismissAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
-        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown, and the dialog stays open.
-        ResultKt.throwOnFailure(p1);
+        ResultKt.throwOnFailure(result);
 
         dialog.dismiss();
 

@@ -8,21 +8,23 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
+import com.appyhigh.applock.R;
+
 import kotlin.Unit;
 import app.ui.ComposeJava;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Arrow for one list row. The expanded state takes priority; otherwise up or down depends on
+ * Arrow for one list row. The granted state takes priority; otherwise up or down depends on
  * whether this row's index is the stored one.
  */
-public final class ExpandArrowIcon implements Lambda2 {
-    public final MutableState expanded;
+public final class ExpandArrowIcon implements Function2 {
+    public final MutableState granted;
     public final int selectedIndex;
 
-    public ExpandArrowIcon(MutableState mutableState, int i) {
-        this.expanded = mutableState;
-        this.selectedIndex = i;
+    public ExpandArrowIcon(MutableState granted, int index) {
+        this.granted = granted;
+        this.selectedIndex = index;
     }
 
     @Override
@@ -33,16 +35,16 @@ public final class ExpandArrowIcon implements Lambda2 {
         } else {
             final int i = 0;
             // The state must hold a non-null Boolean, or unboxing throws.
-            if (((Boolean) expanded.getValue()).booleanValue()) {
+            if (((Boolean) granted.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1816859559);
-                Painter painter = PainterResources_androidKt.painterResource(2131231142, composer, i);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_tick, composer, i);
                 long color = ComposeJava.unspecified();
                 ComposeJava.icon(painter, null, null, color, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1816863463);
                 // Up only when the stored index equals selectedIndex; any other value shows down.
-                ComposeJava.icon(AppLockPrefs.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, composer, 48);
+                ComposeJava.icon(PermissionSteps.expandedIndex.getIntValue() == this.selectedIndex ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), null, null, composer, 48);
                 composer.endReplaceGroup();
             }
         }

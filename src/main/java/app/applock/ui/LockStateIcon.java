@@ -7,49 +7,48 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
+import com.appyhigh.applock.R;
+
 import java.util.List;
 
 import app.ui.ComposeJava;
 
 import app.appinfo.AppInfo;
 import kotlin.Unit;
-import app.ui.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the lock state of one app: a plain "Unlocked" image when the app is absent from the
  * selected list, a tinted icon when it is present.
  */
-public final class LockStateIcon implements Lambda2 {
-    public final AppInfo app;
+public final class LockStateIcon implements Function2 {
+    public final AppInfo appInfo;
     public final ColorScheme colorScheme;
-    public final State selectedApps;
+    public final State lockedApps;
 
-    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State mutableState) {
-        this.app = appInfo;
+    public LockStateIcon(AppInfo appInfo, ColorScheme colorScheme, State lockedApps) {
+        this.appInfo = appInfo;
         this.colorScheme = colorScheme;
-        this.selectedApps = mutableState;
+        this.lockedApps = lockedApps;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
         // When the changed flags report nothing new and the composer is skipping, the earlier
         // output is reused.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppInfo appInfo = this.app;
-            final State mutableState = this.selectedApps;
             // The state must hold a non-null List. Membership uses AppInfo equality, so an equal
             // but different instance still counts as selected.
-            if (!((List) mutableState.getValue()).contains(appInfo)) {
+            if (!((List) lockedApps.getValue()).contains(appInfo)) {
                 composer.startReplaceGroup(-2117367002);
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231143, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_unlocked, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2117165192);
-                final ColorScheme colorScheme2 = this.colorScheme;
-                ComposeJava.icon(PainterResources_androidKt.painterResource(2131231111, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme2), composer, 0);
+                ComposeJava.icon(PainterResources_androidKt.painterResource(R.drawable.ic_locked, composer, 0), null, ComposeJava.size(Modifier.Companion, 24), ComposeJava.primary(colorScheme), composer, 0);
                 composer.endReplaceGroup();
             }
         }

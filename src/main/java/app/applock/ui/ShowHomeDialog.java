@@ -1,7 +1,7 @@
 package app.applock.ui;
 
-import app.ui.lambda.Lambda2;
 import android.util.TypedValue;
+import android.view.Window;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds and shows the home sheet. Its Compose content comes from DialogContentLambda mode 1.
  */
-public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
+public final class ShowHomeDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ShowHomeDialog(HomeActivity homeActivity, Continuation continuation) {
@@ -31,50 +31,46 @@ public final class ShowHomeDialog extends SuspendLambda implements Lambda2 {
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
-        HomeActivity activity = this.activity;
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ShowHomeDialog(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object o, Object continuation) {
-        ShowHomeDialog showDialog = (ShowHomeDialog) create((CoroutineScope) o, (Continuation) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowHomeDialog showDialog = (ShowHomeDialog) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         showDialog.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
-        CoroutineSingletons coroutineSabitat = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p1);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
-        int s = HomeActivity.stable;
-
-        HomeActivity HomeActivity = activity;
+        HomeActivity homeActivity = activity;
         // Throws at once if the activity is null.
-        HomeActivity.getClass();
+        homeActivity.getClass();
 
         // Use the theme's dialog style when set, else the built-in fallback style
-        TypedValue tv = new TypedValue();
-        // aapt keeps attributes at type 1, so the attribute's id (0x7f0400ab in the build this came
-        // from) is taken by name.
-        boolean b = HomeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv, true);
-        int i = b ? tv.resourceId : 2132017743;
+        TypedValue typedValue = new TypedValue();
+        // aapt keeps attributes at type 1, so the attribute is taken by name, not by number.
+        boolean hasSheetTheme = homeActivity.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true);
+        int themeId = hasSheetTheme ? typedValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
 
-        BottomSheetDialog dialog = new BottomSheetDialog(HomeActivity, i);
+        BottomSheetDialog dialog = new BottomSheetDialog(homeActivity, themeId);
 
         // The sheet can be cancelled, including by a touch outside it.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
         // The sheet's callback and its edge-to-edge flag are set by BottomSheetDialog's own
-        // constructor, which R8 had inlined here.
-        dialog.supportRequestWindowFeature(1);
+        // constructor.
+        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        ComposeView composeView = new ComposeView(HomeActivity);
+        ComposeView composeView = new ComposeView(homeActivity);
 
-        DialogContentLambda dialogContent = new DialogContentLambda(HomeActivity, dialog, 1);
+        DialogContentLambda dialogContent = new DialogContentLambda(homeActivity, dialog, 1);
         // Mode 1 wraps the mode 0 body in AppTheme, so the content is themed.
         composeView.setContent((Function2) new ComposableLambdaImpl(1906969335, true, dialogContent));
 
