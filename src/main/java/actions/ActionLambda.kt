@@ -1,7 +1,7 @@
 package actions
 
 import com.revenuecat.purchases.Package
-import paywall.FilesComponent
+import paywall.PaywallViewModel
 
 /** Merged no-argument click callbacks; kind 10 makes the tapped paywall plan the selected one. */
 class ActionLambda(
@@ -11,7 +11,7 @@ class ActionLambda(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            10 -> (target as FilesComponent).d.value = arg as Package
+            10 -> (target as PaywallViewModel).selectedPackage.value = arg as Package
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.appyhigh.applock.ui.premium.PaywallActivity
-import paywall.FilesComponent
-import paywall.FilesComponent as V_2
 import com.revenuecat.purchases.Package
 
 import theme.Dimens
@@ -22,7 +20,7 @@ import theme.Dimens
  * Column that holds one PackageItem for each package currently in packagesState.
  */
 class PackageListLambda(
-    @JvmField val viewModel: FilesComponent,
+    @JvmField val viewModel: PaywallViewModel,
     @JvmField val packagesState: MutableState<List<Package>>,
     @JvmField val activity: PaywallActivity
 ) {
@@ -33,10 +31,10 @@ class PackageListLambda(
             Modifier
         Column(companion, arrangement, Alignment.Start) {
             val composer = currentComposer
-            // The cast throws ClassCastException if viewModel is not a V_2. Reading the selection here
+            // The cast throws ClassCastException if viewModel is not a PaywallViewModel. Reading the selection here
             // lets the list follow it as state.
             val selectedPackage =
-                (viewModel as V_2).d.collectAsState()
+                (viewModel as PaywallViewModel).selectedPackage.collectAsState()
             // An empty package list leaves the column empty.
             for (rcPackage in packagesState.value) {
                 activity.PackageItem(

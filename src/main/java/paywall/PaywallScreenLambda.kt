@@ -12,7 +12,7 @@ import com.appyhigh.applock.ui.premium.PaywallActivity
  */
 class PaywallScreenLambda(
     @JvmField val activity: PaywallActivity,
-    @JvmField val viewModel: FilesComponent,
+    @JvmField val viewModel: PaywallViewModel,
     @JvmField val changed: Int,
     @JvmField val mode: Int
 ) : (Any?, Any?) -> Any? {

@@ -31,7 +31,7 @@ import com.appyhigh.applock.ui.onboarding.PermissionActivity
 import com.appyhigh.applock.ui.premium.PaywallActivity
 import com.appyhigh.applock.ui.wifi.VeltaViaActivity
 import kotlin.jvm.internal.Ref
-import paywall.PaywallModel
+import paywall.PaywallViewModel
 
 /**
  * Composable content used by several activities, selected by [kind]:
@@ -88,8 +88,8 @@ class ActivityTopBarContent(
             2 -> composer.compose {
                 Scaffold { PermissionContent(activity as PermissionActivity, state as Context)(it) }
             }
-            // Here [state] must be a `PaywallModel`.
-            3 -> (activity as PaywallActivity).PaywallScreen(state as PaywallModel, composer, 64)
+            // Here [state] must be a `PaywallViewModel`.
+            3 -> (activity as PaywallActivity).PaywallScreen(state as PaywallViewModel, composer, 64)
             else -> {
                 val title = ComposeLambdas.veltaViaTitleLambda
                 val navigationIcon = composableLambda(

@@ -49,21 +49,21 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import paywall.CardContentLambda
-import paywall.FilesComponent
 import paywall.PackageItemLambda
 import paywall.PackageListLambda
 import paywall.PaywallScreenLambda
+import paywall.PaywallViewModel
 
 /**
  * The premium screen: the plans the store offers, buying the picked one and restoring purchases
- * (FilesComponent talks to the store). PaywallScreen, PackageList and PackageItem take the composer
+ * (PaywallViewModel talks to the store). PaywallScreen, PackageList and PackageItem take the composer
  * and changed flags themselves, as the paywall lambdas call them; each restarts through its
  * own restart lambda (PaywallScreenLambda, PackageItemLambda).
  */
 class PaywallActivity : ComponentActivity() {
     /** Built with the app's preferences (PaywallActivity is not injected). */
-    val viewModel: FilesComponent by viewModels {
-        viewModelFactory { initializer { FilesComponent((application as App).singletonComponent.preferenceFlowsProvider.get()) } }
+    val viewModel: PaywallViewModel by viewModels {
+        viewModelFactory { initializer { PaywallViewModel((application as App).singletonComponent.preferenceFlowsProvider.get()) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class PaywallActivity : ComponentActivity() {
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
-    fun PaywallScreen(viewModel: FilesComponent, composer: Composer, changed: Int) =
+    fun PaywallScreen(viewModel: PaywallViewModel, composer: Composer, changed: Int) =
         composer.restartable(-1361740120, PaywallScreenLambda(this, viewModel, changed, 0)) {
             val theme by produceState(0) { viewModel.dataRepository.theme().collect { value = it } }
             ThemeUtils.AppTheme(mode = theme) {
@@ -86,7 +86,7 @@ class PaywallActivity : ComponentActivity() {
                         },
                     )
                 }) { padding ->
-                    val selected by viewModel.d.collectAsState()
+                    val selected by viewModel.selectedPackage.collectAsState()
                     Column(
                         Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
                         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -109,7 +109,7 @@ class PaywallActivity : ComponentActivity() {
         }
 
     /** The plans of the store's current offering (none until it answers), one card each. */
-    fun PackageList(viewModel: FilesComponent, composer: Composer, changed: Int) =
+    fun PackageList(viewModel: PaywallViewModel, composer: Composer, changed: Int) =
         composer.restartable(1530861370, PaywallScreenLambda(this, viewModel, changed, 1)) {
             val packages = remember { mutableStateOf<List<Package>>(emptyList()) }
             LaunchedEffect(Unit) {

@@ -46,7 +46,7 @@ class PaywallActivityTest {
         assertTrue(AppRun.texts(paywall).containsAll(listOf("Monthly", "$1.99", "$9.99", "Subscribe", "Restore purchases")))
 
         tap(paywall, "Yearly")
-        assertEquals("yearly", paywall.viewModel.d.value?.identifier)
+        assertEquals("yearly", paywall.viewModel.selectedPackage.value?.identifier)
         tap(paywall, "Subscribe")
         assertEquals("No store is available to make the purchase", ShadowToast.getTextOfLatestToast())
         AppRun.settle()

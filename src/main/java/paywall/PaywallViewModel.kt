@@ -14,18 +14,18 @@ import purchase.storeSubscriptionState
 import util.ToastHelper
 
 /**
- * The paywall's view model (the code names this type FilesComponent, PaywallModel and
- * V_2): the plan picked in the list, buying it and restoring purchases through RevenueCat. The
- * premium state is whatever the store answers, stored as the splash's restore stores it.
+ * The paywall's view model: the plan picked in the list, buying it and restoring purchases
+ * through RevenueCat. The premium state is whatever the store answers, stored as the splash's
+ * restore stores it.
  */
-class FilesComponent(val dataRepository: PreferenceFlows) : ViewModel() {
+class PaywallViewModel(val dataRepository: PreferenceFlows) : ViewModel() {
     /** The plan picked in the list; none until one is tapped (ActionLambda kind 10). */
     @JvmField
-    val d = MutableStateFlow<Package?>(null)
+    val selectedPackage = MutableStateFlow<Package?>(null)
 
     /** Buys the picked plan; a failure is shown and leaves the premium state as it is. */
     fun purchase(activity: Activity) {
-        val selected = d.value ?: return
+        val selected = selectedPackage.value ?: return
         Purchases.sharedInstance.purchaseWith(
             PurchaseParams.Builder(activity, selected).build(),
             onError = { error, _ -> ToastHelper.show(activity, error.message) },
@@ -41,6 +41,3 @@ class FilesComponent(val dataRepository: PreferenceFlows) : ViewModel() {
     }
 
 }
-
-/** The paywall view model under the name ActivityTopBarContent uses. */
-typealias PaywallModel = FilesComponent
