@@ -21,7 +21,7 @@ import purchase.PurchaseRestoreCallback;
 import app.settings2.SettingsSchemeLambda;
 
 /**
- * Two-argument suspend lambda that starts a purchase restore and then launches the subscription
+ * Two-argument suspend lambda that starts a purchase restore and then launches the theme
  * observer in the same scope.
  */
 public final class RestorePurchasesCoroutine extends SuspendLambda implements Lambda2 {
@@ -65,7 +65,7 @@ public final class RestorePurchasesCoroutine extends SuspendLambda implements La
         ListenerConversionsCommonKt.restorePurchasesWith(Purchases.Companion.getSharedInstance(), (Function1) new SettingsSchemeLambda(10),
                 new PurchaseRestoreCallback(splashViewModel = this.viewModel, 7));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> ObserveSubscriptionFlowKt.ObserveSubscriptionFlow(splashViewModel, continuation));
+                (scope, continuation) -> ObserveThemeKt.ObserveTheme(splashViewModel, continuation));
         return Unit.INSTANCE;
     }
 }
