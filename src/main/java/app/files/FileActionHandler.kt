@@ -73,7 +73,7 @@ class FileActionHandler(
         val resultCallback = callback as ResultCallback
         // An empty selection only shows a short toast; nothing is deleted.
         if (selectedList.isNotEmpty()) {
-            fileViewModel.deleteFiles(context, selectedList, currentFileType, DotKt(resultCallback, 2))
+            fileViewModel.deleteFiles(context, selectedList, currentFileType, CompletionCallback(resultCallback, 2))
             return Unit
         } else {
             Toast.makeText(context, "Please select atleast one file", 0).show()
@@ -93,7 +93,7 @@ class FileActionHandler(
         if ((context as HomeActivity).permissionGranted.value) {
             // The size check below does not wait for this update to finish.
             appListViewModel.viewModelScope.launch { updateAppInfo(appListViewModel, appInfo) }
-            val ratingCallback = DotKt(activity, 7)
+            val ratingCallback = CompletionCallback(activity, 7)
             // Rating prompt: only while none was shown yet, when the list size is a positive multiple of three
             if (appListViewModel.ratingPromptState == 0L) {
                 // Sizes 3 and 6 show the prompt; 0, 4 and 5 do not.

@@ -20,7 +20,7 @@ class FolderPickedHandler(
     folderUri?.let {
         Log.d("FileScreen", "FolderUri: $it")
         // The copy runs for the whole selection into the chosen folder.
-        viewModel.copyFilesToFolder(context, fileType, it, fileSelectedList, DotKt(callback, 1))
+        viewModel.copyFilesToFolder(context, fileType, it, fileSelectedList, CompletionCallback(callback, 1))
         return@let
     } ?: Log.d("FileScreen", "No folder selected.")
     return Unit
