@@ -2,7 +2,7 @@ package navigation;
 
 import androidx.compose.runtime.Composer;
 
-import app.files.HomeState;
+import app.files.DismissCallback;
 import app.numpad.ComposeLambdaWrapper;
 
 import com.appyhigh.applock.ui.splash.SplashActivity;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Merged composable content lambdas; kind 8 is the splash screen's content, which ends the splash
- * delay through HomeState.
+ * delay through DismissCallback.
  */
 public final class NavGraphLambda implements Function2 {
     public final Object target;
@@ -31,7 +31,7 @@ public final class NavGraphLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             SplashActivity splashActivity = (SplashActivity) this.target;
-            new ComposeLambdaWrapper(0, splashActivity, new HomeState(splashActivity, 0), 4).invoke(composer, 0);
+            new ComposeLambdaWrapper(0, splashActivity, new DismissCallback(splashActivity, 0), 4).invoke(composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.Lifecycle
-import app.files.HomeState
+import app.files.DismissCallback
 import app.lock.compose.ImageListContent
 import app.lock.compose.ImageTextContent
 import com.appyhigh.applock.ui.home.HomeActivity
@@ -67,7 +67,7 @@ class ScreenContentLambda(
             2 -> {
                 val activity = first as HomeActivity
                 val insets = third as UiClickAction?
-                val flags = fourth as HomeState?
+                val flags = fourth as DismissCallback?
                 val changedFlags = updateChangedFlags(innerChanged)
                 // The Lifecycle sits in the second slot but is passed as the first argument after
                 // the activity.

@@ -6,7 +6,7 @@ import app.applock.ui.AdViewModel
 import app.coroutine.FileEntry
 import app.files.FileListScreen
 import app.files.FileTypeHeader
-import app.files.HomeState
+import app.files.DismissCallback
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.appyhigh.applock.ui.splash.SplashActivity
 
@@ -42,7 +42,7 @@ class ComposeLambdaWrapper(val changedFlags: Int, val firstArg: Any?, val second
 				// Every kind other than 0 to 3 lands here, so firstArg must then be a
 				// SplashActivity.
 				val activity = firstArg as SplashActivity
-				activity.Content(secondArg as HomeState)
+				activity.Content(secondArg as DismissCallback)
 			}
 		}
 	}

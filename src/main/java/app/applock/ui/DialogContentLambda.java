@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.appyhigh.applock.ui.home.HomeActivity;
 
-import app.files.HomeState;
+import app.files.DismissCallback;
 import kotlin.Unit;
 import app.numpad.UiClickAction;
 import app.util.ThemeUtils;
@@ -46,7 +46,7 @@ public final class DialogContentLambda implements Lambda2 {
                     // Fresh action objects are built on every composition pass that is not
                     // skipped.
                     UiClickAction dialogLambda = new UiClickAction(4, dialog,  this.activity);
-                    HomeState alertDialogLambda = new HomeState(dialog, 6);
+                    DismissCallback alertDialogLambda = new DismissCallback(dialog, 6);
                     HomeActivity activity = this.activity;
                     int stable = HomeActivity.stable;
                     activity.dialogContent(lifecycleOwner, dialogLambda, alertDialogLambda, composer, 4104);

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ads.AdLoader
 import app.applock.ads.AdLoadCallback
-import app.files.HomeState
+import app.files.DismissCallback
 import app.splash.CheckOnboardingShown
 import app.splash.CheckPasscodeSet
 import app.splash.FullScreenAdCallback
@@ -75,7 +75,7 @@ class SplashActivity : InjectingActivity() {
     }
 
     @Composable
-    fun Content(onDelayEnd: HomeState) {
+    fun Content(onDelayEnd: DismissCallback) {
         LaunchedEffect(Unit) { SplashDelayAction(onDelayEnd) }
         Box(
             modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),

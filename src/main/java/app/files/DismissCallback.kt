@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.appyhigh.applock.ui.splash.SplashActivity
 
 /** Merged no-argument callbacks; kind 0 ends the splash delay, kind 6 closes the home exit sheet. */
-class HomeState(val target: Any, val kind: Int) : () -> Unit {
+class DismissCallback(val target: Any, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // "Cancel" of the home exit sheet (ShowHomeDialog): the home stays.
