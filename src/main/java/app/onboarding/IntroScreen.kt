@@ -66,7 +66,7 @@ class IntroScreen(
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                pages[IntroActivity.clampPage(pageIndex)].image(
+                pages[IntroActivity.currentPage(pageIndex)].image(
                     Modifier.size(120.dp)
                 )
                 spacer(20.dp)

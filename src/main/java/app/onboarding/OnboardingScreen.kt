@@ -63,7 +63,7 @@ class OnboardingScreen(
             // With SpaceBetween, this empty first child puts the image in the middle and the panel
             // at the bottom.
             Spacer(modifier = Modifier)
-            pages[OnboardingActivity.clampPage(pageIndex)].image(
+            pages[OnboardingActivity.currentPage(pageIndex)].image(
                 Modifier.size(200.dp)
             )
             Column(

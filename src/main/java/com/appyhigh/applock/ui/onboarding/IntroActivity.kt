@@ -70,7 +70,7 @@ class IntroActivity : IntroActivityBase() {
     companion object {
         /** The current page (the page state's getter). */
         @JvmStatic
-        fun clampPage(pageIndex: MutableState<Int>): Int = pageIndex.value
+        fun currentPage(pageIndex: MutableState<Int>): Int = pageIndex.value
 
         /** "Next" (or a swipe to the left): the following page, or after the last one on. */
         @JvmStatic
