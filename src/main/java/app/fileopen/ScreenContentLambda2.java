@@ -130,7 +130,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // The string is read from the MutableState during composition, so a later
                         // change to that state makes this content recompose.
                         String value = (String) ((MutableState) third).getValue();
-                        AppScreensKt.ThemedContent(0, 0, 2, callback, (ColorScheme) first, composer, value);
+                        AppScreensKt.VaultTopBar(0, 0, 2, callback, (ColorScheme) first, composer, value);
                     }
                     return unit;
                 }

@@ -61,15 +61,15 @@ fun pickerIntent(label: String): Intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
     .setType(if (label == "Photos") "image/*" else "video/*")
     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
-/** [ThemedContent] in the compiled form that ScreenContentLambda2 kind 2 calls. */
+/** [VaultTopBar] in the compiled form that ScreenContentLambda2 kind 2 calls. */
 @Suppress("UNUSED_PARAMETER")
-fun ThemedContent(changed: Int, defaults: Int, mask: Int, onBack: ActivityCallback, colorScheme: ColorScheme, composer: Composer, title: String) =
-    composer.compose { ThemedContent(title, onBack, colorScheme) }
+fun VaultTopBar(changed: Int, defaults: Int, mask: Int, onBack: ActivityCallback, colorScheme: ColorScheme, composer: Composer, title: String) =
+    composer.compose { VaultTopBar(title, onBack, colorScheme) }
 
 /** The vault screens' top bar: [title] and a back arrow ([onBack]). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ThemedContent(title: String, onBack: () -> Unit, colorScheme: ColorScheme) {
+fun VaultTopBar(title: String, onBack: () -> Unit, colorScheme: ColorScheme) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {

@@ -64,7 +64,7 @@ import java.io.File
 @Composable
 fun FileTypeHeader(fileType: String, colorScheme: ColorScheme) {
     val activity = LocalContext.current as Activity
-    ThemedContent(fileType, ActivityCallback(activity, 1), colorScheme)
+    VaultTopBar(fileType, ActivityCallback(activity, 1), colorScheme)
 }
 
 /**
