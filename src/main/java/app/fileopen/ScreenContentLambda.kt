@@ -13,7 +13,7 @@ import app.lock.compose.ImageTextContent
 import com.appyhigh.applock.ui.home.HomeActivity
 import com.module.vault.activities.FileOpenActivity
 import app.ui.lambda.Lambda2
-import app.files.FilesScreen
+import app.files.FileActionBar
 import app.numpad.UiClickAction
 import java.io.File
 
@@ -61,7 +61,7 @@ class ScreenContentLambda(
                 val changedFlags = updateChangedFlags(innerChanged)
                 val state = third as (() -> Any?)?
                 val onClick = fourth as (() -> Any?)?
-                FilesScreen(colorScheme, second as (() -> Any?)?, state, onClick, composer, changedFlags)
+                FileActionBar(colorScheme, second as (() -> Any?)?, state, onClick, composer, changedFlags)
             }
 
             2 -> {

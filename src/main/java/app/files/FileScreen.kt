@@ -97,7 +97,7 @@ fun FileListScreen(fileType: String, viewModel: FileEntry) {
     BackHandler(isSelected.value, SelectionResetAction(fileSelectedList, isSelected, resetState, 0))
     Column(Modifier.fillMaxSize()) {
         if (isSelected.value) {
-            FilesScreen(
+            FileActionBar(
                 MaterialTheme.colorScheme,
                 FileActionHandler(fileSelectedList, context, viewModel, fileType, endSelection, 0),
                 FileActionHandler(endSelection, viewModel, context, fileType, fileSelectedList),
@@ -171,7 +171,7 @@ fun iconFor(mimeType: String?): ImageVector = when {
 }
 
 /** The bar of actions on the selected files; an action that is null is not offered. */
-fun FilesScreen(colorScheme: ColorScheme, onShare: (() -> Any?)?, onDelete: (() -> Any?)?, onCopy: (() -> Any?)?, composer: Composer, changed: Int) =
+fun FileActionBar(colorScheme: ColorScheme, onShare: (() -> Any?)?, onDelete: (() -> Any?)?, onCopy: (() -> Any?)?, composer: Composer, changed: Int) =
     composer.restartable(-1979345930, ScreenContentLambda(colorScheme, onShare, onDelete, onCopy, changed, 1)) {
     Row(
         Modifier.fillMaxWidth().background(colorScheme.surfaceVariant).padding(8.dp),

@@ -38,7 +38,7 @@ import app.fileopen.FileOpenStoreLambda
 import app.fileopen.FileOpenViewModelFactory
 import app.fileopen.ScreenContentLambda
 import app.fileopen.ScreenContentLambda2
-import app.files.FilesScreen
+import app.files.FileActionBar
 import app.files.iconFor
 import app.ui.compose
 import app.ui.restartable
@@ -89,7 +89,7 @@ class FileOpenActivity : FileOpenActivityBase() {
         Scaffold(
             topBar = { ScreenContentLambda2(colorScheme, this, title, 2).invoke(currentComposer, 0) },
             bottomBar = {
-                FilesScreen(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null, currentComposer, 0)
+                FileActionBar(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null, currentComposer, 0)
             },
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
