@@ -59,19 +59,19 @@ class ScreenContentLambda(
             1 -> {
                 val colorScheme = first as ColorScheme
                 val changedFlags = updateChangedFlags(innerChanged)
-                val state = third as (() -> Any?)?
-                val onClick = fourth as (() -> Any?)?
-                FileActionBar(colorScheme, second as (() -> Any?)?, state, onClick, composer, changedFlags)
+                val onDelete = third as (() -> Any?)?
+                val onCopy = fourth as (() -> Any?)?
+                FileActionBar(colorScheme, second as (() -> Any?)?, onDelete, onCopy, composer, changedFlags)
             }
 
             2 -> {
                 val activity = first as HomeActivity
-                val insets = third as UiClickAction?
-                val flags = fourth as DismissCallback?
+                val onExit = third as UiClickAction?
+                val onDismiss = fourth as DismissCallback?
                 val changedFlags = updateChangedFlags(innerChanged)
                 // The Lifecycle sits in the second slot but is passed as the first argument after
                 // the activity.
-                activity.dialogContent(second as Lifecycle, insets!!, flags!!, composer, changedFlags)
+                activity.dialogContent(second as Lifecycle, onExit!!, onDismiss!!, composer, changedFlags)
             }
 
             3 -> {
