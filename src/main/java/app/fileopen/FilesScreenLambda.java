@@ -34,27 +34,27 @@ public final class FilesScreenLambda implements Lambda2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changed) {
         FilesActivity filesActivity = this.activity;
-        String str = this.label;
+        String label = this.label;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppScreensKt.FilesScreen(str, (FileEntry) filesActivity.fileEntry.getValue(), composer, 64);
+                    AppScreensKt.FilesScreen(label, (FileEntry) filesActivity.fileEntry.getValue(), composer, 64);
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerObject;
+                if ((((Number) changed).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Kind 1 builds a kind 0 lambda over the same label and activity, so the theme
                     // wraps the files screen; the theme argument is the entry's themeState read as
                     // an int.
-                    ThemeUtils.AppTheme(false, false, ((Number) SnapshotStateKt.collectAsState(((FileEntry) filesActivity.fileEntry.getValue()).themeState, null, composer2, 8, 1).getValue()).intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1534563741, true, new FilesScreenLambda(str, filesActivity), composer2, 54), composer2, 3072, 3);
+                    ThemeUtils.AppTheme(false, false, ((Number) SnapshotStateKt.collectAsState(((FileEntry) filesActivity.fileEntry.getValue()).themeState, null, composer2, 8, 1).getValue()).intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1534563741, true, new FilesScreenLambda(label, filesActivity), composer2, 54), composer2, 3072, 3);
                 }
                 return Unit.INSTANCE;
         }

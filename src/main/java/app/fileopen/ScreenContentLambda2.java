@@ -74,7 +74,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
     }
 
     @Override // app.ui.lambda.Lambda2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changed) {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -82,11 +82,11 @@ public final class ScreenContentLambda2 implements Lambda2 {
         switch (this.kind) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    // The body is skipped only when the flags in obj2, masked with 11, equal 2 and
+                    Composer composer = (Composer) composerObject;
+                    // The body is skipped only when the flags in changed, masked with 11, equal 2 and
                     // the composer reports it may skip; otherwise the content is drawn. Every
                     // branch repeats this check.
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         File file = (File) first;
@@ -97,8 +97,8 @@ public final class ScreenContentLambda2 implements Lambda2 {
                 }
             case 1:
                 {
-                    Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         File file = (File) first;
@@ -121,23 +121,23 @@ public final class ScreenContentLambda2 implements Lambda2 {
                 }
             case 2:
                 {
-                    Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Activity activity = (Activity) second;
                         ActivityCallback callback = new ActivityCallback(activity, 1);
                         // The string is read from the MutableState during composition, so a later
                         // change to that state makes this content recompose.
-                        String value = (String) ((MutableState) third).getValue();
-                        AppScreensKt.VaultTopBar(0, 0, 2, callback, (ColorScheme) first, composer, value);
+                        String title = (String) ((MutableState) third).getValue();
+                        AppScreensKt.VaultTopBar(0, 0, 2, callback, (ColorScheme) first, composer, title);
                     }
                     return unit;
                 }
             case 3:
                 {
-                    Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ChangeIconActivity activity = (ChangeIconActivity) first;
@@ -151,8 +151,8 @@ public final class ScreenContentLambda2 implements Lambda2 {
                 }
             case 4:
                 {
-                    Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Remembered coroutine scope tied to this composition
@@ -182,18 +182,18 @@ public final class ScreenContentLambda2 implements Lambda2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         int stable = LockActivity.stable;
                         // Any kind outside 0 to 4 lands here, so first must be a LockActivity,
                         // second an AndroidImageBitmap and third a CharSequence.
                         LockActivity activity = (LockActivity) first;
-                        LockViewModel value = (LockViewModel) activity.viewModel.getValue();
+                        LockViewModel viewModel = (LockViewModel) activity.viewModel.getValue();
                         LockActivityHandler action = new LockActivityHandler(activity, 1);
                         LockStateCallback event = new LockStateCallback(activity, 1);
-                        activity.LockScreen(value, (AndroidImageBitmap) second, (CharSequence) third, action, event, composer, 262728);
+                        activity.LockScreen(viewModel, (AndroidImageBitmap) second, (CharSequence) third, action, event, composer, 262728);
                     }
                     return unit;
                 }
