@@ -103,7 +103,8 @@ public final class ScreenContentLambda2 implements Lambda2 {
                     } else {
                         File file = (File) first;
                         // A null file draws nothing. A null name draws nothing but still reaches
-                        // the F call, so every L call in this branch is followed by F.
+                        // endReplaceGroup, so every startReplaceGroup in this branch is followed by
+                        // endReplaceGroup.
                         if (file != null) {
                             composer.startReplaceGroup(-1693837290);
                             String name = (String) second;
