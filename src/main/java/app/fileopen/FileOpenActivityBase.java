@@ -22,7 +22,7 @@ public abstract class FileOpenActivityBase extends ComponentActivity implements 
     public boolean injected = false;
     public SavedStateHandleHolder stateHolder;
 
-    @Override // app.inject.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
