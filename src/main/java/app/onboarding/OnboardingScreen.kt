@@ -74,8 +74,8 @@ class OnboardingScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row {
-                    // One indicator per page, coloured scheme.a when current and scheme.c
-                    // otherwise.
+                    // One indicator per page, coloured scheme.primary when current and
+                    // scheme.primaryContainer otherwise.
                     for (i in pages.indices) {
                         Box(
                             modifier = Modifier
