@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class for IntroActivity that sets up its Hilt components.
  */
 public abstract class IntroActivityBase extends ComponentActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder contextHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -58,27 +58,25 @@ public abstract class IntroActivityBase extends ComponentActivity implements Gen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only for a Hilt application. Otherwise contextHolder stays null and onDestroy skips its
-        // cleanup.
+        // Only for a Hilt application. Otherwise savedStateHolder stays null and onDestroy skips
+        // its cleanup.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.contextHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the default creation extras so view models can still be
             // created.
-            if (this.contextHolder.isInvalid()) {
-                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (this.savedStateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final void onDestroy() {
-        SavedStateHandleHolder holder;
         super.onDestroy();
-        if (this.contextHolder != null) {
-            holder = this.contextHolder;
+        if (this.savedStateHolder != null) {
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
-            holder.clear();
+            this.savedStateHolder.clear();
         }
     }
 }
