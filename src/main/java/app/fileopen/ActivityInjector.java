@@ -52,8 +52,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     public final ComponentActivity activity;
 
-    public ActivityInjector(ComponentActivity componentActivity, int i) {
-        this.kind = i;
+    public ActivityInjector(ComponentActivity componentActivity, int kind) {
+        this.kind = kind;
         this.activity = componentActivity;
     }
 
@@ -97,28 +97,28 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 changeIconActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (ChangeIconComponent) changeIconActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 3:
-                InjectableActivity injectableActivity = (HomeActivity) this.activity;
-                if (injectableActivity.injected) {
+                InjectableActivity homeActivity = (HomeActivity) this.activity;
+                if (homeActivity.injected) {
                     return;
                 }
-                injectableActivity.injected = true;
-                ((HomeComponent) injectableActivity.generatedComponent()).getClass();
+                homeActivity.injected = true;
+                ((HomeComponent) homeActivity.generatedComponent()).getClass();
                 return;
             case 4:
-                InjectableComponentActivity injectableComponentActivity = (SafeLocationActivity) this.activity;
-                if (injectableComponentActivity.injected) {
+                InjectableComponentActivity safeLocationActivity = (SafeLocationActivity) this.activity;
+                if (safeLocationActivity.injected) {
                     return;
                 }
-                injectableComponentActivity.injected = true;
-                ((SafeLocationComponent) injectableComponentActivity.generatedComponent()).getClass();
+                safeLocationActivity.injected = true;
+                ((SafeLocationComponent) safeLocationActivity.generatedComponent()).getClass();
                 return;
             case 5:
-                HiltLockActivityBase hiltLockActivityBase = (LockActivity) this.activity;
-                if (hiltLockActivityBase.injected) {
+                HiltLockActivityBase lockActivity = (LockActivity) this.activity;
+                if (lockActivity.injected) {
                     return;
                 }
-                hiltLockActivityBase.injected = true;
-                ((LockComponent) hiltLockActivityBase.generatedComponent()).getClass();
+                lockActivity.injected = true;
+                ((LockComponent) lockActivity.generatedComponent()).getClass();
                 return;
             case 6:
                 SetPatternActivity setPatternActivity = (SetPatternActivity) this.activity;
@@ -161,20 +161,20 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 permissionActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (PermissionComponent) permissionActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 11:
-                InjectingActivity injectingActivity = (SplashActivity) this.activity;
-                if (injectingActivity.injected) {
+                InjectingActivity splashActivity = (SplashActivity) this.activity;
+                if (splashActivity.injected) {
                     return;
                 }
-                injectingActivity.injected = true;
-                ((SplashComponent) injectingActivity.generatedComponent()).getClass();
+                splashActivity.injected = true;
+                ((SplashComponent) splashActivity.generatedComponent()).getClass();
                 return;
             default:
-                InjectableWiFiActivity injectableActivity2 = (VeltaViaActivity) this.activity;
-                if (injectableActivity2.injected) {
+                InjectableWiFiActivity veltaViaActivity = (VeltaViaActivity) this.activity;
+                if (veltaViaActivity.injected) {
                     return;
                 }
-                injectableActivity2.injected = true;
-                ((VeltaViaComponent) injectableActivity2.generatedComponent()).getClass();
+                veltaViaActivity.injected = true;
+                ((VeltaViaComponent) veltaViaActivity.generatedComponent()).getClass();
                 return;
         }
     }
