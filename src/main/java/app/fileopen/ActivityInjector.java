@@ -4,7 +4,6 @@ import app.applock.ui.HomeComponent;
 import app.applock.ui.InjectableActivity;
 import app.applock.ads.ChangeIconComponent;
 import app.di.ComponentAccessor;
-import app.flow.PreferenceFlows;
 import app.lock.compose.HiltLockActivityBase;
 import app.lock.compose.LockComponent;
 import app.lock.compose.SetPatternComponent;
@@ -94,7 +93,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // preferenceFlows comes from the singleton component's provider, so it is assigned
                 // once super.onCreate has returned. Cases 6 to 10 do the same for their
                 // activities.
-                changeIconActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (ChangeIconComponent) changeIconActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                changeIconActivity.preferenceFlows = ((ComponentAccessor) (ChangeIconComponent) changeIconActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 3:
                 InjectableActivity homeActivity = (HomeActivity) this.activity;
@@ -126,7 +125,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 setPatternActivity.injected = true;
-                setPatternActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (SetPatternComponent) setPatternActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                setPatternActivity.preferenceFlows = ((ComponentAccessor) (SetPatternComponent) setPatternActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 7:
                 SetPinActivity setPinActivity = (SetPinActivity) this.activity;
@@ -134,7 +133,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 setPinActivity.injected = true;
-                setPinActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (SetPinComponent) setPinActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                setPinActivity.preferenceFlows = ((ComponentAccessor) (SetPinComponent) setPinActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 8:
                 IntroActivity introActivity = (IntroActivity) this.activity;
@@ -142,7 +141,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 introActivity.injected = true;
-                introActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (IntroComponent) introActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                introActivity.preferenceFlows = ((ComponentAccessor) (IntroComponent) introActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 9:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.activity;
@@ -150,7 +149,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 onboardingActivity.injected = true;
-                onboardingActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (OnboardingComponent) onboardingActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                onboardingActivity.preferenceFlows = ((ComponentAccessor) (OnboardingComponent) onboardingActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 10:
                 PermissionActivity permissionActivity = (PermissionActivity) this.activity;
@@ -158,7 +157,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 permissionActivity.injected = true;
-                permissionActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (PermissionComponent) permissionActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                permissionActivity.preferenceFlows = ((ComponentAccessor) (PermissionComponent) permissionActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 11:
                 InjectingActivity splashActivity = (SplashActivity) this.activity;
