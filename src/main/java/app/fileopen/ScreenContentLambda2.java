@@ -113,7 +113,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                                 // The file entry is read from the activity on every run, so the
                                 // screen uses the activity's current value rather than one
                                 // captured earlier.
-                                activity.OpenedFileScreen(4168, (FileEntry) activity.fileEntry.getValue(), composer, file, name);
+                                activity.OpenedFileScreen(4168, activity.fileEntry.getValue(), composer, file, name);
                             }
                             composer.endReplaceGroup();
                         }
@@ -191,7 +191,7 @@ public final class ScreenContentLambda2 implements Lambda2 {
                         // Any kind outside 0 to 4 lands here, so first must be a LockActivity,
                         // second an AndroidImageBitmap and third a CharSequence.
                         LockActivity activity = (LockActivity) first;
-                        LockViewModel viewModel = (LockViewModel) activity.viewModel.getValue();
+                        LockViewModel viewModel = activity.viewModel.getValue();
                         LockActivityHandler action = new LockActivityHandler(activity, 1);
                         LockStateCallback event = new LockStateCallback(activity, 1);
                         activity.LockScreen(viewModel, (AndroidImageBitmap) second, (CharSequence) third, action, event, composer, 262728);

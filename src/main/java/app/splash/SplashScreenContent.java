@@ -33,7 +33,7 @@ public final class SplashScreenContent implements Lambda2 {
         } else {
             int stable = SplashActivity.stableFlags;
             final SplashActivity splashActivity = this.activity;
-            final State state = FlowExtKt.collectAsStateWithLifecycle(((SplashViewModel) splashActivity.viewModel.getValue()).getState(), (LifecycleOwner) null, null, null, composer, 8, 7);
+            final State state = FlowExtKt.collectAsStateWithLifecycle(splashActivity.viewModel.getValue().getState(), (LifecycleOwner) null, null, null, composer, 8, 7);
             composer.startReplaceGroup(1959933207);
             boolean followsSystemDark = true;
             // State 2 forces dark. State 0 follows the system setting, and any other value is
