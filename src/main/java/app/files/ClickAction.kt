@@ -24,7 +24,7 @@ class ClickAction(
         val forResult = target as ManagedActivityResultLauncher<Void?, Uri?>
         // An empty selection shows a short toast instead of opening the picker.
         if (fileSelectedList.isEmpty()) {
-            Toast.makeText(context, "Please select atleast one file", 0).show()
+            Toast.makeText(context, "Please select atleast one file", Toast.LENGTH_SHORT).show()
             return Unit
         } else {
             forResult.launch(null)

@@ -59,7 +59,7 @@ class FileActionHandler(
         val callbackFn = callback as () -> Any?
         // An empty selection only shows a short toast; nothing is shared.
         if (selectedList.isEmpty()) {
-            Toast.makeText(context, "Please select atleast one file", 0).show()
+            Toast.makeText(context, "Please select atleast one file", Toast.LENGTH_SHORT).show()
             return Unit
         } else {
             fileViewModel.shareFiles(context, selectedList, currentFileType, ShareCallback(callbackFn, 5))
@@ -76,7 +76,7 @@ class FileActionHandler(
             fileViewModel.deleteFiles(context, selectedList, currentFileType, CompletionCallback(resultCallback, 2))
             return Unit
         } else {
-            Toast.makeText(context, "Please select atleast one file", 0).show()
+            Toast.makeText(context, "Please select atleast one file", Toast.LENGTH_SHORT).show()
             return Unit
         }
       }
