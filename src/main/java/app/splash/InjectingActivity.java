@@ -26,10 +26,10 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
 
 
   public InjectingActivity() {
-    _init_();
+    _initHiltInternal();
   }
 
-  private void _init_() {
+  private void _initHiltInternal() {
     // The cast means only SplashActivity may extend this class. Any other subclass throws
     // ClassCastException during construction.
     this.addOnContextAvailableListener(new ActivityInjector((SplashActivity) this, 11));
