@@ -4,11 +4,11 @@ import com.module.vault.activities.FileOpenActivity
 
 class FileOpenStoreLambda(
     private val activity: FileOpenActivity,
-    private val i: Int
+    private val kind: Int
 ) : () -> Any {
     override fun invoke(): Any {
-        // An i of 0 returns the store; any other value returns the creation extras.
-        when (i) {
+        // A kind of 0 returns the store; any other value returns the creation extras.
+        when (kind) {
             0 -> {
                 return activity.viewModelStore
             }

@@ -4,12 +4,12 @@ import com.module.vault.activities.FilesActivity
 
 class FilesStoreLambda(
     private val filesActivity: FilesActivity,
-    private val i: Int
+    private val kind: Int
 ) : () -> Any {
 
     override fun invoke(): Any {
-        // An i of 0 returns the store; any other value returns the creation extras.
-        return when (i) {
+        // A kind of 0 returns the store; any other value returns the creation extras.
+        return when (kind) {
             0 -> {
                 filesActivity.viewModelStore
             }

@@ -15,8 +15,8 @@ class FolderPickedHandler(
   /**
    * A null Uri is only logged; nothing is copied.
    */
-  override fun invoke(p1: Any?): Any? {
-    val folderUri: Uri? = p1 as Uri?
+  override fun invoke(result: Any?): Any? {
+    val folderUri: Uri? = result as Uri?
     folderUri?.let {
         Log.d("FileScreen", "FolderUri: $it")
         // The copy runs for the whole selection into the chosen folder.
