@@ -30,12 +30,12 @@ class CardContentLambda(
             val weight = FontWeight.Bold
             // The title and the description share the same literal colour when selected and the
             // theme colour otherwise. Change both together.
-            val color2 =
+            val titleColor =
                 if (selected) Color(4278206776L) else MaterialTheme.colorScheme.onSurface
             // Only the title is given a font weight.
             Text(
                 title,
-                color = color2,
+                color = titleColor,
                 fontWeight = weight,
                 style = titleStyle,
             )

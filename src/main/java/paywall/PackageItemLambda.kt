@@ -20,10 +20,10 @@ class PackageItemLambda(
     @JvmField val onClick: ActionLambda,
     @JvmField val changed: Int
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         // The first argument must be a Composer. The second is ignored.
         val composer =
-            o as Composer
+            composerObject as Composer
         activity.PackageItem(
             title,
             price,

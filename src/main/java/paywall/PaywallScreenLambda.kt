@@ -16,10 +16,10 @@ class PaywallScreenLambda(
     @JvmField val changed: Int,
     @JvmField val mode: Int
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         // The first argument must be a Composer. The second is ignored.
         val composer =
-            o as Composer
+            composerObject as Composer
         when (mode) {
             0 -> activity.PaywallScreen(
                 viewModel,
