@@ -21,9 +21,9 @@ public final class TopAppBarTitleLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object p0, Object p1) {
-    Composer composer = (Composer) p0;
-    if ((((Number) p1).intValue() & 11) == 2 && composer.getSkipping()) {
+  public Object invoke(Object composerObject, Object changed) {
+    Composer composer = (Composer) composerObject;
+    if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       ComposeJava.text("Vault", ComposeJava.surface(colors), TextUnitKt.getSp(20), FontWeight.Companion.getSemiBold(),
