@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the App Lock tab of the home screen. */
+/** The App Lock tab of the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTabTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: the Settings tab of the home screen. */
+/** The Settings tab of the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @After
