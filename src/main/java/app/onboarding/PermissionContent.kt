@@ -75,16 +75,16 @@ class PermissionContent(
             spacer(4.dp)
             Text(text = stringResource(R.string.permissions_text), style = MaterialTheme.typography.bodyMedium)
             spacer(16.dp)
-            Row(0, Settings.ACTION_USAGE_ACCESS_SETTINGS, true,
+            PermissionRow(0, Settings.ACTION_USAGE_ACCESS_SETTINGS, true,
                 R.string.permission_usage_title, R.string.permission_usage_text, usage)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                Row(1, Manifest.permission.POST_NOTIFICATIONS, false,
+                PermissionRow(1, Manifest.permission.POST_NOTIFICATIONS, false,
                     R.string.permission_notifications_title, R.string.permission_notifications_text, notifications)
             }
-            Row(2, Manifest.permission.ACCESS_FINE_LOCATION, false,
+            PermissionRow(2, Manifest.permission.ACCESS_FINE_LOCATION, false,
                 R.string.permission_location_title, R.string.permission_location_text, location)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Row(3, Manifest.permission.ACCESS_BACKGROUND_LOCATION, false,
+                PermissionRow(3, Manifest.permission.ACCESS_BACKGROUND_LOCATION, false,
                     R.string.permission_background_location_title, R.string.permission_background_location_text, background)
             }
         }
@@ -92,7 +92,7 @@ class PermissionContent(
 
     /** One permission row with its own launchers: a runtime request, or a settings screen. */
     @Composable
-    private fun Row(
+    private fun PermissionRow(
         index: Int,
         permission: String,
         isSpecialPermission: Boolean,
