@@ -4,7 +4,6 @@ import app.applock.ui.HomeComponent;
 import app.applock.ui.InjectableActivity;
 import app.applock.ads.ChangeIconComponent;
 import app.di.ComponentAccessor;
-import app.flow.PreferenceFlows;
 import app.lock.compose.HiltLockActivityBase;
 import app.lock.compose.LockComponent;
 import app.lock.compose.SetPatternComponent;
@@ -52,8 +51,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     public final ComponentActivity activity;
 
-    public ActivityInjector(ComponentActivity componentActivity, int i) {
-        this.kind = i;
+    public ActivityInjector(ComponentActivity componentActivity, int kind) {
+        this.kind = kind;
         this.activity = componentActivity;
     }
 
@@ -94,31 +93,31 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // preferenceFlows comes from the singleton component's provider, so it is assigned
                 // once super.onCreate has returned. Cases 6 to 10 do the same for their
                 // activities.
-                changeIconActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (ChangeIconComponent) changeIconActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                changeIconActivity.preferenceFlows = ((ComponentAccessor) (ChangeIconComponent) changeIconActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 3:
-                InjectableActivity injectableActivity = (HomeActivity) this.activity;
-                if (injectableActivity.injected) {
+                InjectableActivity homeActivity = (HomeActivity) this.activity;
+                if (homeActivity.injected) {
                     return;
                 }
-                injectableActivity.injected = true;
-                ((HomeComponent) injectableActivity.generatedComponent()).getClass();
+                homeActivity.injected = true;
+                ((HomeComponent) homeActivity.generatedComponent()).getClass();
                 return;
             case 4:
-                InjectableComponentActivity injectableComponentActivity = (SafeLocationActivity) this.activity;
-                if (injectableComponentActivity.injected) {
+                InjectableComponentActivity safeLocationActivity = (SafeLocationActivity) this.activity;
+                if (safeLocationActivity.injected) {
                     return;
                 }
-                injectableComponentActivity.injected = true;
-                ((SafeLocationComponent) injectableComponentActivity.generatedComponent()).getClass();
+                safeLocationActivity.injected = true;
+                ((SafeLocationComponent) safeLocationActivity.generatedComponent()).getClass();
                 return;
             case 5:
-                HiltLockActivityBase hiltLockActivityBase = (LockActivity) this.activity;
-                if (hiltLockActivityBase.injected) {
+                HiltLockActivityBase lockActivity = (LockActivity) this.activity;
+                if (lockActivity.injected) {
                     return;
                 }
-                hiltLockActivityBase.injected = true;
-                ((LockComponent) hiltLockActivityBase.generatedComponent()).getClass();
+                lockActivity.injected = true;
+                ((LockComponent) lockActivity.generatedComponent()).getClass();
                 return;
             case 6:
                 SetPatternActivity setPatternActivity = (SetPatternActivity) this.activity;
@@ -126,7 +125,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 setPatternActivity.injected = true;
-                setPatternActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (SetPatternComponent) setPatternActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                setPatternActivity.preferenceFlows = ((ComponentAccessor) (SetPatternComponent) setPatternActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 7:
                 SetPinActivity setPinActivity = (SetPinActivity) this.activity;
@@ -134,7 +133,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 setPinActivity.injected = true;
-                setPinActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (SetPinComponent) setPinActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                setPinActivity.preferenceFlows = ((ComponentAccessor) (SetPinComponent) setPinActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 8:
                 IntroActivity introActivity = (IntroActivity) this.activity;
@@ -142,7 +141,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 introActivity.injected = true;
-                introActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (IntroComponent) introActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                introActivity.preferenceFlows = ((ComponentAccessor) (IntroComponent) introActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 9:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.activity;
@@ -150,7 +149,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 onboardingActivity.injected = true;
-                onboardingActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (OnboardingComponent) onboardingActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                onboardingActivity.preferenceFlows = ((ComponentAccessor) (OnboardingComponent) onboardingActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 10:
                 PermissionActivity permissionActivity = (PermissionActivity) this.activity;
@@ -158,23 +157,23 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 permissionActivity.injected = true;
-                permissionActivity.preferenceFlows = (PreferenceFlows) ((ComponentAccessor) (PermissionComponent) permissionActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
+                permissionActivity.preferenceFlows = ((ComponentAccessor) (PermissionComponent) permissionActivity.generatedComponent()).singletonComponent.preferenceFlowsProvider.get();
                 return;
             case 11:
-                InjectingActivity injectingActivity = (SplashActivity) this.activity;
-                if (injectingActivity.injected) {
+                InjectingActivity splashActivity = (SplashActivity) this.activity;
+                if (splashActivity.injected) {
                     return;
                 }
-                injectingActivity.injected = true;
-                ((SplashComponent) injectingActivity.generatedComponent()).getClass();
+                splashActivity.injected = true;
+                ((SplashComponent) splashActivity.generatedComponent()).getClass();
                 return;
             default:
-                InjectableWiFiActivity injectableActivity2 = (VeltaViaActivity) this.activity;
-                if (injectableActivity2.injected) {
+                InjectableWiFiActivity veltaViaActivity = (VeltaViaActivity) this.activity;
+                if (veltaViaActivity.injected) {
                     return;
                 }
-                injectableActivity2.injected = true;
-                ((VeltaViaComponent) injectableActivity2.generatedComponent()).getClass();
+                veltaViaActivity.injected = true;
+                ((VeltaViaComponent) veltaViaActivity.generatedComponent()).getClass();
                 return;
         }
     }

@@ -15,12 +15,12 @@ class FolderPickedHandler(
   /**
    * A null Uri is only logged; nothing is copied.
    */
-  override fun invoke(p1: Any?): Any? {
-    val folderUri: Uri? = p1 as Uri?
+  override fun invoke(result: Any?): Any? {
+    val folderUri: Uri? = result as Uri?
     folderUri?.let {
         Log.d("FileScreen", "FolderUri: $it")
         // The copy runs for the whole selection into the chosen folder.
-        viewModel.copyFilesToFolder(context, fileType, it, fileSelectedList, DotKt(callback, 1))
+        viewModel.copyFilesToFolder(context, fileType, it, fileSelectedList, CompletionCallback(callback, 1))
         return@let
     } ?: Log.d("FileScreen", "No folder selected.")
     return Unit

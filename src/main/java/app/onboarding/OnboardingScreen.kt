@@ -63,7 +63,7 @@ class OnboardingScreen(
             // With SpaceBetween, this empty first child puts the image in the middle and the panel
             // at the bottom.
             Spacer(modifier = Modifier)
-            pages[OnboardingActivity.clampPage(pageIndex)].image(
+            pages[OnboardingActivity.currentPage(pageIndex)].image(
                 Modifier.size(200.dp)
             )
             Column(
@@ -74,8 +74,8 @@ class OnboardingScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row {
-                    // One indicator per page, coloured scheme.a when current and scheme.c
-                    // otherwise.
+                    // One indicator per page, coloured scheme.primary when current and
+                    // scheme.primaryContainer otherwise.
                     for (i in pages.indices) {
                         Box(
                             modifier = Modifier

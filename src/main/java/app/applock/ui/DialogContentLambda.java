@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.appyhigh.applock.ui.home.HomeActivity;
 
-import app.files.HomeState;
+import app.files.DismissCallback;
 import kotlin.Unit;
 import app.numpad.UiClickAction;
 import app.util.ThemeUtils;
@@ -45,7 +45,7 @@ public final class DialogContentLambda implements Function2 {
                     // Fresh action objects are built on every composition pass that is not
                     // skipped.
                     UiClickAction onExit = new UiClickAction(4, dialog,  this.activity);
-                    HomeState onDismiss = new HomeState(dialog, 6);
+                    DismissCallback onDismiss = new DismissCallback(dialog, 6);
                     activity.dialogContent(lifecycle, onExit, onDismiss, composer, 4104);
                 }
                 return unit;
