@@ -25,7 +25,7 @@ import app.pattern.PatternSetupListener
 import app.spacing.VerticalSpacer
 
 /**
- * A composable that draws lock screen
+ * The set / confirm pattern body: the icon, the title, the error text and the pattern grid
  *
  * @param appIcon - Icon shown at the top
  * @param title - Title text shown under the icon
