@@ -72,13 +72,11 @@ public abstract class HiltPatternActivityBase extends ComponentActivity implemen
 
     @Override
     public final void onDestroy() {
-        SavedStateHandleHolder holder;
         super.onDestroy();
         if (this.savedStateHandleHolder != null) {
-            holder = this.savedStateHandleHolder;
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
-            holder.clear();
+            this.savedStateHandleHolder.clear();
         }
     }
 }
