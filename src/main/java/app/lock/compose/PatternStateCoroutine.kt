@@ -8,8 +8,7 @@ import com.appyhigh.applock.ui.lock.SetPatternActivity
  * @param activity
  */
 suspend fun PatternStateCoroutine(activity: SetPatternActivity) {
-    val repository = activity.preferenceFlows
     // The flag lives under the literal key "PATTERN_SET"; any reader must use the same string.
-    repository.store.setBoolean("PATTERN_SET", true)
+    activity.preferenceFlows.store.setBoolean("PATTERN_SET", true)
 
 }
