@@ -21,6 +21,6 @@ object PatternSetupScreen {
     fun show(bitmap: ImageBitmap?, title: String?, firstPattern: List<*>, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int) =
         composer.restartable(-1530624880, ScreenContentLambda(bitmap, title, firstPattern, onSubmit, changed, 3)) {
         val invalidText = remember { mutableStateOf("") }
-        BackgroundImageContent(bitmap as AndroidImageBitmap, title!!, invalidText, firstPattern, onSubmit).invoke(currentComposer, 0)
+        PatternSetupSurface(bitmap as AndroidImageBitmap, title!!, invalidText, firstPattern, onSubmit).invoke(currentComposer, 0)
     }
 }

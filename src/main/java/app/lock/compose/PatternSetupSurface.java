@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that places BackgroundImageInnerLambda inside a call on SurfaceKt, with a
+ * Composable body that places PatternSetupSurfaceInnerLambda inside a call on SurfaceKt, with a
  * modifier that adds system-bar padding. The image, title, invalidText, firstPattern and action
  * are passed through unchanged and in this order.
  */
-public final class BackgroundImageContent implements Function2 {
+public final class PatternSetupSurface implements Function2 {
     public final AndroidImageBitmap image;
     public final List firstPattern;
     public final Function1 onAction;
     public final MutableState invalidText;
     public final String title;
 
-    public BackgroundImageContent(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
+    public PatternSetupSurface(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
         this.image = image;
         this.title = title;
         this.invalidText = invalidText;
@@ -46,7 +46,7 @@ public final class BackgroundImageContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(1084728487, true, new BackgroundImageInnerLambda(this.image, this.title, this.invalidText, this.firstPattern, this.onAction), composer, 54), composer, 0);
+            ComposeInterop.Surface(WindowInsetsPadding_androidKt.systemBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f)), ComposeInterop.background(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (Function2) ComposableLambdaKt.rememberComposableLambda(1084728487, true, new PatternSetupSurfaceInnerLambda(this.image, this.title, this.invalidText, this.firstPattern, this.onAction), composer, 54), composer, 0);
         }
         return Unit.INSTANCE;
     }

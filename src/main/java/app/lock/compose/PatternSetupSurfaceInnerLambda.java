@@ -10,15 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Content of BackgroundImageContent's Surface: the set / confirm pattern body, LockScreenContent3. */
-public final class BackgroundImageInnerLambda implements Function2 {
+/** Content of PatternSetupSurface's Surface: the set / confirm pattern body, LockScreenContent3. */
+public final class PatternSetupSurfaceInnerLambda implements Function2 {
     public final AndroidImageBitmap image;
     public final String title;
     public final MutableState invalidText;
     public final List firstPattern;
     public final Function1 onAction;
 
-    public BackgroundImageInnerLambda(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
+    public PatternSetupSurfaceInnerLambda(AndroidImageBitmap image, String title, MutableState invalidText, List firstPattern, Function1 onAction) {
         this.image = image;
         this.title = title;
         this.invalidText = invalidText;
