@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Content of PatternSetupSurface's Surface: the set / confirm pattern body, LockScreenContent3. */
+/** Content of PatternSetupSurface's Surface: the set / confirm pattern body, PatternSetupBody. */
 public final class PatternSetupSurfaceInnerLambda implements Function2 {
     public final AndroidImageBitmap image;
     public final String title;
@@ -32,7 +32,7 @@ public final class PatternSetupSurfaceInnerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LockScreenContent3Kt.LockScreenContent3(this.image, this.title, this.invalidText, this.firstPattern, this.onAction, composer, 0);
+            PatternSetupBodyKt.PatternSetupBody(this.image, this.title, this.invalidText, this.firstPattern, this.onAction, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import app.spacing.VerticalSpacer
 
 /**
  * The set / confirm PIN body (TitledSurfaceInnerLambda is its content lambda), laid out like the
- * pattern one (LockScreenContent3): icon, [title], the error text, the PIN dots and the number pad.
+ * pattern one (PatternSetupBody): icon, [title], the error text, the PIN dots and the number pad.
  * [firstPin] is the PIN to confirm ("" on the first step). A sixth digit completes the PIN: it goes
  * to [onAction] when there is nothing to compare or it matches; a mismatch clears the entry and
  * shows an error in [errorState].

@@ -34,7 +34,7 @@ import app.spacing.VerticalSpacer
  * @param onPatternComplete - Callback handed to the pattern surface callback
  */
 @Composable
-fun LockScreenContent3(
+fun PatternSetupBody(
     appIcon: androidx.compose.ui.graphics.AndroidImageBitmap,
     title: String,
     invalidText: MutableState<String>,
