@@ -11,7 +11,7 @@ import com.appyhigh.applock.ui.lock.LockActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Content of LockScreenContent2's Surface: the lock screen body, LockScreenContent (same ten values). */
+/** Content of LockScreenSurface's Surface: the lock screen body, LockScreenContent (same ten values). */
 public final class LockScreenInnerLambda implements Function2 {
     public final MutableState lockTypeState;
     public final LockActivity activity;

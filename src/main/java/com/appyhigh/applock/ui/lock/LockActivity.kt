@@ -32,7 +32,7 @@ import app.lock.compose.FingerprintEnabledCollector
 import app.lock.compose.HiltLockActivityBase
 import app.lock.compose.LockActivityHandler
 import app.lock.compose.LockScreenComposable
-import app.lock.compose.LockScreenContent2
+import app.lock.compose.LockScreenSurface
 import app.lock.compose.LockStateCallback
 import app.lock.compose.LockViewModel
 import app.ui.restartable
@@ -105,7 +105,7 @@ class LockActivity : HiltLockActivityBase() {
         LaunchedEffect(lockViewModel) {
             if (FingerprintEnabledCollector(lockViewModel).collect()) requestFingerprint(LockActivityHandler(this@LockActivity, 0))
         }
-        LockScreenContent2(
+        LockScreenSurface(
             lockTypeState, this, appIcon!!, appName!!, patternSetState, lockViewModel, requestFingerprint, context, inputText, onUnlock,
         ).invoke(currentComposer, 0)
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body for the lock screen. It places LockScreenInnerLambda inside a call on SurfaceKt,
  * padded for the system bars, and forwards all ten constructor values.
  */
-public final class LockScreenContent2 implements Function2 {
+public final class LockScreenSurface implements Function2 {
     public final LockActivity activity;
     public final Context context;
     public final AndroidImageBitmap appIcon;
@@ -39,7 +39,7 @@ public final class LockScreenContent2 implements Function2 {
      * The parameter order differs from the field order. Three parameters share the MutableState
      * type, so a swapped argument still compiles and silently binds the wrong state.
      */
-    public LockScreenContent2(MutableState lockTypeState, LockActivity activity, AndroidImageBitmap appIcon, CharSequence appName, MutableState patternSetState, LockViewModel viewModel, LockActivityHandler requestFingerprint, Context context, MutableState inputText, LockStateCallback onUnlock) {
+    public LockScreenSurface(MutableState lockTypeState, LockActivity activity, AndroidImageBitmap appIcon, CharSequence appName, MutableState patternSetState, LockViewModel viewModel, LockActivityHandler requestFingerprint, Context context, MutableState inputText, LockStateCallback onUnlock) {
         this.lockTypeState = lockTypeState;
         this.activity = activity;
         this.appIcon = appIcon;
