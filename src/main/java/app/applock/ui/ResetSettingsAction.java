@@ -92,24 +92,21 @@ public final class ResetSettingsAction extends SuspendLambda implements Function
                 MutableStateFlow patternSetFlow = viewModel.patternSet;
                 // Kinds 2, 3 and 4 each reset one flag to false: pattern set, fingerprint and
                 // lock after sleep.
-                Boolean newValue = Boolean.FALSE;
-                patternSetFlow.setValue(newValue);
+                patternSetFlow.setValue(Boolean.FALSE);
                 return unit;
             }
             case 3: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow fingerprintFlow = viewModel.fingerprintEnabled;
-                Boolean newValue = Boolean.FALSE;
-                fingerprintFlow.setValue(newValue);
+                fingerprintFlow.setValue(Boolean.FALSE);
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 MutableStateFlow lockAfterSleepFlow = viewModel.lockAfterSleep;
-                Boolean newValue = Boolean.FALSE;
-                lockAfterSleepFlow.setValue(newValue);
+                lockAfterSleepFlow.setValue(Boolean.FALSE);
                 return unit;
             }
         }
