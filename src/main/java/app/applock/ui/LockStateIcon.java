@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the lock state of one app: a plain "Unlocked" image when the app is absent from the
- * selected list, a tinted icon when it is present.
+ * locked list, a tinted icon when it is present.
  */
 public final class LockStateIcon implements Function2 {
     public final AppInfo appInfo;
@@ -41,7 +41,7 @@ public final class LockStateIcon implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The state must hold a non-null List. Membership uses AppInfo equality, so an equal
-            // but different instance still counts as selected.
+            // but different instance still counts as locked.
             if (!((List) lockedApps.getValue()).contains(appInfo)) {
                 composer.startReplaceGroup(-2117367002);
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_unlocked, composer, 0), "Unlocked", ComposeJava.size(Modifier.Companion, 24), null, null, 0.0f, null, composer, 440, 120);
