@@ -11,7 +11,7 @@ import com.appyhigh.applock.ui.splash.SplashActivity;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.NavGraphLambda;
+import navigation.SplashContentLambda;
 import app.billing.SubscriptionState;
 import app.util.ThemeUtils;
 
@@ -47,7 +47,7 @@ public final class SplashScreenContent implements Function2 {
             // latest theme choice.
             SubscriptionState.darkTheme = followsSystemDark || forcedDark;
             ThemeUtils.AppTheme(false, false, ((Number) state.getValue()).intValue(),
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(208857431, true, new NavGraphLambda(splashActivity, 8), composer, 54), composer, 3072, 3);
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(208857431, true, new SplashContentLambda(splashActivity, 8), composer, 54), composer, 3072, 3);
         }
         return Unit.INSTANCE;
     }

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Merged composable content lambdas; kind 8 is the splash screen's content, which ends the splash
  * delay through HomeState.
  */
-public final class NavGraphLambda implements Function2 {
+public final class SplashContentLambda implements Function2 {
     public final Object target;
 
     public final int kind;
 
-    public NavGraphLambda(Object target, int kind) {
+    public SplashContentLambda(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
