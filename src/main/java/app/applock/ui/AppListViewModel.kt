@@ -38,8 +38,8 @@ class AppListViewModel(
     val themeMode = MutableStateFlow(2)
 
     /**
-     * The rating prompt's state, read from SUBSCRIPTION_EXPIRY (SubscriptionExpiryObserver), where the
-     * rating dialog stores its answer; 0 means not asked yet.
+     * The rating prompt's state, read from SUBSCRIPTION_EXPIRY (SubscriptionExpiryObserver), where
+     * the rating dialog stores its answer; 0 means not asked yet.
      */
     @JvmField
     var ratingPromptState = 0L
