@@ -33,11 +33,11 @@ public final class ExpandArrowIcon implements Function2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final int i = 0;
+            final int painterChanged = 0;
             // The state must hold a non-null Boolean, or unboxing throws.
             if (((Boolean) granted.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1816859559);
-                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_tick, composer, i);
+                Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_tick, composer, painterChanged);
                 long color = ComposeJava.unspecified();
                 ComposeJava.icon(painter, null, null, color, composer, 0);
                 composer.endReplaceGroup();
