@@ -3,7 +3,7 @@ package app.ui.lambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback; implementations here take a Composer, then a Number.
+ * Function2 with untyped arguments and result.
  */
 public interface Lambda2 extends Function2<Object, Object, Object> {
     Object invoke(Object a, Object b);
