@@ -15,7 +15,7 @@ class LoadIconIndex(
     suspend fun load() {
         // A missing value selects index 0. A stored index outside `AppIcon.entries` throws
         // `IndexOutOfBoundsException`.
-        val choice = activity.dataRepository.appIcon().firstOrNull() ?: 0
+        val choice = activity.preferenceFlows.appIcon().firstOrNull() ?: 0
         result.element = AppIcon.entries[choice]
     }
 }

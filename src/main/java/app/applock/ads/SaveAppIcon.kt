@@ -12,6 +12,6 @@ class SaveAppIcon(
     suspend fun save() {
         // The ordinal is stored and later read back through `AppIcon.entries[index]`. Reordering
         // or removing entries changes which icon an already stored value selects.
-        activity.dataRepository.store.setInt("APP_ICON", iconChoice.ordinal)
+        activity.preferenceFlows.store.setInt("APP_ICON", iconChoice.ordinal)
     }
 }

@@ -34,9 +34,6 @@ import kotlinx.coroutines.launch
 class ChangeIconActivity : ChangeIconActivityBase() {
     lateinit var preferenceFlows: PreferenceFlows
 
-    /** The injected preferenceFlows, under the name SaveAppIcon and LoadIconIndex read. */
-    val dataRepository: PreferenceFlows get() = preferenceFlows
-
     /** This screen's interstitial, as AdLoadCallback type 0 stores it (none: the ad stand-in never fills). */
     var interstitialAd: InterstitialAd? = null
     var maxInterstitialAd: MaxInterstitialAd? = null
