@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.applock.ui.AdViewModel
 
 /** The Settings tab (the "settings" route, ViewModelRouteContent). */
-object SettingsItem {
+object SettingsScreen {
     /**
      * The settings screen in [mode] (THEME: 0 auto, 1 light, 2 dark). [onToggle] gets the
      * actions of the lock-after-sleep and fingerprint switches and decides when they run.

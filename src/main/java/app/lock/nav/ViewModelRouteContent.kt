@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import app.applock.ui.AdViewModel
-import app.settings.SettingsItem
+import app.settings.SettingsScreen
 
 /**
- * Route body that renders SettingsItem.Content from the stored view model, mode and composable.
+ * Route body that renders SettingsScreen.Content from the stored view model, mode and composable.
  */
 class ViewModelRouteContent(
     val viewModel: AdViewModel,
@@ -17,7 +17,7 @@ class ViewModelRouteContent(
     val composable: (Any?) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SettingsItem.Content(viewModel, mode, composable)
+        SettingsScreen.Content(viewModel, mode, composable)
     }
 
     override fun invoke(
