@@ -17,7 +17,7 @@ internal class TintedIconContent(
     private val tint: Long,
 ) {
     @Composable
-    fun Content(it: String) {
+    fun Content(id: String) {
     Image(
         painter = painterResource(id = R.drawable.mdi_map_marker),
         contentDescription = "",
