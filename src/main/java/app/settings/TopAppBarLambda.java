@@ -2,9 +2,7 @@ package app.settings;
 
 import app.files.TopAppBarTitleLambda;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
