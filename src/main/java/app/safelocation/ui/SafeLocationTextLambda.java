@@ -36,7 +36,7 @@ public final class SafeLocationTextLambda implements Lambda2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // Variants 1 and 4 differ from 0 and 2 by an extra argument read from
-        // MaterialTheme.getTypography(composer) and by a different last mask. The default branch covers 4 and
+        // MaterialTheme.getTypography(composer). The default branch covers 4 and
         // any unknown variant.
         switch (variant) {
             case 0: {
