@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import app.applock.ui.AppListViewModel
-import app.settings.SettingsItem
+import app.settings.SettingsScreen
 
 /**
- * Route body that renders SettingsItem.Content from the stored view model, themeMode and showInterstitial.
+ * Route body that renders SettingsScreen.Content from the stored view model, themeMode and showInterstitial.
  */
 class SettingsRouteContent(
     val viewModel: AppListViewModel,
@@ -17,7 +17,7 @@ class SettingsRouteContent(
     val showInterstitial: (Any?) -> Unit
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SettingsItem.Content(viewModel, themeMode, showInterstitial)
+        SettingsScreen.Content(viewModel, themeMode, showInterstitial)
     }
 
     override fun invoke(
