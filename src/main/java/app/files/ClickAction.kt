@@ -21,13 +21,13 @@ class ClickAction(
   override fun invoke() {
     when (kind) {
       0 -> {
-        val forResult = target as ManagedActivityResultLauncher<Void?, Uri?>
+        val folderPicker = target as ManagedActivityResultLauncher<Void?, Uri?>
         // An empty selection shows a short toast instead of opening the picker.
         if (fileSelectedList.isEmpty()) {
             Toast.makeText(context, "Please select atleast one file", Toast.LENGTH_SHORT).show()
             return Unit
         } else {
-            forResult.launch(null)
+            folderPicker.launch(null)
             return Unit
         }
       }
