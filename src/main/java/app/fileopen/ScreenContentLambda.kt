@@ -41,9 +41,9 @@ class ScreenContentLambda(
         variant: Int
     ) : this(bitmap, value, onSubmit, text, changed, variant)
 
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        // p1 must be the Composer; it is passed through to whichever screen is drawn.
-        val composer = p1 as Composer
+    override fun invoke(composerObject: Any?, changedObject: Any?): Any {
+        // composerObject must be the Composer; it is passed through to whichever screen is drawn.
+        val composer = composerObject as Composer
         // Bit 0 is always set before the flags go through updateChangedFlags.
         val innerChanged = changed or 1
         when (variant) {
