@@ -187,7 +187,6 @@ public final class ScreenContentLambda2 implements Lambda2 {
                     if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        int stable = LockActivity.stable;
                         // Any kind outside 0 to 4 lands here, so first must be a LockActivity,
                         // second an AndroidImageBitmap and third a CharSequence.
                         LockActivity activity = (LockActivity) first;

@@ -31,7 +31,6 @@ public final class SplashScreenContent implements Lambda2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            int stable = SplashActivity.stableFlags;
             final SplashActivity splashActivity = this.activity;
             final State state = FlowExtKt.collectAsStateWithLifecycle(splashActivity.viewModel.getValue().getState(), (LifecycleOwner) null, null, null, composer, 8, 7);
             composer.startReplaceGroup(1959933207);
