@@ -3,7 +3,7 @@ package app.lock.nav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import app.files.HomeScreen
+import app.files.VaultScreen
 
 /**
  * Route body for the home destination. It ignores scope, entry and the incoming changed value.
@@ -16,6 +16,6 @@ object HomeRouteContent : (AnimatedContentScope, NavBackStackEntry, Composer?, I
         changed: Int
     ) {
         // Always passes 0 as the changed flags.
-        HomeScreen.Content(composer, 0)
+        VaultScreen.Content(composer, 0)
     }
 }

@@ -30,7 +30,7 @@ import com.module.vault.activities.FilesActivity
  * each with how many files it holds. A tap opens that type's files (FilesActivity); the count it
  * returns comes back through ScreenActions kind 2.
  */
-object HomeScreen {
+object VaultScreen {
     @Suppress("UNCHECKED_CAST")
     fun Content(composer: Composer?, changed: Int) = (content as (Composer, Int) -> Unit)(composer!!, changed)
 
