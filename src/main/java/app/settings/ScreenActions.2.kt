@@ -1,4 +1,4 @@
-// ScreenActions.2: the parts of ScreenActions.kt that cannot compile here (kind 3 is compose-ui's own graphicsLayer placement, merged in by R8),
+// ScreenActions.2: the parts of ScreenActions.kt that cannot compile here (kind 3 is compose-ui's own graphicsLayer placement),
 // kept aside as they were until they can join ScreenActions.kt again. Not built (app/pom.xml excludes it).
 
 // ScreenActions.kt, lines 8-8 of the first commit:
