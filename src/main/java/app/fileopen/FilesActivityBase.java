@@ -20,7 +20,7 @@ public abstract class FilesActivityBase extends ComponentActivity implements Gen
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder stateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
@@ -49,13 +49,13 @@ public abstract class FilesActivityBase extends ComponentActivity implements Gen
         // Injection runs inside super.onCreate through the listener registered in the constructor;
         // subclasses that override this must still call it so the state holder is set up.
         super.onCreate(savedInstanceState);
-        // Without an application implementing GeneratedComponentManager, stateHolder stays null, which
+        // Without an application implementing GeneratedComponentManager, savedStateHandleHolder stays null, which
         // onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.stateHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +63,7 @@ public abstract class FilesActivityBase extends ComponentActivity implements Gen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHolder = this.stateHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHandleHolder;
         if (savedStateHolder != null) {
             savedStateHolder.clear();
         }

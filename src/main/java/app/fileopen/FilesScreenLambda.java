@@ -41,7 +41,7 @@ public final class FilesScreenLambda implements Function2 {
                 if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    AppScreensKt.FilesScreen(label, filesActivity.fileEntry.getValue(), composer, 64);
+                    AppScreensKt.FilesScreen(label, filesActivity.viewModel.getValue(), composer, 64);
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,7 +52,7 @@ public final class FilesScreenLambda implements Function2 {
                     // Kind 1 builds a kind 0 lambda over the same label and activity, so the theme
                     // wraps the files screen; the theme argument is the entry's themeState read as
                     // an int.
-                    ThemeUtils.AppTheme(false, false, SnapshotStateKt.collectAsState(filesActivity.fileEntry.getValue().themeState, null, composer2, 8, 1).getValue().intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1534563741, true, new FilesScreenLambda(label, filesActivity), composer2, 54), composer2, 3072, 3);
+                    ThemeUtils.AppTheme(false, false, SnapshotStateKt.collectAsState(filesActivity.viewModel.getValue().themeState, null, composer2, 8, 1).getValue().intValue(), (Function2) ComposableLambdaKt.rememberComposableLambda(1534563741, true, new FilesScreenLambda(label, filesActivity), composer2, 54), composer2, 3072, 3);
                 }
                 return Unit.INSTANCE;
         }

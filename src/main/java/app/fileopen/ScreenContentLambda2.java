@@ -112,7 +112,7 @@ public final class ScreenContentLambda2 implements Function2 {
                                 // The file entry is read from the activity on every run, so the
                                 // screen uses the activity's current value rather than one
                                 // captured earlier.
-                                activity.OpenedFileScreen(4168, activity.fileEntry.getValue(), composer, file, name);
+                                activity.OpenedFileScreen(4168, activity.viewModel.getValue(), composer, file, name);
                             }
                             composer.endReplaceGroup();
                         }

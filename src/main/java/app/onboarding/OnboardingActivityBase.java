@@ -17,8 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class for OnboardingActivity that sets up its Hilt components.
  */
 public abstract class OnboardingActivityBase extends ComponentActivity implements GeneratedComponentManager {
-    public SavedStateHandleHolder savedStateHolder;
-    public volatile ActivityComponentManager componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,14 +40,14 @@ public abstract class OnboardingActivityBase extends ComponentActivity implement
      * second check under the lock ensures only one manager is created.
      */
     public final ActivityComponentManager componentManager() {
-        if (this.componentHolder == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentHolder;
+        return this.componentManager;
     }
 
     @Override
@@ -58,14 +58,14 @@ public abstract class OnboardingActivityBase extends ComponentActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only for a Hilt application. Otherwise savedStateHolder stays null and onDestroy skips
+        // Only for a Hilt application. Otherwise savedStateHandleHolder stays null and onDestroy skips
         // its cleanup.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given the default creation extras so view models can still be
             // created.
-            if (this.savedStateHolder.isInvalid()) {
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,10 +73,10 @@ public abstract class OnboardingActivityBase extends ComponentActivity implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.savedStateHolder != null) {
+        if (this.savedStateHandleHolder != null) {
             // The extras are cleared at destroy so the holder does not keep them past the
             // activity.
-            this.savedStateHolder.clear();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

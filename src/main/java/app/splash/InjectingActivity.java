@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * component manager per instance on first use.
  */
 public abstract class InjectingActivity extends AppCompatActivity implements GeneratedComponentManager {
-  public volatile ActivityComponentManager cachedComponentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
     return componentManager().generatedComponent();
   }
 
-  public SavedStateHandleHolder savedStateHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -53,14 +53,14 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
    * manager, and the lock ensures only one manager is created.
    */
   public final ActivityComponentManager componentManager() {
-    if (cachedComponentManager == null) {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (cachedComponentManager == null) {
-          cachedComponentManager = new ActivityComponentManager(this);
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return cachedComponentManager;
+    return componentManager;
   }
 
   @Override
@@ -69,9 +69,9 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
     // The holder is fetched only when the application is a GeneratedComponentManager. Otherwise it
     // stays null, which onDestroy checks.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHolder.isInvalid()) {
-        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -79,9 +79,9 @@ public abstract class InjectingActivity extends AppCompatActivity implements Gen
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    if (savedStateHolder != null) {
+    if (savedStateHandleHolder != null) {
       // Drops the creation extras so the holder keeps no reference to this destroyed activity.
-      savedStateHolder.clear();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -55,11 +55,11 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.savedStateHolder = holder;
+            this.savedStateHandleHolder = holder;
             // Extras are filled only while the holder reports invalid, so a valid holder keeps
             // what it has.
             if (holder.isInvalid()) {
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,11 +69,11 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         super.onDestroy();
         // The holder is null when onCreate skipped it. Clearing extras drops the reference once
         // the activity is gone.
-        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
-        if (savedStateHolder != null) {
-            savedStateHolder.clear();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltPinActivityBase extends ComponentActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder savedStateHandleHolder;
-    public volatile ActivityComponentManager componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,14 +40,14 @@ public abstract class HiltPinActivityBase extends ComponentActivity implements G
      * second check under the lock ensures only one manager is created.
      */
     public final ActivityComponentManager componentManager() {
-        if (this.componentHolder == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentHolder;
+        return this.componentManager;
     }
 
     @Override

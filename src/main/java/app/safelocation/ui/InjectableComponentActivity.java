@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableComponentActivity extends ComponentActivity implements GeneratedComponentManager {
 
-    public volatile ActivityComponentManager componentManagerCache;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,14 +36,14 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
      * Double-checked on a volatile field with a dedicated lock, so the manager is built only once.
      */
     public final ActivityComponentManager getComponentManager() {
-        if (componentManagerCache == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManagerCache == null) {
-                    componentManagerCache = new ActivityComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManagerCache;
+        return componentManager;
     }
 
     @Override

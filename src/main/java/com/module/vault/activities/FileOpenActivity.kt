@@ -53,7 +53,7 @@ import java.io.File
 @Suppress("UNCHECKED_CAST")
 class FileOpenActivity : FileOpenActivityBase() {
     @JvmField
-    val fileEntry: Lazy<VaultViewModel> = ViewModelLazy(
+    val viewModel: Lazy<VaultViewModel> = ViewModelLazy(
         VaultViewModel::class,
         FileOpenStoreLambda(this, 0) as () -> ViewModelStore,
         FileOpenViewModelFactory(this) as () -> ViewModelProvider.Factory,
@@ -65,7 +65,7 @@ class FileOpenActivity : FileOpenActivityBase() {
         val file = intent.getStringExtra(FILE_PATH)?.let { File(it) }
         val fileType = intent.getStringExtra(FilesActivity.FILE_TYPE)
         setContent {
-            val mode by fileEntry.value.themeState.collectAsState()
+            val mode by viewModel.value.themeState.collectAsState()
             ThemeUtils.AppTheme(mode = mode) {
                 // Nothing without a file and its type.
                 ScreenContentLambda2(file, fileType, this, 1).invoke(currentComposer, 0)
@@ -75,12 +75,12 @@ class FileOpenActivity : FileOpenActivityBase() {
 
     /** [OpenedFileScreen] in the compiled form that ScreenContentLambda2 kind 1 calls. */
     @Suppress("UNUSED_PARAMETER")
-    fun OpenedFileScreen(changed: Int, fileEntry: VaultViewModel, composer: Composer, file: File, fileType: String) =
-        composer.compose { OpenedFileScreen(fileEntry, file, fileType) }
+    fun OpenedFileScreen(changed: Int, viewModel: VaultViewModel, composer: Composer, file: File, fileType: String) =
+        composer.compose { OpenedFileScreen(viewModel, file, fileType) }
 
     @Composable
-    fun OpenedFileScreen(fileEntry: VaultViewModel, file: File, fileType: String) {
-        val fileState by produceState<FileOpenState?>(null, file) { value = fileEntry.openFile(file) }
+    fun OpenedFileScreen(viewModel: VaultViewModel, file: File, fileType: String) {
+        val fileState by produceState<FileOpenState?>(null, file) { value = viewModel.openFile(file) }
         val colorScheme = MaterialTheme.colorScheme
         // The title: the original name once the file's row is read.
         val name = fileState?.vaultFile?.originalFileName ?: file.name
@@ -89,7 +89,7 @@ class FileOpenActivity : FileOpenActivityBase() {
         Scaffold(
             topBar = { ScreenContentLambda2(colorScheme, this, title, 2).invoke(currentComposer, 0) },
             bottomBar = {
-                FileActionBar(colorScheme, null, { fileEntry.deleteFiles(this, listOf(file), fileType, ::deleted) }, null, currentComposer, 0)
+                FileActionBar(colorScheme, null, { viewModel.deleteFiles(this, listOf(file), fileType, ::deleted) }, null, currentComposer, 0)
             },
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 class FilesActivity : FilesActivityBase() {
     @JvmField
-    val fileEntry: Lazy<VaultViewModel> = ViewModelLazy(
+    val viewModel: Lazy<VaultViewModel> = ViewModelLazy(
         VaultViewModel::class,
         FilesStoreLambda(this, 0) as () -> ViewModelStore,
         FilesViewModelFactory(this) as () -> ViewModelProvider.Factory,
@@ -34,7 +34,7 @@ class FilesActivity : FilesActivityBase() {
         super.onCreate(savedInstanceState)
         val label = intent.getStringExtra(FILE_TYPE)!!
         lifecycleScope.launch {
-            fileEntry.value.fileList.collect {
+            viewModel.value.fileList.collect {
                 setResult(RESULT_OK, Intent().putExtra("count", it.size).putExtra(FILE_TYPE, label))
             }
         }
