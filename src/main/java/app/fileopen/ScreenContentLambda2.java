@@ -53,7 +53,7 @@ import kotlin.Unit;
  */
 public final class ScreenContentLambda2 implements Function2 {
     /**
-     * Selects the branch in invoke: 0 file content, 1 opened file, 2 themed content, 3 change-icon
+     * Selects the branch in invoke: 0 file content, 1 opened file, 2 vault top bar, 3 change-icon
      * scaffold, 4 home scaffold; any other value draws the lock screen.
      */
     public final int kind;

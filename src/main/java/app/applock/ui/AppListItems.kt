@@ -42,7 +42,7 @@ fun AdViewHeader(
     viewModel: AppListViewModel,
 ) {
     Column(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface)) {
-        AndroidView(factory = AdViewFactory2(adView, 2), modifier = Modifier.fillMaxWidth())
+        AndroidView(factory = AdViewGroupFactory(adView, 2), modifier = Modifier.fillMaxWidth())
         @Suppress("UNCHECKED_CAST")
         OutlinedTextField(
             value = searchText.value,

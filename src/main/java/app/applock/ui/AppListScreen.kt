@@ -71,7 +71,7 @@ class AppListScreen(
                 Column(modifier = Modifier.fillMaxSize()) {
                     // Each branch hosts the same ad view at the top, passing its own index
                     // (0 here, 1 in the empty state).
-                    AndroidView(factory = AdViewFactory2(adView, 0), modifier = Modifier.fillMaxWidth())
+                    AndroidView(factory = AdViewGroupFactory(adView, 0), modifier = Modifier.fillMaxWidth())
                     Column(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center,
@@ -94,7 +94,7 @@ class AppListScreen(
                 // share.
                 Column(modifier = Modifier.fillMaxHeight().padding(horizontal = 14.dp)) {
                     Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
-                        AndroidView(factory = AdViewFactory2(adView, 1), modifier = Modifier.fillMaxWidth())
+                        AndroidView(factory = AdViewGroupFactory(adView, 1), modifier = Modifier.fillMaxWidth())
                         // The search field is only shown while a query is present
                         if (searchQuery.value.isNotEmpty()) {
                             OutlinedTextField(

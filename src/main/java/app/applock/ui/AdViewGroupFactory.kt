@@ -3,7 +3,7 @@ package app.applock.ui
 import android.content.Context
 import android.view.ViewGroup
 
-class AdViewFactory2(
+class AdViewGroupFactory(
     private val adView: ViewGroup,
     private val variant: Int
 ) : (Context) -> ViewGroup {

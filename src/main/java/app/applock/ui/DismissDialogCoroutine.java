@@ -13,22 +13,22 @@ import kotlin.jvm.functions.Function2;
 /**
  * Closes the given dialog from a coroutine. invoke runs the body at once and returns Unit.
  */
-public final class DismissDialogAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dialog dialog;
 
-    public DismissDialogAction2(Dialog dialog, Continuation continuation) {
+    public DismissDialogCoroutine(Dialog dialog, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new DismissDialogAction2(dialog, continuation);
+        return new DismissDialogCoroutine(dialog, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DismissDialogAction2 dismissAction = (DismissDialogAction2) create((CoroutineScope) scope, (Continuation) continuation);
+        DismissDialogCoroutine dismissAction = (DismissDialogCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         dismissAction.invokeSuspend(unit);
         return unit;
