@@ -153,9 +153,4 @@ class HomeActivity : InjectableActivity() {
         ad.fullScreenContentCallback = InterstitialCallback(action, this, 1)
         ad.show(this)
     }
-
-    companion object {
-        @JvmField
-        val stable = 0
-    }
 }

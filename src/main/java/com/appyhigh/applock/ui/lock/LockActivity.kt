@@ -133,8 +133,5 @@ class LockActivity : HiltLockActivityBase() {
     companion object {
         /** The intent extra naming the locked app's package. */
         const val EXTRA_PACKAGE = "package_name"
-
-        @JvmField
-        val stable = 0
     }
 }

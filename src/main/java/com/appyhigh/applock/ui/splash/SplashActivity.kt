@@ -113,9 +113,6 @@ class SplashActivity : InjectingActivity() {
     }
 
     companion object {
-        @JvmField
-        val stableFlags = 0
-
         /** Shows the loaded interstitial; its dismissal (FullScreenAdCallback) moves on. */
         @JvmStatic
         fun showInterstitial(splash: SplashActivity) {
