@@ -30,7 +30,6 @@ public final class SafeLocationScreen implements Function2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            int stability = SafeLocationActivity.stability;
             SafeLocationActivity activity = this.activity;
             // Reading getValue during composition subscribes this scope, so each new mode
             // triggers a recomposition.

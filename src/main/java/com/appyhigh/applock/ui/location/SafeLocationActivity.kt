@@ -145,9 +145,6 @@ class SafeLocationActivity : InjectableComponentActivity() {
     }
 
     companion object {
-        @JvmField
-        val stability = 0
-
         /** ui.premium.PaywallActivity, started by its name. */
         const val PAYWALL_ACTIVITY = "com.appyhigh.applock.ui.premium.PaywallActivity"
     }
